@@ -1,0 +1,6 @@
+package androidx.activity;
+
+interface lI11lIIl {
+
+    void IIIll1Il();
+}

@@ -1,0 +1,70 @@
+package app.applock;
+
+import runtime.support.internal.ArgumentChecks;
+import runtime.support.internal.ConstructorMarker;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.IBinder;
+
+public final class PackageEventService extends Service {
+	public static final String ACTION_EVENT = com.dalvevan.main.StringDecoder.decode("");
+	public static final String DATA_SCHEME = com.dalvevan.main.StringDecoder.decode("");
+	public static final Companion COMPANION = new Companion(null);
+	private android.content.BroadcastReceiver receiver = (android.content.BroadcastReceiver) new android.content.BroadcastReceiver() {
+	@Override
+	public void onReceive(Context context, Intent intent) {
+			com.dalvevan.cleaner.utils.Logger.logVerbose(com.dalvevan.main.StringDecoder.decode(""), com.dalvevan.main.StringDecoder.decode(""));
+	ArgumentChecks.checkParameterNotNull(context, com.dalvevan.main.StringDecoder.decode(""));
+		ArgumentChecks.checkParameterNotNull(intent, com.dalvevan.main.StringDecoder.decode(""));
+			String pkg = String.valueOf(intent.getData());
+		if (pkg.length() > 8) {
+				if (pkg == null) {
+					throw new NullPointerException(com.dalvevan.main.StringDecoder.decode(""));
+				}
+			// drop the 8-character scheme prefix of the data URI
+			pkg = pkg.substring(8);
+		ArgumentChecks.checkValueNotNull(pkg, com.dalvevan.main.StringDecoder.decode(""));
+			if (!ArgumentChecks.areEqual((Object) pkg, (Object) PackageEventService.this.getPackageName())) {
+						try {
+							Intent msg = new Intent();
+		msg.setAction(com.dalvevan.main.StringDecoder.decode(""));
+							msg.putExtra(com.dalvevan.main.StringDecoder.decode(""), pkg);
+							PackageEventService.this.sendBroadcast(msg);
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+			}
+		}
+			com.dalvevan.cleaner.utils.Logger.logDebug(com.dalvevan.main.StringDecoder.decode(""), com.dalvevan.main.StringDecoder.decode(""));
+		}
+	};
+	public static final class Companion {
+		private Companion() {
+		}
+	public Companion(ConstructorMarker $constructor_marker) {
+			this();
+		}
+	}
+	@Override
+	public IBinder onBind(Intent intent) {
+		return (IBinder) (Object) this.buildBinder(intent);
+	}
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		this.registerPackageReceiver();
+	}
+	private void registerPackageReceiver() {
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(com.dalvevan.main.StringDecoder.decode(""));
+		filter.addDataScheme(DATA_SCHEME);
+		registerReceiver(receiver, filter);
+	}
+	public java.lang.Void buildBinder(Intent intent) {
+		return null;
+	}
+	public native boolean frZR();
+}

@@ -1,0 +1,13 @@
+package com.dalvevan.cleaner.ads;
+
+import android.view.View;
+
+public interface AdListener2 {
+  void onAdViewReady(View adView);
+
+  void onAdFailed(int errorCode);
+
+  void onAdClosed();
+
+  void onAdRewarded(int rewardAmount);
+}

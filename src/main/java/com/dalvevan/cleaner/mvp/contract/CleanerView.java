@@ -1,0 +1,5 @@
+package com.dalvevan.cleaner.mvp.contract;
+
+public interface CleanerView extends BaseView{
+
+}

@@ -1,0 +1,4 @@
+package com.dalvevan.cleaner.mvp.contract;
+
+public interface ResultView extends BaseView {
+}

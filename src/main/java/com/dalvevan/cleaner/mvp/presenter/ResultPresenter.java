@@ -1,0 +1,7 @@
+package com.dalvevan.cleaner.mvp.presenter;
+
+import com.dalvevan.cleaner.mvp.contract.ResultView;
+
+public final class ResultPresenter extends BasePresenter<ResultView> {
+
+}

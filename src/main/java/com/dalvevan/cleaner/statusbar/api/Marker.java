@@ -1,0 +1,7 @@
+package com.dalvevan.cleaner.statusbar.api;
+
+/**
+ * Marker interface without members.
+ */
+public interface Marker {
+}

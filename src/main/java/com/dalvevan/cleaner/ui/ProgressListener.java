@@ -1,0 +1,5 @@
+package com.dalvevan.cleaner.ui;
+
+public interface ProgressListener {
+    void onProgress(int progress);
+}

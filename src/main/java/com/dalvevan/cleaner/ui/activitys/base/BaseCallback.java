@@ -1,0 +1,4 @@
+package com.dalvevan.cleaner.ui.activitys.base;
+
+public interface BaseCallback {
+}

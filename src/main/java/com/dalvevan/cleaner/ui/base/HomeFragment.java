@@ -1,0 +1,522 @@
+package com.dalvevan.cleaner.ui.base;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.applock.PrivacyCleanActivity;
+import app.applock.SettingsActivity;
+import app.applock.VirusScanActivity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.dalvevan.cleaner.R;
+import com.dalvevan.cleaner.cache.CleanTimeStore;
+import com.dalvevan.cleaner.ui.base.lazy.StoragePermissionFragment;
+import com.dalvevan.cleaner.utils.Logger;
+import com.dalvevan.cleaner.utils.WifiScanner;
+import com.dalvevan.library.throttle.CallThrottle;
+import com.dalvevan.main.StringDecoder;
+import com.ralrobex.base.HomeViewFactory;
+import com.ralrobex.base.home.HomeViewController;
+import com.ralrobex.base.home.headerview.MainHeaderView;
+import com.ralrobex.base.home.itemview.MainItemView;
+import com.ralrobex.base.home.titleview.MainTitleView;
+import com.mobile.common.app.AppContextHolder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+public class HomeFragment extends BaseFragment implements View.OnClickListener {
+
+    private final String tag = HomeFragment.class.getSimpleName();
+    private MainHeaderView headerView;
+    private MainTitleView titleView;
+    private MainItemView itemView;
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_home;
+    }
+
+    @Override
+    protected void setupViews() {
+        // Init data
+        initData();
+        // Bind listeners
+        bindClickListeners();
+    }
+
+    /**
+     * 绑定View
+     */
+    public final void bindViews() {
+        HomeViewController mainFragmentViewController = new HomeViewFactory().createController(getActivity(), (NestedScrollView) getCachedView(R.id.container), (ConstraintLayout) getCachedView(R.id.root_constraint), (RelativeLayout) getCachedView(R.id.rl_header), (ConstraintLayout) getCachedView(R.id.ll_item_fun));
+        headerView = mainFragmentViewController.getHeaderView();
+        titleView = mainFragmentViewController.getTitleView();
+        itemView = mainFragmentViewController.getItemView();
+
+    }
+
+    /** This fragment gone or visible */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        Context context = AppContextHolder.Companion.getContext();
+        if (context == null) {
+            Logger.logWarning(StringDecoder.decode(""));
+        } else {
+            if (hidden) {
+                onPause();
+            } else {
+                onResume();
+            }
+            super.onHiddenChanged(hidden);
+        }
+        String string = StringDecoder.decode("");
+        int length = string.length();
+        StringBuilder builder = new StringBuilder(string + StringDecoder.decode(""));
+        // Append the first string in reverse order
+        for (int i = length - 1; i >= 0; i--) {
+            builder.append(string.charAt(i));
+        }
+        builder.toString().isEmpty();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (CallThrottle.checkAndRecord(null)) {
+            return;
+        }
+        refreshStates();
+    }
+
+    private final void refreshStates() {
+        try {
+            ArrayList<String> list = new ArrayList<>(4);
+            list.add(StringDecoder.decode(""));
+            list.add(StringDecoder.decode(""));
+            list.add(StringDecoder.decode(""));
+
+            int length = list.size();
+            if (length == 0) return;
+            boolean hasNext;
+            int i = 0;
+            do {
+                Logger.logInfo(String.valueOf(list.get(i)));
+                hasNext = i + 1 < length;
+                i++;
+            } while (hasNext);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+
+        CleanTimeStore h = CleanTimeStore.getInstance();
+        Intrinsics.Il1lI11l(h, StringDecoder.decode(""));
+
+        // Number of items that stand out
+        int i = 1;
+        //set cpu
+        if (DateUtils.isToday(h.getFourthTime())) {
+            i = 0;
+            MainItemView itemView1 = this.itemView;
+            if (itemView1 != null) {
+                itemView1.setNoStandOutStateForCpuCooler();
+            }
+
+        } else {
+            MainItemView itemView1 = this.itemView;
+            if (itemView1 != null) {
+                itemView1.setStandOutStateForCpuCooler();
+            }
+        }
+
+        if (CleanTimeStore.getInstance().isStale(StringDecoder.decode(""))) {
+            MainItemView itemView1 = this.itemView;
+            if (itemView1 != null) {
+                itemView1.setNormalStateCpuCooler();
+            }
+        } else {
+            MainItemView itemView1 = this.itemView;
+            if (itemView1 != null) {
+                itemView1.setRestStateCpuCooler();
+            }
+        }
+
+        CleanTimeStore h2 = CleanTimeStore.getInstance();
+        Intrinsics.Il1lI11l(h2, StringDecoder.decode(""));
+        //set Booster
+        if (DateUtils.isToday(h2.getSecondTime())) {
+            MainItemView itemView2 = this.itemView;
+            if (itemView2 != null) {
+                itemView2.setNoStandOutStateForPhoneBooster();
+            }
+        } else {
+            i++;
+            MainItemView itemView2 = this.itemView;
+            if (itemView2 != null) {
+                itemView2.setStandOutStateForPhoneBooster();
+            }
+        }
+
+        if (CleanTimeStore.getInstance().isStale(StringDecoder.decode(""))) {
+            MainItemView itemView2 = this.itemView;
+            if (itemView2 != null) {
+                itemView2.setNormalStatePhoneBooster();
+            }
+        } else {
+            MainItemView itemView2 = this.itemView;
+            if (itemView2 != null) {
+                itemView2.setRestStatePhoneBooster();
+            }
+        }
+
+
+        if (i < 2) {
+            CleanTimeStore battery = CleanTimeStore.getInstance();
+            Intrinsics.Il1lI11l(battery, StringDecoder.decode(""));
+            if (!DateUtils.isToday(battery.getThirdTime())) {
+                MainItemView itemView3 = this.itemView;
+                if (itemView3 != null) {
+                    itemView3.setStandOutStateForSaveBattery();
+                }
+            } else {
+                MainItemView itemView3 = this.itemView;
+                if (itemView3 != null) {
+                    itemView3.setNoStandOutStateForSaveBattery();
+                }
+            }
+        } else {
+            MainItemView itemView3 = this.itemView;
+            if (itemView3 != null) {
+                itemView3.setNoStandOutStateForSaveBattery();
+            }
+        }
+
+        if (CleanTimeStore.getInstance().isStale(StringDecoder.decode(""))) {
+            MainItemView itemView3 = this.itemView;
+            if (itemView3 != null) {
+                itemView3.setNormalStateSaveBattery();
+            }
+        } else {
+            MainItemView itemView3 = this.itemView;
+            if (itemView3 != null) {
+                itemView3.setRestStateSaveBattery();
+            }
+        }
+
+        if (CleanTimeStore.getInstance().isStale(StringDecoder.decode(""))) {
+            MainItemView itemView4 = this.itemView;
+            if (itemView4 != null) {
+                itemView4.setNormalStateVirusScan();
+            }
+        } else {
+            MainItemView itemView4 = this.itemView;
+            if (itemView4 != null) {
+                itemView4.setRestStateVirusScan();
+            }
+        }
+
+        if (CleanTimeStore.getInstance().isStale(StringDecoder.decode(""))) {
+            MainItemView itemView5 = this.itemView;
+            if (itemView5 != null) {
+                itemView5.setNormalStateWifiSecurity();
+            }
+        } else {
+            MainItemView itemView5 = this.itemView;
+            if (itemView5 != null) {
+                itemView5.setRestStateWifiSecurity();
+            }
+        }
+
+        //剪切板
+        if (CleanTimeStore.getInstance().isStale(StringDecoder.decode(""))) {
+            MainItemView itemView6 = this.itemView;
+            if (itemView6 != null) {
+                itemView6.setNormalStateClipboardPrivacy();
+            }
+        } else {
+            MainItemView itemView6 = this.itemView;
+            if (itemView6 != null) {
+                itemView6.setRestStateClipboardPrivacy();
+            }
+        }
+
+        int value = 0;
+        for (int i1 = 0; i1 <= 8; i1++) {
+            value = value / 2 == 0 ? value - 1 : value + 1;
+        }
+    }
+
+    /**
+     * OnClick listeners
+     */
+    private final void bindClickListeners() {
+        listeners:
+        {
+            try {
+                ArrayList<String> list = new ArrayList<>(10);
+                list.add(StringDecoder.decode(""));
+                list.add(StringDecoder.decode(""));
+                list.add(StringDecoder.decode(""));
+
+                int length = list.size();
+                if (length == 0) break listeners;
+                boolean hasNext;
+                int i = 0;
+                do {
+                    Logger.logInfo(String.valueOf(list.get(i)));
+                    hasNext = i + 1 < length;
+                    i++;
+                } while (hasNext);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                break listeners;
+            }
+            // setting
+            MainTitleView titleView = this.titleView;
+            if (titleView != null) {
+                ImageView imageView1 = titleView.ivSetting;
+                if (imageView1 != null) {
+                    imageView1.setOnClickListener((View.OnClickListener) this);
+                }
+            }
+            //cleaner
+            MainHeaderView headerView = this.headerView;
+            if (headerView != null) {
+                LottieAnimationView l1 = headerView.lottieCleaner;
+                if (l1 != null) {
+                    l1.setOnClickListener((View.OnClickListener) this);
+                }
+            }
+
+            // Item
+            MainItemView itemView = this.itemView;
+            if (itemView != null) {
+                RelativeLayout mRlJunkClean = itemView.rlJunkClean;
+                if (mRlJunkClean != null) {
+                    mRlJunkClean.setOnClickListener((View.OnClickListener) this);
+                }
+            }
+            MainItemView itemView1 = this.itemView;
+            if (itemView1 != null) {
+                RelativeLayout mRlPhoneBooster = itemView1.rlPhoneBooster;
+                if (mRlPhoneBooster != null) {
+                    mRlPhoneBooster.setOnClickListener((View.OnClickListener) this);
+                }
+            }
+            MainItemView itemView2 = this.itemView;
+            if (itemView2 != null) {
+                RelativeLayout itemView2Rs = itemView2.rlSaveBattery;
+                if (itemView2Rs != null) {
+                    itemView2Rs.setOnClickListener((View.OnClickListener) this);
+                }
+            }
+            MainItemView itemView3 = this.itemView;
+            if (itemView3 != null) {
+                RelativeLayout itemView3Rs = itemView3.rlCpuCooler;
+                if (itemView3Rs != null) {
+                    itemView3Rs.setOnClickListener((View.OnClickListener) this);
+                }
+            }
+            MainItemView itemView4 = this.itemView;
+            if (itemView4 != null) {
+                RelativeLayout itemView4Rs = itemView4.rlWifiSecurity;
+                if (itemView4Rs != null) {
+                    itemView4Rs.setOnClickListener((View.OnClickListener) this);
+                }
+            }
+            MainItemView itemView5 = this.itemView;
+            if (itemView5 != null) {
+                RelativeLayout itemView5Rs = itemView5.rlVirusScan;
+                if (itemView5Rs != null) {
+                    itemView5Rs.setOnClickListener((View.OnClickListener) this);
+                }
+            }
+            MainItemView itemView6 = this.itemView;
+            if (itemView6 != null) {
+                RelativeLayout itemView6Rs = itemView6.rlClipboardPrivacy;
+                if (itemView6Rs != null) {
+                    itemView6Rs.setOnClickListener((View.OnClickListener) this);
+                }
+            }
+        }
+
+        HashSet<String> strings1 = new HashSet<>();
+        strings1.add(StringDecoder.decode(""));
+        strings1.add(StringDecoder.decode(""));
+        strings1.add(StringDecoder.decode(""));
+        if (strings1.isEmpty()) return;
+        strings1.add(StringDecoder.decode(""));
+
+    }
+
+    private final void initData() {
+        bindViews();
+        refreshStates();
+    }
+
+    @Override
+    public void onClick(View v) {
+        Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+
+        // Skip repeated clicks
+        if (!CallThrottle.checkAndRecord(v != null ? v.getId() : null)) {
+
+            Integer id = v != null ? v.getId() : null;
+
+            MainItemView itemView1 = this.itemView;
+            if (Intrinsics.areEqual(id, itemView1 != null ? itemView1.getPhoneBoosterId() : null)) {
+                reportEvent((byte) 2);
+                StoragePermissionFragment.startPage(this, 0, 1, null);
+            } else {
+                MainHeaderView headerView1 = this.headerView;
+                if (Intrinsics.areEqual(id, headerView1 != null ? headerView1.getLottieCleanerId() : null)) {
+                    reportEvent((byte) 8);
+                    requestStoragePermission(1, true);
+                } else {
+                    MainItemView itemView2 = this.itemView;
+                    if (Intrinsics.areEqual(id, itemView2 != null ? itemView2.getJunkCleanId() : null)) {
+
+                        reportEvent((byte) 1);
+
+                        requestStoragePermission(1, false);
+                    } else {
+                        MainItemView itemView6 = this.itemView;
+                        if (Intrinsics.areEqual(id, itemView6 != null ? itemView6.getSaveBatteryId() : null)) {
+
+                            reportEvent((byte) 3);
+
+                            StoragePermissionFragment.openResultPage(this, 0, 1, null);
+                        } else {
+                            MainItemView itemView3 = this.itemView;
+                            if (Intrinsics.areEqual(id, itemView3 != null ? itemView3.getCpuCoolerId() : null)) {
+
+                                reportEvent((byte) 4);
+
+                                StoragePermissionFragment.openFlaggedPage(this, 0, 1, null);
+                            } else {
+                                MainTitleView titleView = this.titleView;
+                                if (Intrinsics.areEqual(id, titleView != null ? titleView.getIvSettingId() : null)) {
+                                    launchActivity(SettingsActivity.class);
+                                } else {
+                                    MainItemView itemView5 = this.itemView;
+                                    if (Intrinsics.areEqual(id, itemView5 != null ? itemView5.getVirusScanId() : null)) {
+                                        reportEvent((byte) 5);
+                                        VirusScanActivity.start(context, 1, false);
+                                    } else {
+                                        MainItemView itemView = this.itemView;
+                                        if (Intrinsics.areEqual(id, itemView != null ? itemView.getWifiSecurityId() : null)) {
+
+                                            reportEvent((byte) 6);
+
+                                            StoragePermissionFragment.openDefaultPage(this, 0, 1, null);
+                                        } else {
+                                            MainItemView itemView4 = this.itemView;
+                                            if (Intrinsics.areEqual(id, itemView4 != null ? itemView4.getClipboardPrivacyId() : null)) {
+
+                                                reportEvent((byte) 7);
+
+                                                launchActivity(PrivacyCleanActivity.class, new Bundle());
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                    }
+                }
+            }
+        }
+
+        Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MainHeaderView headerView1 = this.headerView;
+        if (headerView1 != null) {
+            LottieAnimationView lottieCleaner = headerView1.lottieCleaner;
+            if (lottieCleaner != null) {
+                lottieCleaner.lIIll1I1();
+            }
+        }
+    }
+
+    @Override
+    public void updateJunkSize() {
+        NestedScrollView scrollView = (NestedScrollView) getCachedView(R.id.container);
+        if (scrollView != null) {
+            scrollView.scrollTo(0, 0);
+        }
+    }
+
+    private final Lazy cleanerManager = LazyKt.lazy(new ManagerFactory());
+    private HashMap viewCache4;
+
+    private final class ManagerFactory extends Lambda<WifiScanner> implements Function0<WifiScanner> {
+        ManagerFactory() {
+            super(0);
+        }
+
+        @Override
+        public final WifiScanner invoke() {
+            return WifiScanner.getInstance((Context) HomeFragment.this.requireActivity());
+        }
+    }
+
+    @Override
+    public View getCachedView(int id) {
+        if (this.viewCache4 == null) {
+            this.viewCache4 = new HashMap();
+        }
+
+        View view = (View) this.viewCache4.get(id);
+        if (view == null) {
+            View root = this.getView();
+            if (root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this.viewCache4.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap map = this.viewCache4;
+        if (map != null) {
+            map.clear();
+        }
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearViewCache();
+    }
+
+}

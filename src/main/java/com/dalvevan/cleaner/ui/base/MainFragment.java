@@ -1,0 +1,378 @@
+package com.dalvevan.cleaner.ui.base;
+
+import IllI1Ill.lIl11l1l.lI1II1lI;
+
+import app.applock.PrivacyCleanActivity;
+import app.applock.SettingsActivity;
+import app.applock.VirusScanActivity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvevan.cleaner.R;
+import com.dalvevan.cleaner.cache.CleanTimeStore;
+import com.dalvevan.cleaner.ui.adapter.ItemListAdapter;
+import com.dalvevan.cleaner.utils.Logger;
+import com.dalvevan.library.throttle.CallThrottle;
+import com.dalvevan.main.StringDecoder;
+import com.dalvevan.cleaner.ui.base.lazy.StoragePermissionFragment;
+import com.ralrobex.base.items.ItemListLoader;
+import com.ralrobex.base.style.model.CardConfig;
+import com.ralrobex.base.style.model.CardStyle;
+import com.lorvono.dynamic.bean.DynamicItem;
+import com.lorvono.dynamic.layout.CardSpanSizeLookup;
+import com.lorvono.dynamic.layout.SpaceItemDecoration;
+import com.lorvono.dynamic.view.AttachAware;
+import com.lorvono.dynamic.view.ClickListener;
+import com.gyf.immersionbar.I111IlII;
+import com.mobile.common.context.AppContextHolder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+public final class MainFragment extends BaseFragment {
+
+    private HashMap viewCache3;
+    private ItemListAdapter itemAdapter;
+
+    public static final void access$forwardItemDispatch(
+            MainFragment fragment, View view, DynamicItem dynamicItem, int i) {
+        fragment.handleItemClick(view, dynamicItem, i);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_main;
+    }
+
+    @Override
+    protected void setupViews() {
+        setupRecycler();
+        refreshCleanState();
+    }
+
+    private final void setupRecycler() {
+        if (!TextUtils.isEmpty(StringDecoder.decode(""))
+                || !TextUtils.isEmpty(String.valueOf(System.currentTimeMillis()))) {
+            List<CardStyle> cardStyles;
+            CardConfig cardConfig;
+            FragmentActivity activity = getActivity();
+            Integer statusBarHeight = activity != null
+                    ? Integer.valueOf(I111IlII.Il1lI11l((Activity) activity))
+                    : null;
+            cardConfig = ItemListLoader.instance.loadConfig();
+            cardStyles = cardConfig.getItems();
+            String themeColor = cardConfig.getThemeColor();
+
+            List<DynamicItem> items = ItemListLoader.instance.buildItems(cardStyles);
+            if (!TextUtils.isEmpty((CharSequence) themeColor)) {
+                ((FrameLayout) getCachedView(R.id.fl_main_parent)).setBackgroundColor(Color.parseColor(themeColor));
+            }
+            Context activity2 = (Context) getActivity();
+            final GridLayoutManager gridLayoutManager = new GridLayoutManager(activity2, 6);
+
+            RecyclerView rv_main = (RecyclerView) getCachedView(R.id.rv_main);
+            rv_main.setLayoutManager(gridLayoutManager);
+
+            ((RecyclerView) getCachedView(R.id.rv_main)).addItemDecoration(new SpaceItemDecoration(statusBarHeight, items));
+            gridLayoutManager.setSpanSizeLookup(new CardSpanSizeLookup(items));
+            FragmentActivity activity3 = getActivity();
+            this.itemAdapter = activity3 != null ? new ItemListAdapter((Context) activity3) : null;
+            RecyclerView rv_main2 = (RecyclerView) getCachedView(R.id.rv_main);
+            rv_main2.setAdapter(this.itemAdapter);
+            ItemListAdapter itemListAdapter = this.itemAdapter;
+            if (itemListAdapter != null) {
+                itemListAdapter.replaceItems(items);
+            }
+            ItemListAdapter itemListAdapter2 = this.itemAdapter;
+            if (itemListAdapter2 != null) {
+                itemListAdapter2.setOnClickListener(new ClickListener() {
+                    @Override
+                    public void onItemClick(
+                            View view,
+                            DynamicItem dynamicItem,
+                            int i) {
+                        if (CallThrottle.checkAndRecord(i)) {
+                            return;
+                        }
+                        MainFragment.access$forwardItemDispatch(MainFragment.this, view, dynamicItem, i);
+                    }
+                });
+            }
+        }
+        if (AppContextHolder.Companion.getContext() == null) {
+            Logger.logWarning(StringDecoder.decode(""));
+        }
+    }
+
+    @Override
+    public void updateJunkSize() {
+        RecyclerView rv_main = (RecyclerView) getCachedView(R.id.rv_main);
+        if (rv_main != null) {
+            rv_main.scrollToPosition(0);
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean z) {
+        Logger.logError(StringDecoder.decode(""),
+                StringDecoder.decode(""));
+        if (z) {
+            onPause();
+        } else {
+            onResume();
+        }
+        super.onHiddenChanged(z);
+        HashSet set = new HashSet(3);
+        set.add(StringDecoder.decode(""));
+        set.add(StringDecoder.decode(""));
+        if (set.size() == 0) {
+            return;
+        }
+        set.add(StringDecoder.decode(""));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        applyTransition(true);
+        refreshCleanState();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        applyTransition(false);
+    }
+
+    // Notifies the visible item holders that the page was shown or hidden.
+    private final void applyTransition(boolean z) {
+        transition: {
+            try {
+                List arrayList = new ArrayList(4);
+                arrayList.add(StringDecoder.decode(""));
+                arrayList.add(StringDecoder.decode(""));
+                arrayList.add(StringDecoder.decode(""));
+                int size = arrayList.size();
+                if (size == 0) {
+                    break transition;
+                }
+                for (int i = 0; i < size; i++) {
+                    Logger.logInfo(new StringBuffer().append("").append(arrayList.get(i)).toString());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                break transition;
+            }
+            if (this.itemAdapter != null) {
+                ItemListAdapter itemListAdapter = this.itemAdapter;
+                if (itemListAdapter.getData() != null
+                        && ((RecyclerView) getCachedView(R.id.rv_main)) != null) {
+                    ItemListAdapter itemListAdapter2 = this.itemAdapter;
+                    List<DynamicItem> data = itemListAdapter2.getData();
+                    int size2 = data.size();
+                    for (int i2 = 0; i2 < size2; i2++) {
+                        RecyclerView.ViewHolder findViewHolderForAdapterPosition = ((RecyclerView) getCachedView(
+                                R.id.rv_main)).findViewHolderForAdapterPosition(i2);
+                        if (findViewHolderForAdapterPosition instanceof AttachAware) {
+                            if (z) {
+                                ((AttachAware) findViewHolderForAdapterPosition).onAttach();
+                            } else {
+                                ((AttachAware) findViewHolderForAdapterPosition).onDetach();
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        AppContextHolder.Companion.getContext();
+    }
+
+    private final void refreshCleanState() {
+        if (Logger.debugEnabled) {
+            Logger.logWarning(StringDecoder.decode(""));
+        }
+
+        int i;
+        CleanTimeStore cleanTimeStore = CleanTimeStore.getInstance();
+        long fourthTime = cleanTimeStore.getFourthTime();
+        if (DateUtils.isToday(fourthTime)) {
+            ItemListAdapter itemListAdapter = this.itemAdapter;
+            if (itemListAdapter != null) {
+                itemListAdapter.setItemSelected(StringDecoder.decode(""), false);
+            }
+            i = 0;
+        } else {
+            ItemListAdapter itemListAdapter2 = this.itemAdapter;
+            if (itemListAdapter2 != null) {
+                itemListAdapter2.setItemSelected(StringDecoder.decode(""), true);
+            }
+            i = 1;
+        }
+
+        CleanTimeStore cleanTimeStore2 = CleanTimeStore.getInstance();
+        long secondTime = cleanTimeStore2.getSecondTime();
+        if (DateUtils.isToday(secondTime)) {
+            ItemListAdapter itemListAdapter3 = this.itemAdapter;
+            if (itemListAdapter3 != null) {
+                itemListAdapter3.setItemSelected(StringDecoder.decode(""), false);
+            }
+        } else {
+            i++;
+            ItemListAdapter itemListAdapter4 = this.itemAdapter;
+            if (itemListAdapter4 != null) {
+                itemListAdapter4.setItemSelected(StringDecoder.decode(""), true);
+            }
+        }
+
+        if (i < 2) {
+            CleanTimeStore cleanTimeStore3 = CleanTimeStore.getInstance();
+
+            if (DateUtils.isToday(cleanTimeStore3.getThirdTime())) {
+                ItemListAdapter itemListAdapter5 = this.itemAdapter;
+                if (itemListAdapter5 != null) {
+                    itemListAdapter5.setItemSelected(StringDecoder.decode(""), false);
+                }
+            } else {
+                ItemListAdapter itemListAdapter6 = this.itemAdapter;
+                if (itemListAdapter6 != null) {
+                    itemListAdapter6.setItemSelected(StringDecoder.decode(""), true);
+                }
+            }
+        } else {
+            ItemListAdapter itemListAdapter7 = this.itemAdapter;
+            if (itemListAdapter7 != null) {
+                itemListAdapter7.setItemSelected(StringDecoder.decode(""), false);
+            }
+        }
+        ItemListAdapter itemListAdapter8 = this.itemAdapter;
+        if (itemListAdapter8 != null) {
+            itemListAdapter8.refreshItemStates();
+        }
+        Context context2 = AppContextHolder.Companion.getContext();
+        if (context2 != null) {
+            context2.getPackageName();
+        }
+    }
+
+    private final void handleItemClick(
+            View view,
+            DynamicItem dynamicItem,
+            int i) {
+        Logger.logError(StringDecoder.decode(""),
+                StringDecoder.decode(""));
+        if (view.getId() == R.id.iv_item_title_setting) {
+            launchActivity(SettingsActivity.class);
+        } else {
+            String type = dynamicItem.getType();
+            switch (type.hashCode()) {
+                case -314498168:
+                    if (type.equals(StringDecoder.decode(""))) {
+                        reportEvent((byte) 7);
+                        launchActivity(PrivacyCleanActivity.class);
+                        break;
+                    }
+                    break;
+                case 98728:
+                    if (type.equals(StringDecoder.decode(""))) {
+                        reportEvent((byte) 4);
+                        StoragePermissionFragment.openFlaggedPage(this, 0, 1, null);
+                        break;
+                    }
+                    break;
+                case 3522941:
+                    if (type.equals(StringDecoder.decode(""))) {
+                        reportEvent((byte) 3);
+                        StoragePermissionFragment.openResultPage(this, 0, 1, null);
+                        break;
+                    }
+                    break;
+                case 3649301:
+                    if (type.equals(StringDecoder.decode(""))) {
+                        reportEvent((byte) 6);
+                        StoragePermissionFragment.openDefaultPage(this, 0, 1, null);
+                        break;
+                    }
+                    break;
+                case 93922211:
+                    if (type.equals(StringDecoder.decode(""))) {
+                        reportEvent((byte) 2);
+                        StoragePermissionFragment.getCachedView(this, 0, 1, null);
+                        break;
+                    }
+                    break;
+                case 94746185:
+                    if (type.equals(StringDecoder.decode(""))) {
+                        String viewType = dynamicItem.getViewType();
+                        if (lI1II1lI.Il1lI11l(viewType, StringDecoder.decode(""), false,
+                                2, (Object) null)) {
+                            reportEvent((byte) 8);
+                            StoragePermissionFragment.requestStoragePermission(this, 0, true, 1,
+                                    (Object) null);
+                            break;
+                        } else {
+                            reportEvent((byte) 1);
+                            StoragePermissionFragment.requestStoragePermission(this, 0, false, 1,
+                                    (Object) null);
+                            break;
+                        }
+                    }
+                    break;
+                case 112216829:
+                    if (type.equals(StringDecoder.decode(""))) {
+                        reportEvent((byte) 5);
+                        VirusScanActivity.start(activity, 1, false);
+                        break;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        Logger.logDebug(StringDecoder.decode(""),
+                StringDecoder.decode(""));
+    }
+
+    @Override
+    public View getCachedView(int i) {
+        if (this.viewCache3 == null) {
+            this.viewCache3 = new HashMap();
+        }
+        HashMap hashMap = this.viewCache3;
+        View view = (View) hashMap.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            hashMap.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void clearViewCache() {
+        if (this.viewCache3 != null) {
+            this.viewCache3.clear();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+}

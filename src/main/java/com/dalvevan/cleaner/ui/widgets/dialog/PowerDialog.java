@@ -1,0 +1,287 @@
+package com.dalvevan.cleaner.ui.widgets.dialog;
+
+import runtime.jvm.runtime.Assertions;
+import runtime.jvm.runtime.DefaultConstructorMarker;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.LanguageUtils;
+import com.dalvevan.cleaner.R;
+import com.dalvevan.cleaner.utils.Logger;
+import com.dalvevan.cleaner.utils.Logger2;
+import com.dalvevan.cleaner.utils.WindowHelper;
+import com.dalvevan.main.StringDecoder;
+import com.ralrobex.base.BaseViewBuilder;
+import com.ralrobex.base.splash.dialogpower.BaseSplashPowerDialogView;
+import com.ralrobex.base.splash.dialogpower.DefaultSplashDialogPowerView;
+import com.ralrobex.base.splash.dialogpower.DialogPowerViewFactory;
+
+import java.util.Locale;
+
+/**
+ * Power dialog
+ */
+public final class PowerDialog extends Dialog {
+    public static final Companion Companion = new Companion(null);
+    private static final String TAG = PowerDialog.class.getSimpleName();
+    private final DialogListener listener;
+    private final WindowManager.LayoutParams lp;
+    private BaseSplashPowerDialogView mBaseSplashPowerDialogView;
+
+    public PowerDialog(Context context, DialogListener listener) {
+        super(context, R.style.privacy_dialog);
+        Assertions.checkNotNullParameter(context, StringDecoder.decode(""));
+        Assertions.checkNotNullParameter(listener, StringDecoder.decode(""));
+        this.listener = listener;
+        Window window = getWindow();
+        Assertions.checkNotNull(window);
+        WindowHelper.applyImmersiveMode(window);
+        switchLanguage(LanguageUtils.getSystemLanguage());
+        setContentView(R.layout.dialog_power);
+        Assertions.checkNotNull(window);
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        Assertions.checkNotNullExpressionValue(attributes, StringDecoder.decode(""));
+        lp = attributes;
+        lp.gravity = Gravity.CENTER;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        window.setAttributes(lp);
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+        // Consume the back key so the dialog cannot be dismissed with it
+        setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        String systemMessage = StringDecoder.decode("");
+        Locale systemLanguage = LanguageUtils.getSystemLanguage();
+        Assertions.checkNotNullExpressionValue(systemLanguage, StringDecoder.decode(""));
+        Logger2.info(TAG, systemMessage + systemLanguage.getLanguage());
+        String appMessage = StringDecoder.decode("");
+        Locale appContextLanguage = LanguageUtils.getAppContextLanguage();
+        Assertions.checkNotNullExpressionValue(appContextLanguage, StringDecoder.decode(""));
+        Logger2.info(TAG, appMessage + appContextLanguage.getLanguage());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
+        super.onCreate(savedInstanceState);
+        initStyleByProductId();
+        BaseSplashPowerDialogView mBaseSplashPowerDialogView = this.mBaseSplashPowerDialogView;
+        if (mBaseSplashPowerDialogView != null) {
+            TextView tv_dialogper_policy = mBaseSplashPowerDialogView.getTv_dialogper_policy();
+            if (tv_dialogper_policy != null) {
+                tv_dialogper_policy.setOnClickListener(this.listener);
+            }
+        }
+        BaseSplashPowerDialogView mBaseSplashPowerDialogView2 = this.mBaseSplashPowerDialogView;
+        if (mBaseSplashPowerDialogView2 != null) {
+            TextView tv_dialogper_agreement = mBaseSplashPowerDialogView2.getTv_dialogper_agreement();
+            if (tv_dialogper_agreement != null) {
+                tv_dialogper_agreement.setOnClickListener(this.listener);
+            }
+        }
+        BaseSplashPowerDialogView mBaseSplashPowerDialogView3 = this.mBaseSplashPowerDialogView;
+        if (mBaseSplashPowerDialogView3 != null) {
+            TextView btn_dialogper_back = mBaseSplashPowerDialogView3.getBtn_dialogper_back();
+            if (btn_dialogper_back != null) {
+                btn_dialogper_back.setOnClickListener(this.listener);
+            }
+        }
+        BaseSplashPowerDialogView mBaseSplashPowerDialogView4 = this.mBaseSplashPowerDialogView;
+        if (mBaseSplashPowerDialogView4 != null) {
+            TextView btn_dialogper_next = mBaseSplashPowerDialogView4.getBtn_dialogper_next();
+            if (btn_dialogper_next != null) {
+                btn_dialogper_next.setOnClickListener(this.listener);
+            }
+        }
+        BaseSplashPowerDialogView mBaseSplashPowerDialogView5 = this.mBaseSplashPowerDialogView;
+        if (mBaseSplashPowerDialogView5 != null) {
+            CheckBox btn_dialogper_checkbox = mBaseSplashPowerDialogView5.getBtn_dialogper_checkbox();
+            if (btn_dialogper_checkbox != null) {
+                btn_dialogper_checkbox.setChecked(true);
+            }
+        }
+        BaseSplashPowerDialogView mBaseSplashPowerDialogView6 = this.mBaseSplashPowerDialogView;
+        if (mBaseSplashPowerDialogView6 != null) {
+            TextView privacy_dialog_title = mBaseSplashPowerDialogView6.getPrivacy_dialog_title();
+            if (privacy_dialog_title != null) {
+                Context context = getContext();
+                Assertions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                privacy_dialog_title.setText(context.getResources().getString(R.string.privacy_dialog_title));
+            }
+        }
+        BaseSplashPowerDialogView mBaseSplashPowerDialogView7 = this.mBaseSplashPowerDialogView;
+        if (mBaseSplashPowerDialogView7 != null) {
+            TextView privacy_dialog_sologon = mBaseSplashPowerDialogView7.getPrivacy_dialog_sologon();
+            if (privacy_dialog_sologon != null) {
+                Context context = getContext();
+                Assertions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                privacy_dialog_sologon.setText(context.getResources().getString(R.string.privacy_dialog_sologon));
+            }
+        }
+        BaseSplashPowerDialogView mBaseSplashPowerDialogView8 = this.mBaseSplashPowerDialogView;
+        if (mBaseSplashPowerDialogView8 != null) {
+            TextView agree_to = mBaseSplashPowerDialogView8.getAgree_to();
+            if (agree_to != null) {
+                Context context = getContext();
+                Assertions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                agree_to.setText(context.getResources().getString(R.string.privacy_message_1));
+            }
+        }
+        BaseSplashPowerDialogView mBaseSplashPowerDialogView9 = this.mBaseSplashPowerDialogView;
+        if (mBaseSplashPowerDialogView9 != null) {
+            TextView tv_dialogper_agreement = mBaseSplashPowerDialogView9.getTv_dialogper_agreement();
+            if (tv_dialogper_agreement != null) {
+                Context context = getContext();
+                Assertions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                tv_dialogper_agreement.setText(context.getResources().getString(R.string.register_name));
+            }
+        }
+        BaseSplashPowerDialogView mBaseSplashPowerDialogView10 = this.mBaseSplashPowerDialogView;
+        if (mBaseSplashPowerDialogView10 != null) {
+            TextView and = mBaseSplashPowerDialogView10.getAnd();
+            if (and != null) {
+                Context context = getContext();
+                Assertions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                and.setText(context.getResources().getString(R.string.privacy_message_2));
+            }
+        }
+        BaseSplashPowerDialogView mBaseSplashPowerDialogView11 = this.mBaseSplashPowerDialogView;
+        if (mBaseSplashPowerDialogView11 != null) {
+            TextView tv_dialogper_policy2 = mBaseSplashPowerDialogView11.getTv_dialogper_policy();
+            if (tv_dialogper_policy2 != null) {
+                Context context = getContext();
+                Assertions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                tv_dialogper_policy2.setText(context.getResources().getString(R.string.privacy_name));
+            }
+        }
+        BaseSplashPowerDialogView mBaseSplashPowerDialogView12 = this.mBaseSplashPowerDialogView;
+        if (mBaseSplashPowerDialogView12 != null) {
+            TextView btn_dialogper_next2 = mBaseSplashPowerDialogView12.getBtn_dialogper_next();
+            if (btn_dialogper_next2 != null) {
+                Context context = getContext();
+                Assertions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                btn_dialogper_next2.setText(context.getResources().getString(R.string.privacy_dialog_agree));
+            }
+        }
+        BaseSplashPowerDialogView mBaseSplashPowerDialogView13 = this.mBaseSplashPowerDialogView;
+        if (mBaseSplashPowerDialogView13 != null) {
+            TextView btn_dialogper_back2 = mBaseSplashPowerDialogView13.getBtn_dialogper_back();
+            if (btn_dialogper_back2 != null) {
+                Context context = getContext();
+                Assertions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                btn_dialogper_back2.setText(context.getResources().getString(R.string.privacy_dialog_tips));
+            }
+        }
+        BaseSplashPowerDialogView mBaseSplashPowerDialogView14 = this.mBaseSplashPowerDialogView;
+        if (mBaseSplashPowerDialogView14 != null) {
+            CheckBox btn_dialogper_checkbox2 = mBaseSplashPowerDialogView14.getBtn_dialogper_checkbox();
+            if (btn_dialogper_checkbox2 != null) {
+                // Hide the back button while the checkbox is checked, show it otherwise
+                btn_dialogper_checkbox2.setOnCheckedChangeListener((button, isChecked) -> {
+                    if (isChecked) {
+                        BaseSplashPowerDialogView view = this.mBaseSplashPowerDialogView;
+                        if (view != null) {
+                            TextView btn_dialogper_back = view.getBtn_dialogper_back();
+                            if (btn_dialogper_back != null) {
+                                btn_dialogper_back.setVisibility(4);
+                            }
+                        }
+                    } else {
+                        BaseSplashPowerDialogView view = this.mBaseSplashPowerDialogView;
+                        if (view != null) {
+                            TextView btn_dialogper_back = view.getBtn_dialogper_back();
+                            if (btn_dialogper_back != null) {
+                                btn_dialogper_back.setVisibility(0);
+                            }
+                        }
+                    }
+                });
+            }
+        }
+        BaseSplashPowerDialogView mBaseSplashPowerDialogView15 = this.mBaseSplashPowerDialogView;
+        if (mBaseSplashPowerDialogView15 != null) {
+            mBaseSplashPowerDialogView15.applyTexts();
+        }
+        String seed = StringDecoder.decode("");
+        int length = seed.length();
+        StringBuilder sb = new StringBuilder(new StringBuffer().append(seed).append(StringDecoder.decode("")).toString());
+        for (int i = length - 1; i >= 0; i--) {
+            sb.append(seed.charAt(i));
+        }
+        sb.toString().isEmpty();
+    }
+
+    public final void switchLanguage(Locale locale) {
+        Resources resources = getContext().getResources();
+        Assertions.checkNotNullExpressionValue(resources, StringDecoder.decode(""));
+        Configuration configuration = resources.getConfiguration();
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        configuration.locale = locale;
+        resources.updateConfiguration(configuration, displayMetrics);
+    }
+
+    public final void initStyleByProductId() {
+        int i = 0;
+        for (int i2 = 0; i2 <= 1; i2++) {
+            i = i / 2 == 0 ? i - 1 : i + 1;
+        }
+        if (getContext() != null) {
+            DialogPowerViewFactory dialogPowerViewFactory = (DialogPowerViewFactory) ARouter.getInstance().build(StringDecoder.decode("")).navigation();
+            if (dialogPowerViewFactory != null) {
+                this.mBaseSplashPowerDialogView = dialogPowerViewFactory.createDialogView(getContext());
+            } else {
+                this.mBaseSplashPowerDialogView = new DefaultSplashDialogPowerView(getContext());
+            }
+            BaseSplashPowerDialogView baseSplashPowerDialogView = this.mBaseSplashPowerDialogView;
+            if (baseSplashPowerDialogView != null) {
+                Assertions.checkNotNull(baseSplashPowerDialogView);
+                BaseViewBuilder.addToRoot((ViewGroup) baseSplashPowerDialogView.getChildAt(0), (ConstraintLayout) findViewById(R.id.root_view_cl));
+            }
+        }
+        Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
+    }
+
+    public final boolean isCheckboxChecked() {
+        BaseSplashPowerDialogView mBaseSplashPowerDialogView = this.mBaseSplashPowerDialogView;
+        if (mBaseSplashPowerDialogView != null) {
+            CheckBox btn_dialogper_checkbox = mBaseSplashPowerDialogView.getBtn_dialogper_checkbox();
+            if (btn_dialogper_checkbox != null) {
+                return btn_dialogper_checkbox.isChecked();
+            }
+        }
+        return true;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final String getTAG() {
+            return PowerDialog.TAG;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalvevan.cleaner.utils;
+
+public class AppConfig {
+    public static String logMode;
+
+    public static boolean loggingDisabled;
+}

@@ -1,0 +1,4 @@
+package com.lorlebex.sdk.task;
+
+class ScanException extends Exception {
+}

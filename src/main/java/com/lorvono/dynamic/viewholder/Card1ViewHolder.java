@@ -1,0 +1,80 @@
+package com.lorvono.dynamic.viewholder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lorvono.dynamic.R;
+import com.lorvono.dynamic.bean.DynamicItem;
+
+/**
+ * Card row with an icon, a title and a background, themed per item from its dark or light set.
+ */
+public final class Card1ViewHolder extends BaseItemViewHolder {
+
+    public static final Factory factory = new Factory();
+    private final Context context;
+    private final View cardParent;
+    private final ImageView icon;
+    private final TextView title;
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        public final BaseItemViewHolder create(Context context,
+                ViewGroup viewGroup, int viewType) {
+            // attachToRoot stays false. RecyclerView adds the returned view to the parent itself.
+            View inflate = LayoutInflater.from(context).inflate(R.layout.adapter_item_type_card_1_layout, viewGroup, false);
+            return new Card1ViewHolder(context, inflate);
+        }
+    }
+
+    public Card1ViewHolder(Context context, View itemView) {
+        super(itemView);
+        this.context = context;
+        View findViewById = itemView.findViewById(R.id.layout_item_card_parent);
+        this.cardParent = findViewById;
+        View findViewById2 = itemView.findViewById(R.id.iv_item_card_icon);
+        this.icon = (ImageView) findViewById2;
+        View findViewById3 = itemView.findViewById(R.id.tv_item_card_title);
+        this.title = (TextView) findViewById3;
+    }
+
+    /**
+     * super.bind must run so the whole card reports clicks. Title text and weight do not depend on
+     * the theme.
+     */
+    @Override
+    public void bind(DynamicItem bean) {
+        super.bind(bean);
+        this.title.setText(bean.getTitle());
+        applyTitleStyle(this.title, bean);
+        // Zero means no value for text color, icon and background alike, so that setter is not
+        // called. Nothing resets these views, so recycled rows carry over the last values set.
+        if (bean.isDark()) {
+            if (bean.getDarkTextColor() != 0) {
+                this.title.setTextColor(bean.getDarkTextColor());
+            }
+            if (bean.getDarkIconRes() != 0) {
+                this.icon.setImageResource(bean.getDarkIconRes());
+            }
+            if (bean.getDarkBackgroundRes() != 0) {
+                this.cardParent.setBackgroundResource(bean.getDarkBackgroundRes());
+            }
+        } else {
+            if (bean.getLightTextColor() != 0) {
+                this.title.setTextColor(bean.getLightTextColor());
+            }
+            if (bean.getLightIconRes() != 0) {
+                this.icon.setImageResource(bean.getLightIconRes());
+            }
+            if (bean.getLightBackgroundRes() != 0) {
+                this.cardParent.setBackgroundResource(bean.getLightBackgroundRes());
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.mobile.business.activitytracker;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.mobile.common.event.EventReporter;
+
+/**
+ * 基类，封装类通用方法
+ */
+public class BaseLauncher {
+
+    private String action;
+
+    protected BaseLauncher(String action) {
+        this.action = action;
+    }
+
+    protected void sendBundle(Context context, Bundle bundle) {
+        EventReporter.Companion.getInstance().report(context, action, bundle);
+    }
+
+}

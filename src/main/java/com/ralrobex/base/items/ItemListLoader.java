@@ -1,0 +1,246 @@
+package com.ralrobex.base.items;
+
+import kotlin.text.StringsKt;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.dalvevan.cleaner.utils.Logger;
+import com.dalvevan.main.StringDecoder;
+import com.ralrobex.base.style.model.CardConfig;
+import com.ralrobex.base.style.model.CardStyle;
+import com.ralrobex.base.stats.StatusProvider;
+import com.ralrobex.base.text.FeatureText;
+import com.ralrobex.home.HomeResourceProvider;
+import com.lorvono.dynamic.R;
+import com.lorvono.dynamic.bean.DynamicItem;
+import com.lorvono.dynamic.res.ResourceText;
+import com.google.gson.Gson;
+import com.mobile.common.app.AppContextHolder;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public final class ItemListLoader {
+    public static final ItemListLoader instance = new ItemListLoader();
+
+    private ItemListLoader() {
+    }
+
+    public final CardConfig loadConfig() {
+        String jsonStr = ResourceUtils.readAssets2String(StringDecoder.decode(""));
+
+        if (jsonStr == null) {
+            throw new IllegalArgumentException(StringDecoder.decode(""));
+        }
+
+        CardConfig configBean = (new Gson()).fromJson(jsonStr, CardConfig.class);
+
+        if (configBean == null) {
+            throw new IllegalArgumentException(StringDecoder.decode(""));
+        }
+
+        return configBean;
+    }
+
+    public final List<DynamicItem> buildItems(List<CardStyle> styles) {
+        ArrayList<DynamicItem> list = new ArrayList<>();
+        appendItems(list, styles);
+        return list;
+    }
+
+    private final void appendItems(ArrayList<DynamicItem> destination, List<CardStyle> styles) {
+        DynamicItem item;
+
+        Context context = AppContextHolder.Companion.getContext();
+
+        if (context == null)
+            return;
+
+        if (styles == null || styles.isEmpty())
+            return;
+
+        StatusProvider statusProvider = new HomeResourceProvider();
+
+        for (CardStyle style : styles) {
+            String viewType = style.getViewType();
+
+            if (StringsKt.equals(viewType, StringDecoder.decode(""), false)) {
+                item = buildLinkedItem(statusProvider, style);
+            } else if (StringsKt.equals(viewType, StringDecoder.decode(""), false)) {
+                item = buildSimpleItem(style);
+            } else if (StringsKt.equals(viewType, StringDecoder.decode(""), false)) {
+                item = buildDetailItem(statusProvider, style);
+            } else if (StringsKt.equals(viewType, StringDecoder.decode(""), false)) {
+                item = buildGroupItem(statusProvider, style);
+            } else {
+                throw new IllegalArgumentException(StringDecoder.decode(""));
+            }
+
+            item.setSpanSize(style.getSpanSize());
+            item.setItemMarginTop(style.getItemMarginTop());
+            item.setItemExtra(style.getItemExtra());
+            item.setContentHeight(SizeUtils.dp2px(style.getContentHeight()));
+            destination.add(item);
+
+        }
+    }
+
+    private final DynamicItem buildGroupItem(StatusProvider statusProvider, CardStyle style) {
+        if (AppContextHolder.Companion.getContext() == null) {
+            Logger.logWarning(StringDecoder.decode(""));
+            return null;
+        }
+
+        String viewType = style.getViewType();
+        DynamicItem groupItem = new DynamicItem(viewType);
+        List<DynamicItem> children = new ArrayList<>();
+
+        if (!TextUtils.isEmpty(style.getFuncType())) {
+            String funcType = style.getFuncType();
+            List<String> funcTypes = StringsKt.split(funcType, new String[]{StringDecoder.decode("")}, false, 0);
+
+            for (String subFunc : funcTypes) {
+                CardStyle copyStyle = new CardStyle(viewType, subFunc, style.getTitleColor(), style.getTitleBold(), style.getCardArrowColor());
+                DynamicItem childItem = buildDetailItem(statusProvider, copyStyle);
+                children.add(childItem);
+            }
+        }
+
+        groupItem.setChildren(children);
+
+        if (!TextUtils.isEmpty(style.getMixCardBgColor())) {
+            groupItem.setMixCardBgColor(Color.parseColor(style.getMixCardBgColor()));
+        }
+
+        if (!TextUtils.isEmpty(style.getMixCardIntervalBgColor())) {
+            groupItem.setMixCardIntervalBgColor(Color.parseColor(style.getMixCardIntervalBgColor()));
+        }
+
+        Set<String> removalKeys = new HashSet<>();
+        removalKeys.add(StringDecoder.decode(""));
+        removalKeys.add(StringDecoder.decode(""));
+        removalKeys.add(StringDecoder.decode(""));
+        if (removalKeys.isEmpty()) {
+            return null;
+        }
+        removalKeys.add(StringDecoder.decode(""));
+
+        return groupItem;
+    }
+
+    private final DynamicItem buildDetailItem(StatusProvider statusProvider, CardStyle style) {
+        DynamicItem detailItem;
+
+        List<String> testList = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            if (i % 2 == 0) {
+                testList.add(StringDecoder.decode("") + i);
+            }
+        }
+
+        if (testList.isEmpty()) {
+            return null;
+        }
+
+        String viewType = style.getViewType();
+        String funcType = style.getFuncType();
+        detailItem = new DynamicItem(viewType);
+        detailItem.setFuncType(funcType != null ? funcType : StringDecoder.decode(""));
+
+        if (TextUtils.isEmpty(style.getTitle())) {
+            if (TextUtils.isEmpty(statusProvider.getTitleFor(funcType))) {
+                detailItem.setTitle(FeatureText.INSTANCE.getTitle(funcType));
+            } else {
+                detailItem.setTitle(statusProvider.getTitleFor(funcType));
+            }
+        } else {
+            String title = style.getTitle();
+            detailItem.setTitle(title);
+        }
+
+        if (TextUtils.isEmpty(style.getTitleColor())) {
+            detailItem.setTitleColor(ResourceText.INSTANCE.getColor(R.color.color_333333));
+        } else {
+            detailItem.setTitleColor(Color.parseColor(style.getTitleColor()));
+        }
+
+        if (!TextUtils.isEmpty(style.getTitleCoolColor())) {
+            detailItem.setTitleCoolColor(Color.parseColor(style.getTitleCoolColor()));
+        }
+
+        if (style.getTitleBold() != null) {
+            detailItem.setTitleBold(style.getTitleBold());
+        }
+
+        detailItem.setCount(statusProvider.getCountFor(funcType));
+        detailItem.setTotal(statusProvider.getTotalFor(funcType));
+        detailItem.setSize(statusProvider.getSizeFor(funcType));
+        detailItem.setFlag(statusProvider.getFlagFor(funcType));
+        detailItem.setDescription(FeatureText.INSTANCE.getDescription(funcType));
+        detailItem.setActionText(FeatureText.INSTANCE.getActionText(funcType));
+
+        if (!TextUtils.isEmpty(style.getCardArrowColor())) {
+            detailItem.setCardArrowColor(Color.parseColor(style.getCardArrowColor()));
+        }
+
+        if (style.getCardInnerMargin() == null) {
+            detailItem.setCardInnerMargin(SizeUtils.dp2px(3.5f));
+        } else {
+            detailItem.setCardInnerMargin(SizeUtils.dp2px(style.getCardInnerMargin()));
+        }
+
+        if (style.getCardOuterMargin() == null) {
+            detailItem.setCardOuterMargin(SizeUtils.dp2px(15f));
+        } else {
+            detailItem.setCardOuterMargin(SizeUtils.dp2px(style.getCardOuterMargin()));
+        }
+
+        return AppContextHolder.Companion.getContext() == null ? null : detailItem;
+    }
+
+    private final DynamicItem buildSimpleItem(CardStyle style) {
+        Context context = AppContextHolder.Companion.getContext();
+        if (context != null) {
+            Logger.logInfo(context.getPackageName());
+        }
+
+        DynamicItem simpleItem = new DynamicItem(style.getViewType());
+        String funcType = style.getFuncType();
+        simpleItem.setFuncType(funcType == null ? StringDecoder.decode("") : funcType);
+
+        if (TextUtils.isEmpty(style.getLottieFilePath())) {
+            simpleItem.setLottieFilePath(StringDecoder.decode(""));
+        } else {
+            simpleItem.setLottieFilePath(style.getLottieFilePath());
+        }
+
+        if (TextUtils.isEmpty(style.getLottieImageFolder())) {
+            simpleItem.setLottieImageFolder(StringDecoder.decode(""));
+        } else {
+            simpleItem.setLottieImageFolder(style.getLottieImageFolder());
+        }
+
+        if (!TextUtils.isEmpty(style.getLottieBtnColor())) {
+            simpleItem.setLottieBtnColor(Color.parseColor(style.getLottieBtnColor()));
+        }
+
+        return simpleItem;
+    }
+
+    private final DynamicItem buildLinkedItem(StatusProvider statusProvider, CardStyle style) {
+        DynamicItem linkedItem = new DynamicItem(style.getViewType());
+        String funcType = style.getFuncType();
+        linkedItem.setFuncType(funcType == null ? StringDecoder.decode("") : funcType);
+        linkedItem.setCountLabel(statusProvider.getCount());
+        if (Boolean.TRUE.equals(style.getShowSetting())) {
+            linkedItem.setTotalLabel(statusProvider.getTotal());
+        }
+        return linkedItem;
+    }
+}

@@ -1,0 +1,20 @@
+package net.talrolor;
+
+import com.priteren.EventBusFacade;
+
+import net.renvotor.report.EventReporter;
+
+public final class BaseAppBusCallback implements EventBusFacade.EventBusListener {
+    BaseAppBusCallback() {}
+
+    @Override
+    public void onReady() {
+        EventReporter.INSTANCE.onReady();
+    }
+
+    @Override
+    public void onStart() {}
+
+    @Override
+    public void onFinish() {}
+}
