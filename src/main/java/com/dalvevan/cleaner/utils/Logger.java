@@ -42,4 +42,18 @@ public class Logger {
             Log.w(tag, str);
         }
     }
+
+    public static void logDebug(String str){
+        logDebug(tag, str);
+    }
+
+    public static void logVerbose(String str){
+        logVerbose(tag, str);
+    }
+
+    public static void logWarning(String tag, String str){
+        if (debugEnabled){
+            Log.w(tag, str);
+        }
+    }
 }
