@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.l1l1IIIl.lIIl1llI;
+import androidx.core.view.ViewGroupKt;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -28,7 +28,7 @@ import com.dalvevan.cleaner.mvp.presenter.ResultPresenter;
 import com.dalvevan.cleaner.ui.ProgressListener;
 import com.dalvevan.cleaner.ui.activitys.base.BaseActivity;
 import com.dalvevan.cleaner.ui.adapter.FragmentListAdapter;
-import com.dalvevan.cleaner.ui.fragment.BaseFragment;
+import com.dalvevan.cleaner.ui.base.BaseFragment;
 import com.dalvevan.cleaner.ui.base.MainFragment;
 import com.dalvevan.cleaner.ui.base.MeFragment;
 import com.dalvevan.cleaner.ui.base.SettingsFragment;
@@ -40,7 +40,7 @@ import com.dalvevan.cleaner.utils.Logger2;
 import com.dalvevan.cleaner.utils.WifiScanner;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.business.ManagerProvider;
-import com.mobile.common.analytics.EventBus;
+import com.mobile.common.analytics.AnalyticsReporter;
 import com.mobile.common.app.AppContextHolder;
 import com.mobile.common.statusbar.StatusBarBuilder;
 import com.mobile.common.util.ProductId;
@@ -118,7 +118,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                 Logger2.info(MainActivity.getLogTag(MainActivity.this), StringDecoder.decode(""));
                 PrefStore.INSTANCE.getInstance().putLong(StringDecoder.decode(""), System.currentTimeMillis());
                 PrefStore.INSTANCE.getInstance().putLong(StringDecoder.decode(""), System.currentTimeMillis());
-                ServiceHelper.ResidentTaskScheduler.getInstance().setMode(0);
+                ResidentTaskScheduler.Companion.getInstance().setMode(0);
             }
         };
     }
@@ -165,9 +165,9 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         });
         AppUtils.registerAppStatusChangedListener(this.appStatusListener);
         initAnalytics();
-        ManagerProvider.getStorageManager().loadAd(getAppContext(), AdScheduler.INSTANCE.resolveAdId());
-        ManagerProvider.getTaskManager().loadAd(getAppContext(), AdConfig.PlacementIds.INSTANCE.getResultNativeId());
-        ManagerProvider.getTaskManager().loadAd(getAppContext(), AdConfig.PlacementIds.INSTANCE.getBackupNativeId());
+        ManagerProvider.getStorageManager().show(getAppContext(), AdScheduler.INSTANCE.resolveAdId());
+        ManagerProvider.getTaskManager().show(getAppContext(), AdConfig.PlacementIds.INSTANCE.getResultNativeId());
+        ManagerProvider.getTaskManager().show(getAppContext(), AdConfig.PlacementIds.INSTANCE.getBackupNativeId());
         if (TextUtils.isEmpty(StringDecoder.decode(""))
                 && TextUtils.isEmpty(String.valueOf(System.currentTimeMillis()))) {
         }
@@ -177,7 +177,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         reportPageView();
-        PromptGate.Companion.getLazyInstance().show(this, null);
+        PromptGate.companion.getInstance().show(this, null);
     }
 
     private final void setupViewPager() {
@@ -193,7 +193,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                     break setup;
                 }
                 for (int i = 0; i < size; i++) {
-                    Logger.log("" + list.get(i));
+                    Logger.logInfo("" + list.get(i));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -207,13 +207,13 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
             if (ProductId.INSTANCE.getProductId() == 101) {
                 SettingsFragment settingsFragment = new SettingsFragment();
                 settingsFragment.applyTransition(false);
-                fragmentListAdapter.addFragment((Fragment) ToolkitFragment.Companion.canFitAllItems());
-                fragmentListAdapter.addFragment((Fragment) MeFragment.FACTORY.updateJunkSize());
+                fragmentListAdapter.addFragment((Fragment) ToolkitFragment.Companion.create());
+                fragmentListAdapter.addFragment((Fragment) MeFragment.FACTORY.create());
                 this.hasExtraPages = true;
             }
             ViewPager2 viewPager22 = (ViewPager2) findViewCached(com.dalvevan.cleaner.R.id.vp_content);
             viewPager22.setUserInputEnabled(false);
-            ((ViewPager2) findViewCached(com.dalvevan.cleaner.R.id.vp_content)).IIIll1Il(new PageChangeListener(fragmentListAdapter));
+            ((ViewPager2) findViewCached(com.dalvevan.cleaner.R.id.vp_content)).registerOnPageChangeCallback(new PageChangeListener(fragmentListAdapter));
             ViewPager2 viewPager23 = (ViewPager2) findViewCached(com.dalvevan.cleaner.R.id.vp_content);
             viewPager23.setCurrentItem(0);
         }
@@ -257,7 +257,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         }
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), new DeviceIdentity().getUuid());
-        EventBus.Companion.getInstance().report(this, StringDecoder.decode(""), bundle);
+        AnalyticsReporter.EventBus.getInstance().logEvent(this, StringDecoder.decode(""), bundle);
         Logger2.debug(this.logTag, StringDecoder.decode(""));
         HashSet set = new HashSet<>();
         set.add(StringDecoder.decode(""));
@@ -322,7 +322,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     public void onBackPressed() {
         if (AppContextHolder.Companion.getContext() != null) {
             Logger2.info(this.logTag, StringDecoder.decode(""));
-            if (!PromptGate.Companion.getLazyInstance().show(this, new ProgressListener() {
+            if (!PromptGate.companion.getInstance().show(this, new ProgressListener() {
                 @Override
                 public final void onProgress(int i) {
                     if (i == 2) {
@@ -346,7 +346,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                 return;
             }
             for (int i = 0; i < size; i++) {
-                Logger.log("" + list.get(i));
+                Logger.logInfo("" + list.get(i));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -427,11 +427,11 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     }
 
     private final void reportPageView() {
-        EventBus.Companion.getInstance().report(this, StringDecoder.decode(""), null);
+        AnalyticsReporter.EventBus.getInstance().logEvent(this, StringDecoder.decode(""), null);
     }
 
     private final void logEvent(String eventId) {
-        EventBus.Companion.getInstance().report(this, eventId, null);
+        AnalyticsReporter.EventBus.getInstance().logEvent(this, eventId, null);
     }
 
     private final void updateTabColors(View selectedView) {
@@ -447,7 +447,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                     break update;
                 }
                 for (int i = 0; i < size; i++) {
-                    Logger.log("" + list.get(i));
+                    Logger.logInfo("" + list.get(i));
                 }
                 if (selectedView == null) {
                     break update;
@@ -457,7 +457,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                 break update;
             }
             LinearLayout linearLayout = (LinearLayout) findViewCached(com.dalvevan.cleaner.R.id.ll_tab);
-            Iterator<View> iterator = lIIl1llI.Il1lI11l((ViewGroup) linearLayout).IIIll1Il();
+            Iterator<View> iterator = ViewGroupKt.getChildren((ViewGroup) linearLayout).iterator();
             while (iterator.hasNext()) {
                 View next = iterator.next();
                 if (Objects.equals(next, selectedView)) {

@@ -10,7 +10,7 @@ import com.dalvevan.main.StringDecoder;
 
 import java.util.HashSet;
 
-public final class PageChangeListener extends ViewPager2.IIIIlll1 {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     PageChangeListener(FragmentListAdapter adapter) {
         this.adapter = adapter;
@@ -19,9 +19,9 @@ public final class PageChangeListener extends ViewPager2.IIIIlll1 {
     final FragmentListAdapter adapter;
 
     @Override
-    public void Il1lI11l(int position) {
+    public void onPageSelected(int position) {
         Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
-        super.Il1lI11l(position);
+        super.onPageSelected(position);
         if (position == 2) {
             Fragment fragment = this.adapter.getFragment(2);
             if (fragment != null ? fragment instanceof MeFragment : true) {

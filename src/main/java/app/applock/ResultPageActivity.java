@@ -32,12 +32,11 @@ import com.dalvevan.cleaner.ui.widgets.resultcard.ResultPageReportHelper;
 import com.dalvevan.cleaner.ui.widgets.resultcard.ResultPageViewFactory;
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.cleaner.utils.Logger2;
-import com.dalvevan.cleaner.utils.TimeUtils;
+import com.dalvevan.cleaner.utils.TimeUtils3;
 import com.dalvevan.library.image.DisplayUtils;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.business.ManagerProvider;
 import com.mobile.business.activitytracker.EventDispatcher;
-import com.mobile.business.logging.BusinessLogger;
 import com.mobile.business.nativead.StyleNativeAdBinder;
 import com.mobile.business.status.ProductStatus;
 import com.mobile.business.status.ResultHandler;
@@ -120,8 +119,8 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
             pageStyle = bundle.getInt(StringDecoder.decode(""), 1);
             darkStyle = bundle.getBoolean(StringDecoder.decode(""), true);
             isSpecialStyle = bundle.getBoolean(StringDecoder.decode(""), false);
-            Logger2.debug(StringDecoder.decode("") + pageType);
-            Logger2.debug(StringDecoder.decode("") + pageStyle);
+            Logger2.debug(logTag, StringDecoder.decode("") + pageType);
+            Logger2.debug(logTag, StringDecoder.decode("") + pageStyle);
         }
         Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
     }
@@ -211,7 +210,7 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void setupContent() {
+    protected void initViews() {
         HashSet<String> keys = new HashSet<>(8);
         keys.add(StringDecoder.decode(""));
         keys.add(StringDecoder.decode(""));
@@ -313,14 +312,14 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
                 }
                 EventDispatcher.dispatchEvent(getAppContext(),
                         StringDecoder.decode(darkStyle ? "" : ""));
-                ProductStatus latest = ManagerProvider.getTaskManager().load(getAppContext(),
+                ProductStatus latest = ManagerProvider.getTaskManager().requestAd(getAppContext(),
                         AdConfig.PlacementIds.INSTANCE.getResultNativeId(), new StateHandler());
                 if (latest != null) {
                     EventDispatcher.dispatchEvent(getAppContext(),
                             StringDecoder.decode(darkStyle ? "" : ""));
                     showProductAd(latest);
                 } else {
-                    ProductStatus backup = ManagerProvider.getTaskManager().load(getAppContext(),
+                    ProductStatus backup = ManagerProvider.getTaskManager().requestAd(getAppContext(),
                             AdConfig.PlacementIds.INSTANCE.getBackupNativeId(), null);
                     if (backup != null) {
                         EventDispatcher.dispatchEvent(getAppContext(),
@@ -347,7 +346,7 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
         if (Logger.debugEnabled) {
             Logger.logWarning(StringDecoder.decode(""));
         }
-        boolean activeMode = PrefsFlags.Companion.isEnabled();
+        boolean activeMode = PrefsFlags.INSTANCE.isEnabled();
 
         int _prefManager;
         if (activeMode) {
@@ -384,7 +383,7 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
             StyleNativeAdBinder adBinder = new StyleNativeAdBinder(channel);
             adBinder.setBackground2(createCardBackground(channel));
 
-            View adView = ManagerProvider.getTaskManager().createAdView(this, ad, adBinder, new StateListener() {
+            View adView = ManagerProvider.getTaskManager().loadView(this, ad, adBinder, new StateListener() {
                 @Override
                 public void onStart() {
                     EventDispatcher.dispatchEvent(getAppContext(), StringDecoder.decode(darkStyle ? "" : ""));
@@ -467,7 +466,7 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
                 e.printStackTrace();
                 break selection;
             }
-            if (PrefsFlags.Companion.isEnabled()) {
+            if (PrefsFlags.INSTANCE.isEnabled()) {
                 adChannel = CloudConfigClient.getInstance().getInt(StringDecoder.decode(""), 1);
             } else {
                 adChannel = CloudConfigClient.getInstance().getInt(StringDecoder.decode(""), 3);
@@ -521,10 +520,10 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
                     StringDecoder.decode(darkStyle ? "" : ""));
 
             final Ref.ObjectRef<ProductStatus> productRef = new Ref.ObjectRef<>();
-            productRef.element = ManagerProvider.getStorageManager().load(getAppContext(), AdScheduler.INSTANCE.resolveAdId(), null);
+            productRef.element = ManagerProvider.getStorageManager().requestAd(getAppContext(), AdScheduler.INSTANCE.resolveAdId(), null);
 
             if (productRef.element == null) {
-                productRef.element = ManagerProvider.getStorageManager().load(getAppContext(), AdConfig.PlacementIds.INSTANCE.getSplashInterstitialId(), null);
+                productRef.element = ManagerProvider.getStorageManager().requestAd(getAppContext(), AdConfig.PlacementIds.INSTANCE.getSplashInterstitialId(), null);
                 if (productRef.element != null) {
                     EventDispatcher.dispatchEvent(getAppContext(), StringDecoder.decode(darkStyle ? "" : ""));
                 }
@@ -541,8 +540,8 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
                 handled.element = false;
                 EventDispatcher.dispatchEvent(getAppContext(),
                         StringDecoder.decode(darkStyle ? "" : ""));
-                BusinessLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + productRef.element.getProductName());
-                ManagerProvider.getStorageManager().show(this, productRef.element,
+                com.mobile.business.support.Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + productRef.element.getProductName());
+                ManagerProvider.getStorageManager().load(this, productRef.element,
                         new StateListener() {
                             @Override
                             public void onStart() {
@@ -581,7 +580,7 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
                                     );
                                     handled.element = true;
                                 }
-                                BusinessLogger.log(
+                                com.mobile.business.support.Logger.debug(
                                         StringDecoder.decode(""),
                                         StringDecoder.decode("") + productRef.element.getProductName()
                                 );
@@ -910,7 +909,7 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
      */
     private final void goBack() {
         ResultPageReportHelper.INSTANCE.reportBackEvent(unregisterFinishReceiver(), getPageTypeCode());
-        launchActivity(MainActivity.class);
+        openActivity(MainActivity.class);
     }
 
     /**
@@ -966,7 +965,7 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
                 CleanSizeEstimator.getInstance().resetTrash();
             }
         } else if (str.equals(StringDecoder.decode(""))
-                && TimeUtils.isStaleTimestamp(CleanerSettings.instance.getLastCleanTime(), 3)) {
+                && TimeUtils3.isStaleTimestamp(CleanerSettings.instance.getLastCleanTime(), 3)) {
             CleanerSettings.instance.setLastCleanTime(System.currentTimeMillis());
         }
 

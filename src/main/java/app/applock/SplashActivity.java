@@ -38,8 +38,8 @@ import com.ralrobex.base.splash.loadingview.SplashLoadingView;
 import com.ralrobex.base.splash.loadingview.SplashLoadingViewFactory;
 import com.mobile.business.ManagerProvider;
 import com.mobile.business.activitytracker.EventDispatcher;
-import com.mobile.common.context.AppContextHolder;
-import com.mobile.common.event.EventReporter;
+import com.mobile.common.app.AppContextHolder;
+import com.mobile.common.analytics.AnalyticsReporter;
 import com.mobile.common.util.ProductId;
 import com.mobile.common.widgets.CycleProgress;
 import com.permissionx.guolindev.PermissionX;
@@ -74,12 +74,13 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 	}
 
 	@Override
-	protected void parseIntent(Intent intent) {
+	protected void onRestoreStateCompat(Bundle extras) {
+		Intent intent = getIntent();
 		Context context = AppContextHolder.Companion.getContext();
 		if (context == null) {
 			Logger.logWarning(StringDecoder.decode(""));
 		} else {
-			super.parseIntent(intent);
+			super.onRestoreStateCompat(extras);
 			Bundle bundle = intent.getExtras();
 			fromPush = bundle != null && (byte) bundle.getByte(StringDecoder.decode(""), (byte) 1) == 2;
 		}
@@ -104,12 +105,12 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 			initLoadingView();
 			if (loadingView != null) {
 				progressBar = loadingView.progressBar;
-				lottieView = loadingView.lottieView;
+				lottieView = loadingView.lottieAppLogo;
 				startAdFlow();
 			}
 		}
 
-		if (Logger.DEBUG) {
+		if (Logger.debugEnabled) {
 			Logger.logWarning(StringDecoder.decode(""));
 		}
 	}
@@ -123,7 +124,7 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 		if (context == null) {
 			Logger.logWarning(StringDecoder.decode(""));
 		} else {
-			SplashLoadingViewFactory factory = (SplashLoadingViewFactory) ARouter.getInstance().build(StringDecoder.decode("")).navigation();
+			SplashLoadingViewFactory factory = (SplashLoadingViewFactory) ARouter.getInstance().navigation(SplashLoadingViewFactory.class);
 			if (factory != null) {
 				loadingView = factory.createSplashLoadingView(this);
 			} else {
@@ -140,7 +141,7 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 	private void stopLottie() {
 		if (lottieView == null)
 			return;
-		lottieView.IIIll1Il();
+		lottieView.playAnimation();
 	}
 
 	private void showAd() {
@@ -241,7 +242,7 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 			dialog.dismiss();
 			dialog = null;
 		}
-		if (lottieView != null && lottieView.IIIllI1I()) {
+		if (lottieView != null && lottieView.isAnimating()) {
 			lottieView.clearAnimation();
 		}
 		if (adManager != null) {
@@ -268,11 +269,11 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 			navigated = true;
 			if (fromPush) {
 				if (adManager != null) {
-					EventDispatcher.dispatchEvent(this, StringDecoder.decode("") + adManager.getPrimaryValue());
+					EventDispatcher.dispatchEvent(this, StringDecoder.decode("") + adManager.getSourceName());
 				}
 			} else {
 				if (adManager != null) {
-					EventDispatcher.dispatchEvent(this, StringDecoder.decode("") + adManager.getPrimaryValue());
+					EventDispatcher.dispatchEvent(this, StringDecoder.decode("") + adManager.getSourceName());
 				}
 			}
 			boolean isFirst = PrefStore.INSTANCE.getInstance().getBoolean(StringDecoder.decode(""), true);
@@ -317,7 +318,7 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 	}
 
 	private void startAdFlow() {
-		if (Logger.DEBUG) {
+		if (Logger.debugEnabled) {
 			Logger.logWarning(StringDecoder.decode(""));
 		}
 		adManager = new AdLoader2(this, fromPush);
@@ -331,13 +332,13 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 			loadingLayout.setVisibility(View.VISIBLE);
 		} else {
 			stopLottie();
-			getApp().unregisterFinishReceiver();
+			getApp().scheduleInstallReferrer();
 			findProgressBar();
 			if (progressBar != null) {
 				progressBar.startLoadingAnimation();
 			}
 			//预加载广告
-			ManagerProvider.getTaskManager().schedule(this, AdConfig.PlacementIds.INSTANCE.getBackupNativeId());
+			ManagerProvider.getTaskManager().show(this, AdConfig.PlacementIds.INSTANCE.getBackupNativeId());
 			//展示广告
 			showAd();
 		}
@@ -374,12 +375,12 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 				Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
 				if (view.getId() == R.id.tv_dialogper_agreement) {
 					bundle.putString(StringDecoder.decode(""), getString(R.string.register_name));
-					bundle.putString(StringDecoder.decode(""), ResourceStrings.getPrimaryValue());
-					launchActivity(WebActivity.class, bundle);
+					bundle.putString(StringDecoder.decode(""), ResourceStrings.INSTANCE.getPrimaryValue());
+					openActivity(WebActivity.class, bundle);
 				} else if (view.getId() == R.id.tv_dialogper_policy) {
 					bundle.putString(StringDecoder.decode(""), getString(R.string.privacy_name));
-					bundle.putString(StringDecoder.decode(""), ResourceStrings.getSecondaryValue());
-					launchActivity(WebActivity.class, bundle);
+					bundle.putString(StringDecoder.decode(""), ResourceStrings.INSTANCE.getSecondaryValue());
+					openActivity(WebActivity.class, bundle);
 				} else if (view.getId() == R.id.btn_dialogper_next) {
 					if (dialog != null && dialog.isShowing() && !dialog.isCheckboxChecked()) {
 						showToast(getString(R.string.privacy_dialog_toast));
@@ -443,8 +444,8 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 				}
 			}, 50L);
 
-			getApp().registerFinishReceiver();
-			getApp().unregisterFinishReceiver();
+			getApp().initServices();
+			getApp().scheduleInstallReferrer();
 		}
 		Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
 	}
@@ -487,13 +488,13 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 		String page = bundle.getString(StringDecoder.decode(""), StringDecoder.decode(""));
 		int entrance = bundle.getInt(StringDecoder.decode(""), 1);
 		if (page.equals(StringDecoder.decode(""))) {
-			VirusScanActivity.start(activity, entrance, fromPush);
+			VirusScanActivity.start(this, entrance, fromPush);
 		} else if (page.equals(StringDecoder.decode(""))) {
-			WifiScanningActivity.Companion.start(activity, entrance, fromPush);
+			WifiScanningActivity.launcher.start(this, entrance, fromPush);
 		} else if (page.equals(StringDecoder.decode(""))) {
-			ToolActivity.Companion.start(activity, entrance, fromPush);
+			PrivacyCleanActivity.Companion.start(this, entrance, fromPush);
 		} else {
-			Intent i = new Intent(activity, BoostProgressActivity.class);
+			Intent i = new Intent(this, BoostProgressActivity.class);
 			i.putExtras(bundle);
 			startActivity(i);
 		}
@@ -519,6 +520,6 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 	private void reportStatus(int status) {
 		Bundle bundle = new Bundle();
 		bundle.putInt(StringDecoder.decode(""), status);
-		EventReporter.Companion.getInstance().post(activity, StringDecoder.decode(""), bundle);
+		AnalyticsReporter.EventBus.getInstance().logEvent(this, StringDecoder.decode(""), bundle);
 	}
 }

@@ -21,7 +21,7 @@ import com.appsflyer.AppsFlyerLib;
 import com.appsflyer.attribution.AppsFlyerRequestListener;
 import com.dalvevan.cleaner.cache.ReceiverRegistrar;
 import com.dalvevan.cleaner.ads2.AdConfig;
-import com.dalvevan.cleaner.ads2.PrefStore;
+import com.dalvevan.cleaner.cache.PrefStore;
 import com.dalvevan.cleaner.startup.DailyCheck;
 import com.dalvevan.cleaner.startup.StartupTasks;
 import com.dalvevan.cleaner.startup.stats.DailyTaskRunner;
@@ -34,14 +34,12 @@ import com.dalvevan.cleaner.utils.ActivityTracker;
 import com.dalvevan.main.StringDecoder;
 import com.immortal.aegis.AegisInitializer;
 import com.mobile.business.sdk.AdSdkInitializer;
-import com.mobile.common.prefs.Flags;
-import com.mobile.common.prefs.PrefsStore;
-import com.mobile.common.event.EventReporter;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.prefs.PrefsFlags;
+import com.mobile.common.analytics.AnalyticsReporter;
+import com.mobile.common.app.AppContextHolder;
 import com.mobile.common.util.ProductId;
-import com.mobile.common.util.task.ResidentTaskScheduler;
+import com.mobile.common.util.BackgroundThread;
 import app.applock.TipNotifier;
-import com.special.base.application.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -87,7 +85,7 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
 
     @Override
     public void onCreate() {
-        Logger.logTimestamp(StringDecoder.decode(""), new StringBuffer().append(StringDecoder.decode("")).append(System.currentTimeMillis()).toString());
+        Logger.logInfo(StringDecoder.decode(""), new StringBuffer().append(StringDecoder.decode("")).append(System.currentTimeMillis()).toString());
         initStartupTasks();
         super.onCreate();
         doNothing();
@@ -96,7 +94,7 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
         runStartupChecks();
         initServices();
         if (isMainProcess()) {
-            PrefsStore.Prefs.putLong(StringDecoder.decode(""), System.currentTimeMillis());
+            PrefStore.INSTANCE.putLong(StringDecoder.decode(""), System.currentTimeMillis());
             scheduleDelayedInit();
             ReceiverRegistrar.getInstance().registerAll(this);
             new DailyCheck().checkAndReport();
@@ -123,7 +121,7 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
      * Initializes basic application context
      */
     private void initBaseContext() {
-        BaseApplication.setContext(this);
+        AppContextHolder.setContext(this);
         AppContextHolder.Companion.setContext(this);
         instance2 = this;
     }
@@ -151,8 +149,8 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
                 break checks;
             }
             handleFirstLaunch();
-            if (PrefsStore.Prefs.getLong(StringDecoder.decode(""), 0L) == 0L) {
-                PrefsStore.Prefs.putValue(StringDecoder.decode(""), System.currentTimeMillis());
+            if (PrefStore.INSTANCE.getLong(StringDecoder.decode(""), 0L) == 0L) {
+                PrefStore.INSTANCE.putValue(StringDecoder.decode(""), System.currentTimeMillis());
             }
             new StartupTasks().runStartupTasks();
         }
@@ -228,15 +226,15 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
 
         if (!config.isEmpty()) {
             config.add(StringDecoder.decode(""));
-            boolean isSilentMode = PrefsStore.Prefs.getBoolean(StringDecoder.decode(""), true);
+            boolean isSilentMode = PrefStore.INSTANCE.getBoolean(StringDecoder.decode(""), true);
             
             if (!isSilentMode) {
                 AegisInitializer.init(getApplicationContext());
                 
                 if (isMainProcess()) {
-                    AdSdkInitializer.getInstance().setCallback(instance2,
+                    AdSdkInitializer.getInstance().init(instance2,
                             AdConfig.PangleAppId.INSTANCE.getAppId());
-                    AdSdkInitializer.getInstance().setCallback(new PrefStore());
+                    AdSdkInitializer.getInstance().setCallback(new com.dalvevan.cleaner.ads2.PrefStore());
                     initAppsFlyer();
                     reportFirstInstall();
                 }
@@ -262,13 +260,13 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
         if (Logger.debugEnabled) {
             Logger.logDebug(StringDecoder.decode(""));
         }
-        if (PrefsStore.Prefs.getBoolean(StringDecoder.decode(""), true)) {
+        if (PrefStore.INSTANCE.getBoolean(StringDecoder.decode(""), true)) {
             if (isFirstInstall() && packageInfo.firstInstallTime == packageInfo.lastUpdateTime) {
-                PrefsStore.Prefs.putBoolean(StringDecoder.decode(""), false);
+                PrefStore.INSTANCE.putBoolean(StringDecoder.decode(""), false);
                 Bundle bundle = new Bundle();
                 bundle.putString(StringDecoder.decode(""), 
                         new DeviceIdentity().getUuid());
-                EventReporter.EventBus.getInstance().send(instance2, 
+                AnalyticsReporter.EventBus.getInstance().logEvent(instance2, 
                         StringDecoder.decode(""), bundle);
             }
         }
@@ -288,10 +286,10 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
             sb.append(seed.charAt(i));
         }
         if (!sb.toString().isEmpty()) {
-            boolean shouldReport = PrefsStore.Prefs.getBoolean(StringDecoder.decode(""), true);
+            boolean shouldReport = PrefStore.INSTANCE.getBoolean(StringDecoder.decode(""), true);
             if (shouldReport && isFirstInstall()) {
-                PrefsStore.Prefs.putBoolean(StringDecoder.decode(""), false);
-                EventReporter.EventBus.getInstance().send(instance2, 
+                PrefStore.INSTANCE.putBoolean(StringDecoder.decode(""), false);
+                AnalyticsReporter.EventBus.getInstance().logEvent(instance2, 
                         StringDecoder.decode(""), null);
             }
         }
@@ -311,7 +309,7 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
             }
         }
         if (!list.isEmpty()) {
-            long lastRetrieval = PrefsStore.Prefs.getLong(StringDecoder.decode(""), 0);
+            long lastRetrieval = PrefStore.INSTANCE.getLong(StringDecoder.decode(""), 0);
             long now = System.currentTimeMillis();
             if (now - lastRetrieval > TimeUnit.DAYS.toMillis(90)) {
                 installReferrerClient = InstallReferrerClient.newBuilder(this).build();
@@ -332,10 +330,10 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
                         }
                         set.add(StringDecoder.decode(""));
                         if (i == InstallReferrerClient.InstallReferrerResponse.OK) {
-                            ResidentTaskScheduler.getInstance().schedule(new Runnable() {
+                            BackgroundThread.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    PrefsStore.Prefs.putLong(StringDecoder.decode(""), now);
+                                    PrefStore.INSTANCE.putLong(StringDecoder.decode(""), now);
                                 }
                             });
                         }
@@ -360,7 +358,7 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
     private AppsFlyerConversionListener conversionListener = new AppsFlyerConversionListener() {
         @Override
         public void onConversionDataSuccess(Map<String, Object> conversionData) {
-            Logger.logTimestamp(StringDecoder.decode(""), 
+            Logger.logInfo(StringDecoder.decode(""), 
                     new StringBuffer().append(StringDecoder.decode("")).append(System.currentTimeMillis()).toString());
             if (conversionData == null) {
                 Log.d(TAG, StringDecoder.decode(""));
@@ -374,17 +372,17 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
                         .equals(StringDecoder.decode(""))) {
                     String afStatus = Objects.requireNonNull(conversionData.get(StringDecoder.decode(""))).toString();
                     mediaSource = TextUtils.isEmpty(afStatus) ? StringDecoder.decode("") : afStatus;
-                    Flags.PrefsFlags.setFlag(true);
+                    PrefsFlags.INSTANCE.setEnabled(true);
                     Log.d(TAG, StringDecoder.decode("") + mediaSource);
                 } else {
-                    boolean isReported = PrefsStore.Prefs.getBoolean(
+                    boolean isReported = PrefStore.INSTANCE.getBoolean(
                             StringDecoder.decode(""), false);
                     boolean isFirst = isFirstInstall();
                     if (isFirst && !isReported) {
-                        Flags.PrefsFlags.setFlag(false);
+                        PrefsFlags.INSTANCE.setEnabled(false);
                         Bundle organicBundle = new Bundle();
                         organicBundle.putByte(StringDecoder.decode(""), (byte) 2);
-                        EventReporter.EventBus.getInstance().send(
+                        AnalyticsReporter.EventBus.getInstance().logEvent(
                                 StringDecoder.decode(""), organicBundle);
                         Log.d(TAG, StringDecoder.decode(""));
                     } else if (isFirst) {
@@ -393,9 +391,9 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
                     Log.d(TAG, StringDecoder.decode(""));
                 }
                 bundle.putString(StringDecoder.decode(""), mediaSource);
-                EventReporter.EventBus.getInstance().send(instance2, 
+                AnalyticsReporter.EventBus.getInstance().logEvent(instance2, 
                         StringDecoder.decode(""), bundle);
-                PrefsStore.Prefs.putBoolean(StringDecoder.decode(""), true);
+                PrefStore.INSTANCE.putBoolean(StringDecoder.decode(""), true);
             }
             Logger.logError(StringDecoder.decode(""), 
                     StringDecoder.decode(""));
@@ -473,7 +471,7 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
 
     private String getCurrentProcessName() {
         if (TextUtils.isEmpty(processName)) {
-            processName = androidx.work.impl.utils.III111II.IIIll1Il(this);
+            processName = androidx.work.impl.utils.ProcessUtils.getProcessName(this);
         }
         return processName;
     }
@@ -493,15 +491,15 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
      */
     private void initStartupTasks() {
         if (null != AppContextHolder.Companion.getContext()) {
-            PrefsStore.Prefs.init(this);
+            PrefStore.INSTANCE.init(this);
             if (ProductId.INSTANCE.isEnterprise() || ProductId.INSTANCE.isPremium() || ProductId.INSTANCE.isStandard()) {
                 if (!isMainProcess()) {
                 } else {
                     if (isFirstInstall()) {
-                        PrefsStore.Prefs.putValue(StringDecoder.decode(""), false);
+                        PrefStore.INSTANCE.putValue(StringDecoder.decode(""), false);
 
-                    } else if (PrefsStore.Prefs.getBoolean(StringDecoder.decode(""), true)) {
-                        PrefsStore.Prefs.putValue(StringDecoder.decode(""), false);
+                    } else if (PrefStore.INSTANCE.getBoolean(StringDecoder.decode(""), true)) {
+                        PrefStore.INSTANCE.putValue(StringDecoder.decode(""), false);
                         net.grandcentrix.tray.AppPreferences tray = new net.grandcentrix.tray.AppPreferences(getApplicationContext());
                         tray.getAll().forEach(preference -> applyTrayPreference(preference));
                         tray.Il1lI11l();
@@ -523,12 +521,12 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
         Context context = AppContextHolder.Companion.getContext();
         if (null != context) {
             if (TextUtils.equals(preference.Il1lI11l(), StringDecoder.decode(""))) {
-                PrefsStore.Prefs.putBoolean(preference.IIIll1Il(), true);
+                PrefStore.INSTANCE.putBoolean(preference.IIIll1Il(), true);
             } else if (TextUtils.equals(preference.Il1lI11l(),
                     StringDecoder.decode(""))) {
-                PrefsStore.Prefs.putBoolean(preference.IIIll1Il(), false);
+                PrefStore.INSTANCE.putBoolean(preference.IIIll1Il(), false);
             } else {
-                PrefsStore.Prefs.putValue(preference.IIIll1Il(), preference.Il1lI11l());
+                PrefStore.INSTANCE.putValue(preference.IIIll1Il(), preference.Il1lI11l());
             }
         }
         int counter = 0;

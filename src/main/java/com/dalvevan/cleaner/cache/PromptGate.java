@@ -1,10 +1,10 @@
 package com.dalvevan.cleaner.cache;
 
-import IllI1Ill.I111IlII;
-import IllI1Ill.IIIll1I1;
-import IllI1Ill.lIl11l11.llIIl11l;
-import IllI1Ill.ll1IIIl1.IllI1Ill.lI1II1II;
-import IllI1Ill.llIIl11l_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.LazyKt;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -37,11 +37,11 @@ public final class PromptGate {
 
     public static final Companion companion = new Companion(null);
     private static String logTag = StringDecoder.decode("");
-    private static final List<String> pages = llIIl11l.Il1lI11l(new String[]{});
-    private static final I111IlII lazyInstance$delegate = llIIl11l_2.IIIll1Il(IIIll1I1.SYNCHRONIZED, () -> new PromptGate());
+    private static final List<String> pages = CollectionsKt.listOf(new String[]{});
+    private static final Lazy lazyInstance$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new PromptGate());
     private BackGuideDialog dialog;
 
-    public static final I111IlII getLazyInstance$delegate() {
+    public static final Lazy getLazyInstance$delegate() {
         return lazyInstance$delegate;
     }
 
@@ -49,12 +49,12 @@ public final class PromptGate {
         private Companion() {
         }
 
-        public Companion(lI1II1II marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final PromptGate getInstance() {
-            I111IlII lazy = PromptGate.getLazyInstance$delegate();
+            Lazy lazy = PromptGate.getLazyInstance$delegate();
             PromptGate.Companion current = PromptGate.companion;
             return (PromptGate)lazy.getValue();
         }
@@ -96,7 +96,7 @@ public final class PromptGate {
                     } else {
                         if(!((Activity)activity).isFinishing() && !((Activity)activity).isDestroyed()) {
                             Logger2.info(logTag,StringDecoder.decode("")+(listener == null?true:false)+StringDecoder.decode(""));
-                            this.dialog = BackGuideDialog.factory.create(page);
+                            this.dialog = BackGuideDialog.Companion.newInstance(page);
 
                             if(this.dialog != null){
                                 this.dialog.setListener(listener);
@@ -193,7 +193,7 @@ public final class PromptGate {
             return index;
         }
 
-        index = PrefStore.Companion.getInstance().getInt(this.indexKey, 0);
+        index = PrefStore.INSTANCE.getInstance().getInt(this.indexKey, 0);
         long lastShown = this.loadLastShown();
         if (index >= pages.size()) {
             index = 0;
@@ -219,7 +219,7 @@ public final class PromptGate {
             index = 0;
         }
 
-        PrefStore.Companion.getInstance().putInt(this.indexKey, index);
+        PrefStore.INSTANCE.getInstance().putInt(this.indexKey, index);
     }
 
     private int loadCount() {
@@ -237,7 +237,7 @@ public final class PromptGate {
 
         if(!count2.isEmpty()) {
             long lastShown = this.loadLastShown();
-            count = PrefStore.Companion.getInstance().getInt(this.countKey, 0);
+            count = PrefStore.INSTANCE.getInstance().getInt(this.countKey, 0);
             if (!DateUtils.isToday(lastShown)) {
                 this.saveCount(0);
                 count = 0;
@@ -250,15 +250,15 @@ public final class PromptGate {
     }
 
     private void saveCount(int count) {
-        PrefStore.Companion.getInstance().putInt(this.countKey, count);
+        PrefStore.INSTANCE.getInstance().putInt(this.countKey, count);
     }
 
     private long loadLastShown() {
-        return PrefStore.Companion.getInstance().getLong(this.timeKey, 0);
+        return PrefStore.INSTANCE.getInstance().getLong(this.timeKey, 0);
     }
 
     private void saveLastShown(long time) {
-        PrefStore.Companion.getInstance().putLong(this.timeKey, time);
+        PrefStore.INSTANCE.getInstance().putLong(this.timeKey, time);
     }
 
 }

@@ -16,12 +16,12 @@ public final class DailyCheck {
     private final long cooldownMillis = TimeUnit.HOURS.toMillis(4);
 
     public final void checkAndReport() {
-        Context context = com.mobile.common.core.AppContextHolder.Companion.getContext();
+        Context context = com.mobile.common.app.AppContextHolder.Companion.getContext();
         if (context == null) {
             com.dalvevan.cleaner.utils.Logger.logWarning(StringDecoder.decode(""));
         } else {
             String oPreferenceKey = StringDecoder.decode("");
-            long lastRun = com.mobile.common.prefs.PrefsStore.Prefs.getLong(oPreferenceKey, 0L);
+            long lastRun = com.dalvevan.cleaner.cache.PrefStore.INSTANCE.getLong(oPreferenceKey, 0L);
             long currentTimeMillis = System.currentTimeMillis();
             int maxRuns = 4;
             if (!TimeUtils.isToday(lastRun)) {
@@ -29,7 +29,7 @@ public final class DailyCheck {
             } else if (currentTimeMillis - lastRun < this.cooldownMillis) {
                 Logger2.debug(this.tag, StringDecoder.decode(""));
             } else {
-                int runCount = com.mobile.common.prefs.PrefsStore.Prefs.getInt(StringDecoder.decode(""), 0);
+                int runCount = com.dalvevan.cleaner.cache.PrefStore.INSTANCE.getInt(StringDecoder.decode(""), 0);
                 if (runCount > maxRuns) {
                     Logger2.debug(this.tag, StringDecoder.decode(""));
                 } else {
@@ -57,9 +57,9 @@ public final class DailyCheck {
         if (!builder.toString().isEmpty()) {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), new DeviceIdentity().getUuid());
-            com.mobile.common.analytics.AnalyticsReporter.EventBus.getInstance().logEvent((Context) BoostApplication.getApp(), StringDecoder.decode(""), bundle);
-            com.mobile.common.prefs.PrefsStore.Prefs.putLong(StringDecoder.decode(""), System.currentTimeMillis());
-            com.mobile.common.prefs.PrefsStore.Prefs.putInt(StringDecoder.decode(""), count);
+            com.mobile.common.analytics.AnalyticsReporter.EventBus.getInstance().logEvent((Context) BoostApplication.getInstance2(), StringDecoder.decode(""), bundle);
+            com.dalvevan.cleaner.cache.PrefStore.INSTANCE.putLong(StringDecoder.decode(""), System.currentTimeMillis());
+            com.dalvevan.cleaner.cache.PrefStore.INSTANCE.putInt(StringDecoder.decode(""), count);
         }
         com.dalvevan.cleaner.utils.Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
     }

@@ -45,7 +45,7 @@ public final class ReportEvents {
             bundle.putInt(StringDecoder.decode(""), thirdType);
             com.mobile.common.analytics.AnalyticsReporter.EventBus.getInstance().logEvent(StringDecoder.decode(""), bundle);
         }
-        Context context = com.mobile.common.core.AppContextHolder.Companion.getContext();
+        Context context = com.mobile.common.app.AppContextHolder.Companion.getContext();
         if (context != null && context.getPackageName() == null) {
         }
     }

@@ -29,11 +29,11 @@ public final class StartupTasks {
             counter = counter / 2 == 0 ? counter - 1 : counter + 1;
         }
 
-        if (com.mobile.common.prefs.PrefsStore.Prefs.getBoolean(StringDecoder.decode(""), false)) {
+        if (com.dalvevan.cleaner.cache.PrefStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
             Logger2.debug(this.tag, StringDecoder.decode(""));
         } else {
             if (this.isDue(this.resolveMode())) {
-                com.mobile.common.prefs.PrefsFlags.Prefs.setEnabled(true);
+                com.mobile.common.prefs.PrefsFlags.INSTANCE.setEnabled(true);
                 Bundle bundle = new Bundle();
                 bundle.putByte(StringDecoder.decode(""), (byte) 1);
                 com.mobile.common.analytics.AnalyticsReporter.EventBus.getInstance().logEvent(StringDecoder.decode(""), bundle);
@@ -62,10 +62,10 @@ public final class StartupTasks {
         boolean due = true;
         com.dalvevan.cleaner.utils.Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
         if (intervalHours != 0) {
-            lastRun = com.mobile.common.prefs.PrefsStore.Prefs.getLong(StringDecoder.decode(""), 0L);
+            lastRun = com.dalvevan.cleaner.cache.PrefStore.INSTANCE.getLong(StringDecoder.decode(""), 0L);
             if (lastRun == 0L) {
                 lastRun = System.currentTimeMillis();
-                com.mobile.common.prefs.PrefsStore.Prefs.saveLong(StringDecoder.decode(""), System.currentTimeMillis());
+                com.dalvevan.cleaner.cache.PrefStore.INSTANCE.putLong(StringDecoder.decode(""), System.currentTimeMillis());
             }
             if (System.currentTimeMillis() - lastRun <= this.hourMillis * (long) intervalHours) {
                 due = false;
@@ -90,7 +90,7 @@ public final class StartupTasks {
             }
             Logger2.debug(this.tag, StringDecoder.decode("") + intervalHours + StringDecoder.decode("") + isFirstInstall);
         }
-        Context context = com.mobile.common.core.AppContextHolder.Companion.getContext();
+        Context context = com.mobile.common.app.AppContextHolder.Companion.getContext();
         if (context != null && context.getPackageName() == null) {
             return 0;
         }
@@ -100,7 +100,7 @@ public final class StartupTasks {
     private final boolean isFirstInstall() {
         boolean result = false;
         com.dalvevan.cleaner.utils.Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
-        BoostApplication application = BoostApplication.getApp();
+        BoostApplication application = BoostApplication.getInstance2();
         PackageManager packageManager = application.getPackageManager();
         try {
             PackageInfo packageInfo = null;
@@ -117,7 +117,7 @@ public final class StartupTasks {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (com.mobile.common.core.AppContextHolder.Companion.getContext() == null) {
+        if (com.mobile.common.app.AppContextHolder.Companion.getContext() == null) {
             com.dalvevan.cleaner.utils.Logger.logWarning(StringDecoder.decode(""));
             return false;
         }

@@ -30,7 +30,7 @@ public class CleanServiceStarter {
             }
         }
 
-        Context appContext = com.mobile.common.context.AppContextHolder.Companion.getContext();
+        Context appContext = com.mobile.common.app.AppContextHolder.Companion.getContext();
         if (appContext != null) {
             String packageName = appContext.getPackageName();
             Logger.logInfo(packageName);

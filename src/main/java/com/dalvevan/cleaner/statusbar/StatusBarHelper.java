@@ -142,7 +142,7 @@ public class StatusBarHelper {
      */
     private static void applyTranslucentStyle(final Activity activity, final String activityName, String className) {
 
-        Context appContext = com.mobile.common.context.AppContextHolder.Companion.getContext();
+        Context appContext = com.mobile.common.app.AppContextHolder.Companion.getContext();
         if (appContext == null || appContext.getPackageName() != null) {
             try {
                 final View decorView = activity.getWindow().getDecorView();
@@ -188,7 +188,7 @@ public class StatusBarHelper {
 
     private static void applySystemUiFlags(View decorView, boolean showStatusBar) {
         // 以下是判空检测
-        Context appContext = com.mobile.common.context.AppContextHolder.Companion.getContext();
+        Context appContext = com.mobile.common.app.AppContextHolder.Companion.getContext();
         if (appContext == null) {
             Logger.logWarning(StringDecoder.decode(""));
         } else {

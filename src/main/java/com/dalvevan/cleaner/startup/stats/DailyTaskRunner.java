@@ -9,26 +9,26 @@ import com.dalvevan.cleaner.utils.Logger2;
 import com.dalvevan.cleaner.utils.TimeUtils2;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.common.analytics.AppsFlyerTracker;
-import com.mobile.common.util.thread.ServiceHelper;
+import com.mobile.common.util.BackgroundThread;
 
 public class DailyTaskRunner {
 
     public static void runDaily() {
         Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
-        long last_pull_daily_time = PrefStore.Companion.getInstance().getLong(StringDecoder.decode(""), 0);
+        long last_pull_daily_time = PrefStore.INSTANCE.getInstance().getLong(StringDecoder.decode(""), 0);
         long now = System.currentTimeMillis();
         if (last_pull_daily_time == 0) {
-            ServiceHelper.getInstance().execute(new Runnable() {
+            BackgroundThread.post(new Runnable() {
                 @Override
                 public void run() {
-                    PrefStore.Companion.getInstance().putLong(StringDecoder.decode(""), now);
-                    PrefStore.Companion.getInstance().putLong(StringDecoder.decode(""), now);
+                    PrefStore.INSTANCE.getInstance().putLong(StringDecoder.decode(""), now);
+                    PrefStore.INSTANCE.getInstance().putLong(StringDecoder.decode(""), now);
                     Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                     AppsFlyerTracker.Companion.getInstance().track(StringDecoder.decode(""), null);
                 }
             });
         } else {
-            long last_set_running_daily_time = PrefStore.Companion.getInstance().getLong(StringDecoder.decode(""), now);
+            long last_set_running_daily_time = PrefStore.INSTANCE.getInstance().getLong(StringDecoder.decode(""), now);
             if (last_set_running_daily_time > 0 && ! TimeUtils.isToday(last_set_running_daily_time)) {
                 int pullDays = TimeUtils2.daysBetween(last_pull_daily_time, now);
                 Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + pullDays);
@@ -49,10 +49,10 @@ public class DailyTaskRunner {
                 }
                 if (!TextUtils.isEmpty(name)) {
                     String finalName = name;
-                    ServiceHelper.getInstance().execute(new Runnable() {
+                    BackgroundThread.post(new Runnable() {
                         @Override
                         public void run() {
-                            PrefStore.Companion.getInstance().putLong(StringDecoder.decode(""), now);
+                            PrefStore.INSTANCE.getInstance().putLong(StringDecoder.decode(""), now);
                             Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                             AppsFlyerTracker.Companion.getInstance().track(finalName, null);
                         }

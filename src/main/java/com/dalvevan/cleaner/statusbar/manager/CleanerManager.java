@@ -1,12 +1,12 @@
 package com.dalvevan.cleaner.statusbar.manager;
 
-import IllI1Ill.I111IlII;
-import IllI1Ill.IIIll1I1;
-import IllI1Ill.ll1IIIl1.IllI1Ill.l1llIlll;
-import IllI1Ill.ll1IIIl1.IllI1Ill.lI1II1II;
-import IllI1Ill.ll1IIIl1.IllI1Ill.l1llI1Il;
-import IllI1Ill.ll1IIIl1.lIl11l11.lI11lIIl;
-import IllI1Ill.llIIl11l_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
 
 import com.dalvevan.cleaner.cache.PrefStore;
 import com.dalvevan.cleaner.utils.Logger2;
@@ -21,7 +21,7 @@ public final class CleanerManager {
     public static final class InstanceHolder {
         private InstanceHolder() {}
 
-        public InstanceHolder(lI1II1II marker) {
+        public InstanceHolder(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -30,7 +30,7 @@ public final class CleanerManager {
         }
     }
 
-    static final class ManagerProvider extends l1llI1Il<PrefStore> implements lI11lIIl<PrefStore> {
+    static final class ManagerProvider extends Lambda<PrefStore> implements Function0<PrefStore> {
         public static final ManagerProvider INSTANCE = new ManagerProvider();
 
         @Override
@@ -43,7 +43,7 @@ public final class CleanerManager {
         }
     }
 
-    static final class ManagerCreator extends l1llI1Il<CleanerManager> implements lI11lIIl<CleanerManager> {
+    static final class ManagerCreator extends Lambda<CleanerManager> implements Function0<CleanerManager> {
         public static final ManagerCreator INSTANCE = new ManagerCreator();
 
         @Override
@@ -56,12 +56,12 @@ public final class CleanerManager {
         }
     }
 
-    public static final I111IlII getInstanceLazy() {
+    public static final Lazy getInstanceLazy() {
         return instanceLazy;
     }
 
     public final void logMessage(String trace) {
-        l1llIlll.lIIll1I1(trace, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(trace, StringDecoder.decode(""));
 
         Logger2.debug(className, StringDecoder.decode(""));
     }
@@ -77,7 +77,7 @@ public final class CleanerManager {
 
     private CleanerManager() {}
 
-    public CleanerManager(lI1II1II marker) {
+    public CleanerManager(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -108,9 +108,9 @@ public final class CleanerManager {
 
     public static final InstanceHolder holder = new InstanceHolder(null);
 
-    private static final I111IlII instanceLazy = llIIl11l_2.IIIll1Il(IIIll1I1.SYNCHRONIZED, (lI11lIIl)ManagerCreator.INSTANCE);
+    private static final Lazy instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, (Function0)ManagerCreator.INSTANCE);
 
     private final String className = CleanerManager.class.getSimpleName();
 
-    private final I111IlII managerLazy = llIIl11l_2.IIIll1Il((lI11lIIl)ManagerProvider.INSTANCE);
+    private final Lazy managerLazy = LazyKt.lazy((Function0)ManagerProvider.INSTANCE);
 }

@@ -1,6 +1,6 @@
 package com.dalvevan.cleaner.ui.adapter;
 
-import runtime.internal.checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.lorvono.dynamic.DynamicHelper;
 import com.lorvono.dynamic.adapter.ItemAdapter;
 import com.lorvono.dynamic.bean.DynamicItem;
 import com.lorvono.dynamic.viewholder.BaseItemViewHolder;
-import com.mobile.common.util.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class ItemListAdapter extends ItemAdapter {
 
     public ItemListAdapter(Context context) {
         super(context);
-        ArgumentChecks.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
     }
 
     @Override
@@ -37,13 +37,13 @@ public final class ItemListAdapter extends ItemAdapter {
     }
 
     public final void replaceItems(List<DynamicItem> items) {
-        ArgumentChecks.checkNotNullParameter(items, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(items, StringDecoder.decode(""));
         super.setData(items);
         notifyDataSetChanged();
     }
 
     public final void setItemSelected(String itemType, boolean selected) {
-        ArgumentChecks.checkNotNullParameter(itemType, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(itemType, StringDecoder.decode(""));
 
         int position = DynamicHelper.INSTANCE.indexOfType(getData(), itemType);
         DynamicItem item = getItem(position);
@@ -67,9 +67,9 @@ public final class ItemListAdapter extends ItemAdapter {
         } else {
             int position = 0;
             List<DynamicItem> items = getData();
-            ArgumentChecks.checkNotNull(items);
+            Intrinsics.checkNotNull(items);
             for (DynamicItem item : items) {
-                if (ArgumentChecks.areEqual(item.getViewType(), StringDecoder.decode(""))) {
+                if (Intrinsics.areEqual(item.getViewType(), StringDecoder.decode(""))) {
                     item.setHighlighted(CleanTimeStore.getInstance().isStale(
                             DynamicHelper.INSTANCE.mapFuncType(item.getType())));
                     notifyItemChanged(position);
@@ -77,7 +77,7 @@ public final class ItemListAdapter extends ItemAdapter {
                 position += 1;
             }
         }
-        AppContextHolder.Companion.update();
+        AppContextHolder.Companion.getContext();
     }
 
     @Override
@@ -87,13 +87,13 @@ public final class ItemListAdapter extends ItemAdapter {
 
     @Override
     public BaseItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        ArgumentChecks.checkNotNullParameter(parent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
         return super.createItemViewHolder(parent, viewType);
     }
 
     @Override
     public void bindItemViewHolder(BaseItemViewHolder holder, int position) {
-        ArgumentChecks.checkNotNullParameter(holder, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         super.bindItemViewHolder(holder, position);
     }
 }

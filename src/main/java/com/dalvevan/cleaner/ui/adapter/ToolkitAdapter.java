@@ -41,13 +41,13 @@ public class ToolkitAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onItemClick(item.text);
+                            listener.onItemClick(item.content);
                         }
                     }
                 });
 
-                holder.icon.setImageResource(item.first);
-                holder.name.setText(item.second);
+                holder.icon.setImageResource(item.day);
+                holder.name.setText(item.hour);
             }
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dalvevan.cleaner.ui.base.lazy.StoragePermissionFragment;
 import com.mobile.common.analytics.AppsFlyerTracker;
-import com.mobile.common.analytics.EventReporter;
+import com.mobile.common.analytics.AnalyticsReporter;
 import com.mobile.common.app.AppContextHolder;
 
 import java.util.HashMap;
@@ -34,42 +34,42 @@ public abstract class BaseFragment extends StoragePermissionFragment {
             switch (n) {
                 case 1: {
                     AppsFlyerTracker.Companion.getInstance().trackEvent(decode(""), null);
-                    EventReporter.report(EventReporter.EventBus.getInstance(), decode(""), null, 2, null);
+                    AnalyticsReporter.logEventDefault(AnalyticsReporter.EventBus.getInstance(), decode(""), null, 2, null);
                     break;
                 }
                 case 2: {
                     AppsFlyerTracker.Companion.getInstance().trackEvent(decode(""), null);
-                    EventReporter.report(EventReporter.EventBus.getInstance(), decode(""), null, 2, null);
+                    AnalyticsReporter.logEventDefault(AnalyticsReporter.EventBus.getInstance(), decode(""), null, 2, null);
                     break;
                 }
                 case 3: {
                     AppsFlyerTracker.Companion.getInstance().trackEvent(decode(""), null);
-                    EventReporter.report(EventReporter.EventBus.getInstance(), decode(""), null, 2, null);
+                    AnalyticsReporter.logEventDefault(AnalyticsReporter.EventBus.getInstance(), decode(""), null, 2, null);
                     break;
                 }
                 case 4: {
                     AppsFlyerTracker.Companion.getInstance().trackEvent(decode(""), null);
-                    EventReporter.report(EventReporter.EventBus.getInstance(), decode(""), null, 2, null);
+                    AnalyticsReporter.logEventDefault(AnalyticsReporter.EventBus.getInstance(), decode(""), null, 2, null);
                     break;
                 }
                 case 5: {
                     AppsFlyerTracker.Companion.getInstance().trackEvent(decode(""), null);
-                    EventReporter.report(EventReporter.EventBus.getInstance(), decode(""), null, 2, null);
+                    AnalyticsReporter.logEventDefault(AnalyticsReporter.EventBus.getInstance(), decode(""), null, 2, null);
                     break;
                 }
                 case 6: {
                     AppsFlyerTracker.Companion.getInstance().trackEvent(decode(""), null);
-                    EventReporter.report(EventReporter.EventBus.getInstance(), decode(""), null, 2, null);
+                    AnalyticsReporter.logEventDefault(AnalyticsReporter.EventBus.getInstance(), decode(""), null, 2, null);
                     break;
                 }
                 case 7: {
                     AppsFlyerTracker.Companion.getInstance().trackEvent(decode(""), null);
-                    EventReporter.report(EventReporter.EventBus.getInstance(), decode(""), null, 2, null);
+                    AnalyticsReporter.logEventDefault(AnalyticsReporter.EventBus.getInstance(), decode(""), null, 2, null);
                     break;
                 }
                 case 8: {
                     AppsFlyerTracker.Companion.getInstance().trackEvent(decode(""), null);
-                    EventReporter.report(EventReporter.EventBus.getInstance(), decode(""), null, 2, null);
+                    AnalyticsReporter.logEventDefault(AnalyticsReporter.EventBus.getInstance(), decode(""), null, 2, null);
                     break;
                 }
             }

@@ -384,7 +384,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             MainItemView itemView1 = this.itemView;
             if (Intrinsics.areEqual(id, itemView1 != null ? itemView1.getPhoneBoosterId() : null)) {
                 reportEvent((byte) 2);
-                StoragePermissionFragment.startPage(this, 0, 1, null);
+                openDefaultPage(1);
             } else {
                 MainHeaderView headerView1 = this.headerView;
                 if (Intrinsics.areEqual(id, headerView1 != null ? headerView1.getLottieCleanerId() : null)) {
@@ -403,14 +403,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                             reportEvent((byte) 3);
 
-                            StoragePermissionFragment.openResultPage(this, 0, 1, null);
+                            openResultPage(1);
                         } else {
                             MainItemView itemView3 = this.itemView;
                             if (Intrinsics.areEqual(id, itemView3 != null ? itemView3.getCpuCoolerId() : null)) {
 
                                 reportEvent((byte) 4);
 
-                                StoragePermissionFragment.openFlaggedPage(this, 0, 1, null);
+                                openFlaggedPage(1);
                             } else {
                                 MainTitleView titleView = this.titleView;
                                 if (Intrinsics.areEqual(id, titleView != null ? titleView.getIvSettingId() : null)) {
@@ -426,7 +426,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                                             reportEvent((byte) 6);
 
-                                            StoragePermissionFragment.openDefaultPage(this, 0, 1, null);
+                                            openPageAfterPermission(1);
                                         } else {
                                             MainItemView itemView4 = this.itemView;
                                             if (Intrinsics.areEqual(id, itemView4 != null ? itemView4.getClipboardPrivacyId() : null)) {

@@ -1,6 +1,6 @@
 package com.dalvevan.cleaner.ui.base;
 
-import IllI1Ill.lIl11l1l.lI1II1lI;
+import kotlin.text.StringsKt;
 
 import app.applock.PrivacyCleanActivity;
 import app.applock.SettingsActivity;
@@ -33,8 +33,8 @@ import com.lorvono.dynamic.layout.CardSpanSizeLookup;
 import com.lorvono.dynamic.layout.SpaceItemDecoration;
 import com.lorvono.dynamic.view.AttachAware;
 import com.lorvono.dynamic.view.ClickListener;
-import com.gyf.immersionbar.I111IlII;
-import com.mobile.common.context.AppContextHolder;
+import com.gyf.immersionbar.ImmersionBar;
+import com.mobile.common.app.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public final class MainFragment extends BaseFragment {
             CardConfig cardConfig;
             FragmentActivity activity = getActivity();
             Integer statusBarHeight = activity != null
-                    ? Integer.valueOf(I111IlII.Il1lI11l((Activity) activity))
+                    ? Integer.valueOf(ImmersionBar.getStatusBarHeight((Activity) activity))
                     : null;
             cardConfig = ItemListLoader.instance.loadConfig();
             cardStyles = cardConfig.getItems();
@@ -187,9 +187,9 @@ public final class MainFragment extends BaseFragment {
                                 R.id.rv_main)).findViewHolderForAdapterPosition(i2);
                         if (findViewHolderForAdapterPosition instanceof AttachAware) {
                             if (z) {
-                                ((AttachAware) findViewHolderForAdapterPosition).onAttach();
+                                ((AttachAware) findViewHolderForAdapterPosition).onAttached();
                             } else {
-                                ((AttachAware) findViewHolderForAdapterPosition).onDetach();
+                                ((AttachAware) findViewHolderForAdapterPosition).onDetached();
                             }
                         }
                     }
@@ -287,44 +287,42 @@ public final class MainFragment extends BaseFragment {
                 case 98728:
                     if (type.equals(StringDecoder.decode(""))) {
                         reportEvent((byte) 4);
-                        StoragePermissionFragment.openFlaggedPage(this, 0, 1, null);
+                        openFlaggedPage(1);
                         break;
                     }
                     break;
                 case 3522941:
                     if (type.equals(StringDecoder.decode(""))) {
                         reportEvent((byte) 3);
-                        StoragePermissionFragment.openResultPage(this, 0, 1, null);
+                        openResultPage(1);
                         break;
                     }
                     break;
                 case 3649301:
                     if (type.equals(StringDecoder.decode(""))) {
                         reportEvent((byte) 6);
-                        StoragePermissionFragment.openDefaultPage(this, 0, 1, null);
+                        openPageAfterPermission(1);
                         break;
                     }
                     break;
                 case 93922211:
                     if (type.equals(StringDecoder.decode(""))) {
                         reportEvent((byte) 2);
-                        StoragePermissionFragment.getCachedView(this, 0, 1, null);
+                        openDefaultPage(1);
                         break;
                     }
                     break;
                 case 94746185:
                     if (type.equals(StringDecoder.decode(""))) {
                         String viewType = dynamicItem.getViewType();
-                        if (lI1II1lI.Il1lI11l(viewType, StringDecoder.decode(""), false,
+                        if (StringsKt.startsWith$default(viewType, StringDecoder.decode(""), false,
                                 2, (Object) null)) {
                             reportEvent((byte) 8);
-                            StoragePermissionFragment.requestStoragePermission(this, 0, true, 1,
-                                    (Object) null);
+                            requestStoragePermission(1, true);
                             break;
                         } else {
                             reportEvent((byte) 1);
-                            StoragePermissionFragment.requestStoragePermission(this, 0, false, 1,
-                                    (Object) null);
+                            requestStoragePermission(1, false);
                             break;
                         }
                     }
@@ -332,7 +330,7 @@ public final class MainFragment extends BaseFragment {
                 case 112216829:
                     if (type.equals(StringDecoder.decode(""))) {
                         reportEvent((byte) 5);
-                        VirusScanActivity.start(activity, 1, false);
+                        VirusScanActivity.start(getActivity(), 1, false);
                         break;
                     }
                     break;

@@ -1,7 +1,7 @@
 package com.dalvevan.cleaner.ui.base;
 
-import IllI1Ill.ll1IIIl1.IllI1Ill.l1llIlll;
-import IllI1Ill.ll1IIIl1.IllI1Ill.lI1II1II;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.applock.SettingsActivity;
 
@@ -16,10 +16,10 @@ import com.dalvevan.cleaner.cache.PrefStore;
 import com.dalvevan.cleaner.model.Measurement;
 import com.dalvevan.cleaner.ui.base.lazy.BasePermissionFragment;
 import com.dalvevan.cleaner.utils.FileSizeUtils;
-import com.dalvevan.cleaner.utils.LogUtil;
+import com.dalvevan.cleaner.utils.Logger2;
 import com.dalvevan.cleaner.utils.Logger;
 import com.mobile.common.app.AppContextHolder;
-import com.mobile.common.util.ResourceUtils;
+import com.mobile.common.util.ResourceUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class MeFragment extends BasePermissionFragment {
         private Factory() {
         }
 
-        public Factory(lI1II1II marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -61,9 +61,9 @@ public class MeFragment extends BasePermissionFragment {
             Logger.logWarning(decode(""));
         } else {
 
-            LogUtil.debug(TAG, decode(""));
+            Logger2.debug(TAG, decode(""));
 
-            final int identifier = ResourceUtils.getDrawableId(getContext(), decode(""));
+            final int identifier = ResourceUtils2.getDrawableId(getContext(), decode(""));
             final ImageView imageView = (ImageView) findViewById(R.id.iv_product);
             imageView.setImageResource(identifier);
 
@@ -71,7 +71,7 @@ public class MeFragment extends BasePermissionFragment {
             imageView2.setImageResource(R.drawable.ic_tab_me_settings);
 
             final TextView textView = (TextView) findViewById(R.id.tv_name);
-            l1llIlll.Il1lI11l(textView, decode(""));
+            Intrinsics.checkNotNullExpressionValue(textView, decode(""));
             textView.setText((CharSequence) this.getString(R.string.settings));
 
             findViewById(R.id.mLayoutSettings).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
@@ -100,7 +100,7 @@ public class MeFragment extends BasePermissionFragment {
 
     public final void updateJunkSize() {
         final Measurement sizeInfo = FileSizeUtils.toSizeInfo(PrefStore.INSTANCE.getInstance().getLong(decode(""), 0L));
-        l1llIlll.Il1lI11l(sizeInfo, decode(""));
+        Intrinsics.checkNotNullExpressionValue(sizeInfo, decode(""));
         final TextView textView = (TextView) findViewById(R.id.mTvTotalJunkSize);
         if (textView != null) {
             textView.setText((CharSequence) (sizeInfo.ratio + sizeInfo.unit));

@@ -30,7 +30,7 @@ import com.ralrobex.base.home.titleview.BaseMainTitleView;
 import com.ralrobex.base.home.titleview.MainTitleView;
 import com.ralrobex.base.home.titleview.MainTitleViewFactory;
 import com.mobile.common.analytics.AppsFlyerTracker;
-import com.mobile.common.analytics.EventReporter;
+import com.mobile.common.analytics.AnalyticsReporter;
 import com.mobile.common.app.AppContextHolder;
 import com.mobile.common.util.DimensionUtils;
 import com.mobile.common.util.DisplayHelper;
@@ -72,7 +72,7 @@ public class ToolkitFragment extends StoragePermissionFragment {
         }
 
         if (baseContext != null) {
-            factory = (MainTitleViewFactory) ARouter.getInstance().build(StringDecoder.decode("")).navigation();
+            factory = ARouter.getInstance().navigation(MainTitleViewFactory.class);
             if (factory != null) {
                 Activity factoryActivity = (Activity) this.getActivity();
                 this.titleView = factory.createTitleView(factoryActivity != null ? factoryActivity.getBaseContext() : null);
@@ -151,7 +151,7 @@ public class ToolkitFragment extends StoragePermissionFragment {
             }
         }
 
-        if (Logger.DEBUG) {
+        if (Logger.debugEnabled) {
             Logger.logWarning(StringDecoder.decode(""));
         }
 
@@ -178,7 +178,7 @@ public class ToolkitFragment extends StoragePermissionFragment {
     }
 
     private final void setupRecyclerView() {
-        if (Logger.DEBUG) {
+        if (Logger.debugEnabled) {
             Logger.logWarning(StringDecoder.decode(""));
         }
 
@@ -214,13 +214,13 @@ public class ToolkitFragment extends StoragePermissionFragment {
                                     break;
                                 case -626905011:
                                     if (functionKey.equals(StringDecoder.decode(""))) {
-                                        ToolkitFragment.dispatchIntFour(ToolkitFragment.this, 15);
+                                        ToolkitFragment.dispatchIntThree(ToolkitFragment.this, 15);
                                         ToolkitFragment.dispatchString(ToolkitFragment.this, StringDecoder.decode(""));
                                     }
                                     break;
                                 case 2664213:
                                     if (functionKey.equals(StringDecoder.decode(""))) {
-                                        ToolkitFragment.dispatchIntThree(ToolkitFragment.this, 15);
+                                        ToolkitFragment.dispatchIntFour(ToolkitFragment.this, 15);
                                         ToolkitFragment.dispatchString(ToolkitFragment.this, StringDecoder.decode(""));
                                     }
                                     break;
@@ -326,7 +326,7 @@ public class ToolkitFragment extends StoragePermissionFragment {
     }
 
     private final void navigateTo(String featureName) {
-        EventReporter.Companion.getInstance().logEvent(this.context, featureName, null);
+        AnalyticsReporter.EventBus.getInstance().logEvent(this.context, featureName, null);
     }
 
     private final void trackClick(String functionName) {

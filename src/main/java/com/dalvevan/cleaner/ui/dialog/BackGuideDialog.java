@@ -26,7 +26,7 @@ import com.dalvevan.cleaner.ui.ProgressListener;
 import com.dalvevan.cleaner.utils.DimenUtils;
 import com.dalvevan.cleaner.utils.FileSizeUtils;
 import com.dalvevan.cleaner.utils.Logger;
-import com.mobile.common.analytics.EventReporter;
+import com.mobile.common.analytics.AnalyticsReporter;
 import com.mobile.common.app.AppContextHolder;
 import com.mobile.common.text.span.SpanUtils;
 
@@ -360,7 +360,7 @@ public final class BackGuideDialog extends androidx.fragment.app.DialogFragment 
                 break;
         }
         //映射号，通过埋点位，进行上报
-        EventReporter.reportWithDefaults(EventReporter.Companion.getInstance(), this.getContext(), typeNum, null, 0x4, null);
+        AnalyticsReporter.logEventDefault(AnalyticsReporter.EventBus.getInstance(), typeNum, null, 0x4, null);
         try {
             ArrayList list = new ArrayList(9);
             list.add(com.dalvevan.main.StringDecoder.decode(""));

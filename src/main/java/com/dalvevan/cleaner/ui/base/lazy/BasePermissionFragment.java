@@ -64,7 +64,7 @@ public abstract class BasePermissionFragment extends BaseFragment {
                 return;
             }
             for (int index = 0; index < size; index++) {
-                Logger.log(new StringBuffer().append("").append(list.get(index)).toString());
+                Logger.logInfo(new StringBuffer().append("").append(list.get(index)).toString());
             }
         } catch (Exception e) {
             e.printStackTrace();

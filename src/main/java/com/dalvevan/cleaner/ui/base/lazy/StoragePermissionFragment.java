@@ -51,7 +51,7 @@ public abstract class StoragePermissionFragment extends BasePermissionFragment {
                         if (!allGranted) {
                             showPermissionDialog(getString(R.string.storage));
                         } else {
-                            RuntimeFlags.storageScanLaunched = true;
+                            RuntimeFlags.settingA01 = true;
                             Bundle bundle = new Bundle();
                             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
                             if (hasFlattened)
@@ -72,7 +72,7 @@ public abstract class StoragePermissionFragment extends BasePermissionFragment {
                 return;
             }
             for (; index < size; index++) {
-                Logger.log(new StringBuffer().append("").append(list.get(index)).toString());
+                Logger.logInfo(new StringBuffer().append("").append(list.get(index)).toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -88,7 +88,7 @@ public abstract class StoragePermissionFragment extends BasePermissionFragment {
 
     protected final void openResultPage(int type) {
 
-        RuntimeFlags.resultPageLaunched = true;
+        RuntimeFlags.settingA06 = true;
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
         bundle.putInt(StringDecoder.decode(""), type);
@@ -103,7 +103,7 @@ public abstract class StoragePermissionFragment extends BasePermissionFragment {
     }
 
     protected final void openFlaggedPage(int type) {
-        RuntimeFlags.flaggedPageLaunched = true;
+        RuntimeFlags.settingA11 = true;
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
         bundle.putInt(StringDecoder.decode(""), type);
@@ -137,7 +137,7 @@ public abstract class StoragePermissionFragment extends BasePermissionFragment {
                 StringDecoder.decode(""),
                 StringDecoder.decode(""));
         String key = StringDecoder.decode("");
-        int has_count = PrefStore.Companion.getInstance().getInt(key, 0);
+        int has_count = PrefStore.INSTANCE.getInstance().getInt(key, 0);
         Bundle bundle = new Bundle();
         bundle.putInt(StringDecoder.decode(""), type);
         if (has_count > 0) {
@@ -148,7 +148,7 @@ public abstract class StoragePermissionFragment extends BasePermissionFragment {
                     request(new RequestCallback() {
                         @Override
                         public final void onResult(boolean z, List<String> list, List<String> lst) {
-                            PrefStore.Companion.getInstance().putInt(key, 1);
+                            PrefStore.INSTANCE.getInstance().putInt(key, 1);
                             launchActivity(WifiScanningActivity.class, bundle);
                         }
 

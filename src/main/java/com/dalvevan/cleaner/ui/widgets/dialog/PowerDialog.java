@@ -1,7 +1,7 @@
 package com.dalvevan.cleaner.ui.widgets.dialog;
 
-import runtime.jvm.runtime.Assertions;
-import runtime.jvm.runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -45,17 +45,17 @@ public final class PowerDialog extends Dialog {
 
     public PowerDialog(Context context, DialogListener listener) {
         super(context, R.style.privacy_dialog);
-        Assertions.checkNotNullParameter(context, StringDecoder.decode(""));
-        Assertions.checkNotNullParameter(listener, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(listener, StringDecoder.decode(""));
         this.listener = listener;
         Window window = getWindow();
-        Assertions.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         WindowHelper.applyImmersiveMode(window);
         switchLanguage(LanguageUtils.getSystemLanguage());
         setContentView(R.layout.dialog_power);
-        Assertions.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        Assertions.checkNotNullExpressionValue(attributes, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(attributes, StringDecoder.decode(""));
         lp = attributes;
         lp.gravity = Gravity.CENTER;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -72,11 +72,11 @@ public final class PowerDialog extends Dialog {
         super.onAttachedToWindow();
         String systemMessage = StringDecoder.decode("");
         Locale systemLanguage = LanguageUtils.getSystemLanguage();
-        Assertions.checkNotNullExpressionValue(systemLanguage, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(systemLanguage, StringDecoder.decode(""));
         Logger2.info(TAG, systemMessage + systemLanguage.getLanguage());
         String appMessage = StringDecoder.decode("");
         Locale appContextLanguage = LanguageUtils.getAppContextLanguage();
-        Assertions.checkNotNullExpressionValue(appContextLanguage, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(appContextLanguage, StringDecoder.decode(""));
         Logger2.info(TAG, appMessage + appContextLanguage.getLanguage());
     }
 
@@ -125,7 +125,7 @@ public final class PowerDialog extends Dialog {
             TextView privacy_dialog_title = mBaseSplashPowerDialogView6.getPrivacy_dialog_title();
             if (privacy_dialog_title != null) {
                 Context context = getContext();
-                Assertions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 privacy_dialog_title.setText(context.getResources().getString(R.string.privacy_dialog_title));
             }
         }
@@ -134,7 +134,7 @@ public final class PowerDialog extends Dialog {
             TextView privacy_dialog_sologon = mBaseSplashPowerDialogView7.getPrivacy_dialog_sologon();
             if (privacy_dialog_sologon != null) {
                 Context context = getContext();
-                Assertions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 privacy_dialog_sologon.setText(context.getResources().getString(R.string.privacy_dialog_sologon));
             }
         }
@@ -143,7 +143,7 @@ public final class PowerDialog extends Dialog {
             TextView agree_to = mBaseSplashPowerDialogView8.getAgree_to();
             if (agree_to != null) {
                 Context context = getContext();
-                Assertions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 agree_to.setText(context.getResources().getString(R.string.privacy_message_1));
             }
         }
@@ -152,7 +152,7 @@ public final class PowerDialog extends Dialog {
             TextView tv_dialogper_agreement = mBaseSplashPowerDialogView9.getTv_dialogper_agreement();
             if (tv_dialogper_agreement != null) {
                 Context context = getContext();
-                Assertions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 tv_dialogper_agreement.setText(context.getResources().getString(R.string.register_name));
             }
         }
@@ -161,7 +161,7 @@ public final class PowerDialog extends Dialog {
             TextView and = mBaseSplashPowerDialogView10.getAnd();
             if (and != null) {
                 Context context = getContext();
-                Assertions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 and.setText(context.getResources().getString(R.string.privacy_message_2));
             }
         }
@@ -170,7 +170,7 @@ public final class PowerDialog extends Dialog {
             TextView tv_dialogper_policy2 = mBaseSplashPowerDialogView11.getTv_dialogper_policy();
             if (tv_dialogper_policy2 != null) {
                 Context context = getContext();
-                Assertions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 tv_dialogper_policy2.setText(context.getResources().getString(R.string.privacy_name));
             }
         }
@@ -179,7 +179,7 @@ public final class PowerDialog extends Dialog {
             TextView btn_dialogper_next2 = mBaseSplashPowerDialogView12.getBtn_dialogper_next();
             if (btn_dialogper_next2 != null) {
                 Context context = getContext();
-                Assertions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 btn_dialogper_next2.setText(context.getResources().getString(R.string.privacy_dialog_agree));
             }
         }
@@ -188,7 +188,7 @@ public final class PowerDialog extends Dialog {
             TextView btn_dialogper_back2 = mBaseSplashPowerDialogView13.getBtn_dialogper_back();
             if (btn_dialogper_back2 != null) {
                 Context context = getContext();
-                Assertions.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 btn_dialogper_back2.setText(context.getResources().getString(R.string.privacy_dialog_tips));
             }
         }
@@ -233,7 +233,7 @@ public final class PowerDialog extends Dialog {
 
     public final void switchLanguage(Locale locale) {
         Resources resources = getContext().getResources();
-        Assertions.checkNotNullExpressionValue(resources, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(resources, StringDecoder.decode(""));
         Configuration configuration = resources.getConfiguration();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         configuration.locale = locale;
@@ -246,7 +246,7 @@ public final class PowerDialog extends Dialog {
             i = i / 2 == 0 ? i - 1 : i + 1;
         }
         if (getContext() != null) {
-            DialogPowerViewFactory dialogPowerViewFactory = (DialogPowerViewFactory) ARouter.getInstance().build(StringDecoder.decode("")).navigation();
+            DialogPowerViewFactory dialogPowerViewFactory = ARouter.getInstance().navigation(DialogPowerViewFactory.class);
             if (dialogPowerViewFactory != null) {
                 this.mBaseSplashPowerDialogView = dialogPowerViewFactory.createDialogView(getContext());
             } else {
@@ -254,7 +254,7 @@ public final class PowerDialog extends Dialog {
             }
             BaseSplashPowerDialogView baseSplashPowerDialogView = this.mBaseSplashPowerDialogView;
             if (baseSplashPowerDialogView != null) {
-                Assertions.checkNotNull(baseSplashPowerDialogView);
+                Intrinsics.checkNotNull(baseSplashPowerDialogView);
                 BaseViewBuilder.addToRoot((ViewGroup) baseSplashPowerDialogView.getChildAt(0), (ConstraintLayout) findViewById(R.id.root_view_cl));
             }
         }

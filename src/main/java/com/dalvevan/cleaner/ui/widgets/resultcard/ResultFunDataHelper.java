@@ -1,6 +1,6 @@
 package com.dalvevan.cleaner.ui.widgets.resultcard;
 
-import runtime.internal.runtime.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -10,7 +10,7 @@ import com.dalvevan.cleaner.model.Measurement;
 import com.dalvevan.cleaner.R;
 import com.dalvevan.cleaner.cache.CleanSizeEstimator;
 import com.dalvevan.cleaner.utils.Logger;
-import com.dalvevan.cleaner.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.dalvevan.cleaner.utils.FileSizeUtils;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.common.app.AppContextHolder;
@@ -28,8 +28,8 @@ public final class ResultFunDataHelper {
     private final String mIncreaseType;
 
     public ResultFunDataHelper(Context context, String increaseType) {
-        ArgumentChecks.checkNotNull(context, StringDecoder.decode(""));
-        ArgumentChecks.checkNotNull(increaseType, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(increaseType, StringDecoder.decode(""));
         this.context = context;
         this.mIncreaseType = increaseType;
     }
@@ -39,7 +39,7 @@ public final class ResultFunDataHelper {
             return "";
         }
         String result = context.getResources().getString(i);
-        ArgumentChecks.requireNotNull(result, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
         return result;
     }
 
@@ -58,13 +58,13 @@ public final class ResultFunDataHelper {
                         .append((CharSequence) getString(com.dalvevan.cleaner.R.string.battery_saver_rest))
                         .setBold()
                         .create();
-                ArgumentChecks.requireNotNull(spannableStringBuilder, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
             } else {
                 spannableStringBuilder = new SpanUtils()
                         .append((CharSequence) getString(R.string.extend_stand_by_time))
                         .setBold()
                         .create();
-                ArgumentChecks.requireNotNull(spannableStringBuilder, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
                 subStr = getString(com.dalvevan.cleaner.R.string.battery_optimization_complete);
             }
             colorId = R.color.color_fun_battery_saver_theme;
@@ -74,13 +74,13 @@ public final class ResultFunDataHelper {
                         .append((CharSequence) getString(com.dalvevan.cleaner.R.string.cpu_cooler_rest))
                         .setBold()
                         .create();
-                ArgumentChecks.requireNotNull(spannableStringBuilder, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
             } else {
                 spannableStringBuilder = new SpanUtils()
                         .append((CharSequence) getString(com.dalvevan.cleaner.R.string.cpu_cooler_result_page_title))
                         .setBold()
                         .create();
-                ArgumentChecks.requireNotNull(spannableStringBuilder, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
                 subStr = getString(com.dalvevan.cleaner.R.string.cpu_cooler_result_page_subtitle);
             }
             colorId = com.dalvevan.cleaner.R.color.color_fun_cpu_cooler_theme;
@@ -89,7 +89,7 @@ public final class ResultFunDataHelper {
                     .append((CharSequence) getString(com.dalvevan.cleaner.R.string.wifi_result_page_title))
                     .setBold()
                     .create();
-            ArgumentChecks.requireNotNull(spannableStringBuilder, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
 
             colorId = com.dalvevan.cleaner.R.color.color_fun_wifi_security_theme;
         } else if (mIncreaseType.equals(StringDecoder.decode(""))) {
@@ -98,20 +98,20 @@ public final class ResultFunDataHelper {
                         .append((CharSequence) getString(com.dalvevan.cleaner.R.string.speed_increased_rest))
                         .setBold()
                         .create();
-                ArgumentChecks.requireNotNull(spannableStringBuilder, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
             } else {
                 CleanSizeEstimator estimator = CleanSizeEstimator.getInstance();
-                ArgumentChecks.requireNotNull(estimator, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(estimator, StringDecoder.decode(""));
                 long size = estimator.getTrashSize();
                 Measurement measurement = FileSizeUtils.toSizeInfo(size);
-                ArgumentChecks.requireNotNull(measurement, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(measurement, StringDecoder.decode(""));
                 spannableStringBuilder = new SpanUtils()
                         .append((CharSequence) (measurement.ratio + measurement.unit))
                         .setBold()
                         .append((CharSequence) (" " + getString(com.dalvevan.cleaner.R.string.boosted)))
                         .setBold()
                         .create();
-                ArgumentChecks.requireNotNull(spannableStringBuilder, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
                 subStr = getString(com.dalvevan.cleaner.R.string.boost_completed);
             }
 
@@ -122,15 +122,15 @@ public final class ResultFunDataHelper {
                         .append((CharSequence) getString(com.dalvevan.cleaner.R.string.clean_rest))
                         .setBold()
                         .create();
-                ArgumentChecks.requireNotNull(spannableStringBuilder, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
                 subStr = getString(com.dalvevan.cleaner.R.string.clean_subtitle_rest);
             } else {
                 CleanSizeEstimator estimator = CleanSizeEstimator.getInstance();
-                ArgumentChecks.requireNotNull(estimator, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(estimator, StringDecoder.decode(""));
                 long size = estimator.getCacheSize();
                 CleanSizeEstimator.getInstance().addCleanedBytes(size);
                 Measurement measurement = FileSizeUtils.toSizeInfo(size);
-                ArgumentChecks.requireNotNull(measurement, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(measurement, StringDecoder.decode(""));
                 spannableStringBuilder = new SpanUtils()
                         .append((CharSequence) (measurement.ratio + measurement.unit))
                         .setBold()
@@ -139,7 +139,7 @@ public final class ResultFunDataHelper {
                         .setBold()
                         .create();
 
-                ArgumentChecks.requireNotNull(spannableStringBuilder, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
                 subStr = getString(com.dalvevan.cleaner.R.string.clean_completed);
             }
 
@@ -149,7 +149,7 @@ public final class ResultFunDataHelper {
                     .append((CharSequence) getString(com.dalvevan.cleaner.R.string.virus_result_page_title))
                     .setBold()
                     .create();
-            ArgumentChecks.requireNotNull(spannableStringBuilder, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
 
             colorId = com.dalvevan.cleaner.R.color.color_fun_virus_scan_theme;
         } else if (mIncreaseType.equals(StringDecoder.decode(""))) {
@@ -157,14 +157,14 @@ public final class ResultFunDataHelper {
                     .append((CharSequence) getString(com.dalvevan.cleaner.R.string.clipboard_result_page_title))
                     .setBold()
                     .create();
-            ArgumentChecks.requireNotNull(spannableStringBuilder, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
 
             colorId = com.dalvevan.cleaner.R.color.color_fun_privacy_clean_theme;
         } else {
             spannableStringBuilder = new SpanUtils()
                     .append((CharSequence) StringDecoder.decode(""))
                     .create();
-            ArgumentChecks.requireNotNull(spannableStringBuilder, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
             colorId = R.color.color_528EF4;
 
         }
@@ -179,7 +179,7 @@ public final class ResultFunDataHelper {
      */
     public final ResultCardBean createCardData(String tag, int type) {
         Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
-        ArgumentChecks.checkNotNull(tag, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(tag, StringDecoder.decode(""));
         ResultCardBean bean = new ResultCardBean();
         if (tag.equals(StringDecoder.decode(""))) {
             bean.setIconResId(R.drawable.ic_main_battery_saver);
@@ -236,7 +236,7 @@ public final class ResultFunDataHelper {
     public final ResultCardBean createOldCardData(String tag) throws Throwable {
 
         Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
-        ArgumentChecks.checkNotNull(tag, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(tag, StringDecoder.decode(""));
         int iconRes = 0, titleRes = 0;
 
 
@@ -297,7 +297,7 @@ public final class ResultFunDataHelper {
             int size = arrays.size();
             if (size != 0) {
                 for (int i = 0; i < size; i++) {
-                    Logger.logMessage(new StringBuffer().append("").append(arrays.get(i)).toString());
+                    Logger.logInfo(new StringBuffer().append("").append(arrays.get(i)).toString());
                 }
                 listLogged = true;
             }
@@ -349,7 +349,7 @@ public final class ResultFunDataHelper {
             int size = arrays.size();
             if (size != 0) {
                 for (int i = 0; i < size; i++) {
-                    Logger.logMessage(new StringBuffer().append("").append(arrays.get(i)).toString());
+                    Logger.logInfo(new StringBuffer().append("").append(arrays.get(i)).toString());
                 }
                 listLogged = true;
             }
@@ -372,6 +372,9 @@ public final class ResultFunDataHelper {
 
             } else if (mIncreaseType.equals(StringDecoder.decode(""))) {
                 colorId = R.color.color_fun_junk_clean_theme;
+
+            } else if (mIncreaseType.equals(StringDecoder.decode(""))) {
+                colorId = R.color.color_fun_virus_scan_theme;
 
             } else if (mIncreaseType.equals(StringDecoder.decode(""))) {
                 colorId = R.color.color_fun_privacy_clean_theme;

@@ -239,14 +239,14 @@ public final class ResultFuncViewHelper {
             if (cardView.getTv_btn() != null) {
                 TextView tv_btn = cardView.getTv_btn();
                 if (tv_btn != null) {
-                    tv_btn.setTextColor(Color.parseColor(StringDecoder.decode("")));
+                    tv_btn.setTextColor(res.getColor(R.color.result_btn_text, null));
                 }
             }
 
             if (cardView.getTv_btn() != null) {
                 TextView tv_btn = cardView.getTv_btn();
                 if (tv_btn != null) {
-                    CommonUtils.setOnSingleClickListener(tv_btn, (Function1<View, Unit>) it -> {
+                    CommonUtils.onClick(tv_btn, (Function1<View, Unit>) it -> {
                         ResultJumpListener jumpListener = listener;
                         if (jumpListener != null) {
 
@@ -317,7 +317,7 @@ public final class ResultFuncViewHelper {
             if (cardView.getTv_btn() != null) {
                 TextView tv_btn = cardView.getTv_btn();
                 if (tv_btn != null) {
-                    CommonUtils.setOnSingleClickListener(tv_btn, (Function1<View, Unit>) it -> {
+                    CommonUtils.onClick(tv_btn, (Function1<View, Unit>) it -> {
                         ResultJumpListener jumpListener = listener;
                         if (jumpListener != null) {
                             jumpListener.click(it, increaseType);

@@ -1,6 +1,6 @@
 package com.dalvevan.cleaner.ui.widgets.resultcard;
 
-import runtime.jvm.internal.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Build;
@@ -11,7 +11,7 @@ import com.dalvevan.cleaner.startup.EventReporter;
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.common.analytics.AnalyticsReporter;
-import com.mobile.common.analytics.appsflyer.AppsFlyerTracker;
+import com.mobile.common.analytics.AppsFlyerTracker;
 import com.mobile.common.app.AppContextHolder;
 
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ public final class ResultPageReportHelper {
      */
     public final void reportResultPageShowEvent(int rpType, String cardId, String packageName) {
         Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
-        ArgumentChecks.checkParameterNotNull(cardId, StringDecoder.decode(""));
-        ArgumentChecks.checkParameterNotNull(packageName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(cardId, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(packageName, StringDecoder.decode(""));
         int typeInt;
         
         // 判断类型
@@ -96,7 +96,7 @@ public final class ResultPageReportHelper {
                             }
                             break;
                         case 4:
-                            if (rpType == 4) {
+                            if (rpType == 8) {
                                 eventName = StringDecoder.decode("");
                             } else {
                                 eventName = StringDecoder.decode("");
@@ -212,7 +212,7 @@ public final class ResultPageReportHelper {
                 if (cardId.equals(StringDecoder.decode(""))) {
                     switch (typeInt) {
                         case 1:
-                            if (ArgumentChecks.areEqual(packageName, StringDecoder.decode(""))) {
+                            if (Intrinsics.areEqual(packageName, StringDecoder.decode(""))) {
                                 eventName = StringDecoder.decode("");
                             } else {
                                 eventName = StringDecoder.decode("");
@@ -323,7 +323,7 @@ public final class ResultPageReportHelper {
             }
         }
         if (!eventAttrs.isEmpty()) {
-            ArgumentChecks.checkParameterNotNull(cardId, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(cardId, StringDecoder.decode(""));
             String eventName = "";
             switch (cardId.hashCode()) {
                 case -1322300785:
@@ -386,7 +386,7 @@ public final class ResultPageReportHelper {
     public final void reportCardShowEvent(String cardId) {
         if (!TextUtils.isEmpty(StringDecoder.decode(""))
                 || !TextUtils.isEmpty(String.valueOf(System.currentTimeMillis()))) {
-            ArgumentChecks.checkParameterNotNull(cardId, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(cardId, StringDecoder.decode(""));
             switch (cardId.hashCode()) {
                 case -1322300785:
                     if (cardId.equals(StringDecoder.decode(""))) {
@@ -511,7 +511,7 @@ public final class ResultPageReportHelper {
                 ++tempInt;
             }
         }
-        ArgumentChecks.checkParameterNotNull(cardId, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(cardId, StringDecoder.decode(""));
         int cardIdInt = 4;
         int styleInt = 0;
         
@@ -639,7 +639,7 @@ public final class ResultPageReportHelper {
     public final void reportRpCardStyleClickEvent(int style, String cardId) {
         Context context = AppContextHolder.Companion.getContext();
         if (context == null || context.getPackageName() != null) {
-            ArgumentChecks.checkParameterNotNull(cardId, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(cardId, StringDecoder.decode(""));
             int cardIdInt = 0;
             switch (cardId.hashCode()) {
                 case -1322300785:
@@ -708,7 +708,7 @@ public final class ResultPageReportHelper {
         }
         if (shouldReport) {
             String eventName = "";
-            ArgumentChecks.checkParameterNotNull(cardId, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(cardId, StringDecoder.decode(""));
             switch (cardId.hashCode()) {
                 case -1322300785:
                     if (cardId.equals(StringDecoder.decode(""))) {
@@ -772,7 +772,7 @@ public final class ResultPageReportHelper {
      */
     public final void reportAppsFlyerResultPageEvent(String cardId) {
         if (Build.VERSION.SDK_INT >= 16) {
-            ArgumentChecks.checkParameterNotNull(cardId, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(cardId, StringDecoder.decode(""));
             String eventName = "";
             switch (cardId.hashCode()) {
                 case -1322300785:
@@ -813,7 +813,7 @@ public final class ResultPageReportHelper {
                 default:
                     break;
             }
-            AppsFlyerTracker.getInstance().trackEvent(eventName, null);
+            AppsFlyerTracker.Companion.getInstance().trackEvent(eventName, null);
         }
         Logger.logWarningTagged(StringDecoder.decode(""), StringDecoder.decode(""));
     }
