@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
 
         CleanTimeStore h = CleanTimeStore.getInstance();
-        Intrinsics.Il1lI11l(h, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(h, StringDecoder.decode(""));
 
         // Number of items that stand out
         int i = 1;
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
 
         CleanTimeStore h2 = CleanTimeStore.getInstance();
-        Intrinsics.Il1lI11l(h2, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(h2, StringDecoder.decode(""));
         //set Booster
         if (DateUtils.isToday(h2.getSecondTime())) {
             MainItemView itemView2 = this.itemView;
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         if (i < 2) {
             CleanTimeStore battery = CleanTimeStore.getInstance();
-            Intrinsics.Il1lI11l(battery, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(battery, StringDecoder.decode(""));
             if (!DateUtils.isToday(battery.getThirdTime())) {
                 MainItemView itemView3 = this.itemView;
                 if (itemView3 != null) {
@@ -292,7 +292,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // setting
             MainTitleView titleView = this.titleView;
             if (titleView != null) {
-                ImageView imageView1 = titleView.ivSetting;
+                ImageView imageView1 = titleView.settingView;
                 if (imageView1 != null) {
                     imageView1.setOnClickListener((View.OnClickListener) this);
                 }
@@ -309,49 +309,49 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // Item
             MainItemView itemView = this.itemView;
             if (itemView != null) {
-                RelativeLayout mRlJunkClean = itemView.rlJunkClean;
+                RelativeLayout mRlJunkClean = itemView.junkClean;
                 if (mRlJunkClean != null) {
                     mRlJunkClean.setOnClickListener((View.OnClickListener) this);
                 }
             }
             MainItemView itemView1 = this.itemView;
             if (itemView1 != null) {
-                RelativeLayout mRlPhoneBooster = itemView1.rlPhoneBooster;
+                RelativeLayout mRlPhoneBooster = itemView1.phoneBooster;
                 if (mRlPhoneBooster != null) {
                     mRlPhoneBooster.setOnClickListener((View.OnClickListener) this);
                 }
             }
             MainItemView itemView2 = this.itemView;
             if (itemView2 != null) {
-                RelativeLayout itemView2Rs = itemView2.rlSaveBattery;
+                RelativeLayout itemView2Rs = itemView2.saveBattery;
                 if (itemView2Rs != null) {
                     itemView2Rs.setOnClickListener((View.OnClickListener) this);
                 }
             }
             MainItemView itemView3 = this.itemView;
             if (itemView3 != null) {
-                RelativeLayout itemView3Rs = itemView3.rlCpuCooler;
+                RelativeLayout itemView3Rs = itemView3.cpuCooler;
                 if (itemView3Rs != null) {
                     itemView3Rs.setOnClickListener((View.OnClickListener) this);
                 }
             }
             MainItemView itemView4 = this.itemView;
             if (itemView4 != null) {
-                RelativeLayout itemView4Rs = itemView4.rlWifiSecurity;
+                RelativeLayout itemView4Rs = itemView4.wifiSecurity;
                 if (itemView4Rs != null) {
                     itemView4Rs.setOnClickListener((View.OnClickListener) this);
                 }
             }
             MainItemView itemView5 = this.itemView;
             if (itemView5 != null) {
-                RelativeLayout itemView5Rs = itemView5.rlVirusScan;
+                RelativeLayout itemView5Rs = itemView5.virusScan;
                 if (itemView5Rs != null) {
                     itemView5Rs.setOnClickListener((View.OnClickListener) this);
                 }
             }
             MainItemView itemView6 = this.itemView;
             if (itemView6 != null) {
-                RelativeLayout itemView6Rs = itemView6.rlClipboardPrivacy;
+                RelativeLayout itemView6Rs = itemView6.clipboardPrivacy;
                 if (itemView6Rs != null) {
                     itemView6Rs.setOnClickListener((View.OnClickListener) this);
                 }
@@ -457,7 +457,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (headerView1 != null) {
             LottieAnimationView lottieCleaner = headerView1.lottieCleaner;
             if (lottieCleaner != null) {
-                lottieCleaner.lIIll1I1();
+                lottieCleaner.cancelAnimation();
             }
         }
     }

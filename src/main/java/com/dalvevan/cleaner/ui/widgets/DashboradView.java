@@ -1,6 +1,5 @@
 package com.dalvevan.cleaner.ui.widgets;
 
-import support.util.ServiceHelper;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -103,8 +102,8 @@ public final class DashboradView extends View {
         if (!items.isEmpty()) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-            mPadding = ServiceHelper.combine(ServiceHelper.combine(getPaddingLeft(), getPaddingTop()),
-                    ServiceHelper.combine(getPaddingRight(), getPaddingBottom()));
+            mPadding = Math.max(Math.max(getPaddingLeft(), getPaddingTop()),
+                    Math.max(getPaddingRight(), getPaddingBottom()));
             setPadding(mPadding, mPadding, mPadding, mPadding);
             int suggestWidth = resolveSize(dp2px(230), widthMeasureSpec);
             mRadius = (int) ((suggestWidth - 2 * mPadding - 2 * mStrokeWidth) / 2f);
@@ -134,8 +133,8 @@ public final class DashboradView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (AppContextHolder.Companion.getContext() == null) {
-            Logger.log(StringDecoder.decode(""));
-            Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.logInfo(StringDecoder.decode(""));
+            Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
             return;
         }
         super.onDraw(canvas);
@@ -250,7 +249,7 @@ public final class DashboradView extends View {
         mPaint.setTextSize(sp2px(14));
         mPaint.setTypeface(Typeface.DEFAULT);
         canvas.drawText(mReadSpeedStr, mCenterX, mCenterY + 2 * mRectText.height(), mPaint);
-        Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     /**
@@ -261,7 +260,7 @@ public final class DashboradView extends View {
      * @return 坐标 {x, y}, SDK 低于 16 时为 null
      */
     public final Float[] getCoordinatePoint(int radius, float angle) {
-        Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
         Float[] point = new Float[2];
         point[0] = 0f;
         point[1] = 0f;
@@ -302,8 +301,8 @@ public final class DashboradView extends View {
     }
 
     public final void setVelocity(int velocity, float readSpeed) {
-        if (Logger.enabled) {
-            Logger.log(StringDecoder.decode(""));
+        if (Logger.debugEnabled) {
+            Logger.logInfo(StringDecoder.decode(""));
         }
         mSpeed = Float.parseFloat(String.format(StringDecoder.decode(""), readSpeed / 1024));
         if (readSpeed > 1024) {
@@ -317,7 +316,7 @@ public final class DashboradView extends View {
             mVelocity = velocity;
             postInvalidate();
         }
-        Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public final int getmMax() {

@@ -85,7 +85,7 @@ public abstract class LazyFragment extends BasePermissionFragment {
         if (!firstLoad && !isHidden() && !visible && getUserVisibleHint()) {
             dispatchUserVisible(true);
         }
-        Logger.debug(decode(""), decode(""));
+        Logger.logDebug(decode(""), decode(""));
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class LazyFragment extends BasePermissionFragment {
         if (visible && getUserVisibleHint()) {
             dispatchUserVisible(false);
         }
-        if (Logger.logEnabled) {
+        if (Logger.debugEnabled) {
             Logger.logWarning(decode(""));
         }
 

@@ -146,7 +146,7 @@ public class CustomDialogAsApple extends BaseDialog {
                 }.start();
             }
         }
-        Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public void setRightColor(int colorId) {

@@ -46,12 +46,12 @@ public final class DownloadProgressDialog extends Dialog implements View.OnClick
     @Override
     public void onClick(View v) {
         if(AppContextHolder.Companion.getContext() == null) {
-            Logger.error(StringDecoder.decode(""));
+            Logger.logError(DownloadProgressDialog.class.getSimpleName(), StringDecoder.decode(""));
         } else {
             if(!CallThrottle.checkAndRecord(v.getId())) {
                 if(v.getId() == R.id.iv_download_quit) {
                     lI1II1II.IIIll1Il();
-                    CacheCleaner.clearCache(BoostApplication.getInstance());
+                    CacheCleaner.clearCache(BoostApplication.getInstance2());
                     this.dismiss();
                 }
             }
@@ -59,7 +59,7 @@ public final class DownloadProgressDialog extends Dialog implements View.OnClick
 
         Context appContext = AppContextHolder.Companion.getContext();
         if(appContext != null) {
-            Logger.info(appContext.getPackageName());
+            Logger.logInfo(appContext.getPackageName());
         }
 
     }

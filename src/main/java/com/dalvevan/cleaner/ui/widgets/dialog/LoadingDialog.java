@@ -47,7 +47,7 @@ public class LoadingDialog extends Dialog {
 
         if (AppContextHolder.Companion.getContext() == null) {
             String sub = StringDecoder.decode("");
-            Logger.error(sub);
+            Logger.logError(LoadingDialog.class.getSimpleName(), sub);
         } else if (TextUtils.isEmpty(text)) {
             loading_ll.setVisibility(View.GONE);
         } else {
