@@ -35,10 +35,11 @@ for aar in "$T"/aars/*/; do
   pkg=$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages="$packages $pkg"
 done
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(echo $packages $CODE_PACKAGES | tr ' ' '\n' | grep -v '^com.dalvevan.cleaner$' | sort -u | paste -sd: -)
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" ${assets[@]+"${assets[@]}"} \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$extra"
 
