@@ -27,7 +27,7 @@ public class ScreenStateReceiver extends BroadcastReceiver {
         }
 
         // Logged for every broadcast, including actions the switch ignores.
-        BaseApp.instance.getAppComponent().sendEvent("ev_scrmnt_rcv2", new EventParams("action", action));
+        BaseApp.instance.getAppComponent().logEvent("ev_scrmnt_rcv2", new EventParams("action", action));
 
         switch (action) {
             case Intent.ACTION_SCREEN_ON:

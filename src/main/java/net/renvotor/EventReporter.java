@@ -15,6 +15,19 @@ public final class EventReporter {
     private EventReporter() {
     }
 
+    /**
+     * Resolves the device brand once at start-up, so the first report does not pay for it.
+     */
+    public final void init() {
+        brandName();
+    }
+
+    /**
+     * Called when the screen monitor is registered. Nothing waits for it here.
+     */
+    public final void onReady() {
+    }
+
     public final void report(EventLogger eventLogger, String event, EventParams params) {
         Intrinsics.checkParameterIsNotNull(eventLogger, "eventLogger");
         Intrinsics.checkParameterIsNotNull(event, "event");

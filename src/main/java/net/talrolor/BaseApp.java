@@ -12,10 +12,10 @@ import com.priteren.EventBusFacade;
 
 import net.brisarex.ComponentHolder;
 import net.brisarex.bus.EventBusHolder;
-import net.brisarex.util.ProcessUtils;
+import com.blankj.utilcode.util.ProcessUtils;
 import net.renvotor.EventLogger;
 import net.renvotor.NoopEventLogger;
-import net.renvotor.report.EventReporter;
+import net.renvotor.EventReporter;
 
 public abstract class BaseApp extends Application {
     /**
@@ -41,7 +41,7 @@ public abstract class BaseApp extends Application {
     protected void initApp() {
         // Reporter setup and bus registration run only in the main process; other processes skip
         // both.
-        if (ProcessUtils.INSTANCE.isMainProcess(this)) {
+        if (ProcessUtils.isMainProcess()) {
             EventReporter.INSTANCE.init();
             /* register bus callback */
             EventBusFacade.getInstance().register(new BaseAppBusCallback(), null);

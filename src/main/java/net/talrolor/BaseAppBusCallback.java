@@ -2,7 +2,7 @@ package net.talrolor;
 
 import com.priteren.EventBusFacade;
 
-import net.renvotor.report.EventReporter;
+import net.renvotor.EventReporter;
 
 public final class BaseAppBusCallback implements EventBusFacade.EventBusListener {
     BaseAppBusCallback() {}

@@ -1,6 +1,6 @@
 package com.dalvevan.cleaner.cache;
 
-import runtime.internal.checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -9,7 +9,7 @@ import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.cleaner.utils.Logger2;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.common.storage.PrefsStore;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class PrefStore {
 	public static final PrefStore INSTANCE = new PrefStore();
 	private PrefStore() {}
 	public boolean getBoolean(String key, boolean defaultValue) {
-		ArgumentChecks.checkNotNull(key, StringDecoder.decode(""));
+		Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
 		return PrefsStore.INSTANCE.get(key, defaultValue);
 	}
 	public int getInt(String key, int defaultValue) {
@@ -33,7 +33,7 @@ public final class PrefStore {
             }
         }
         if(!tmpList.isEmpty()){
-            ArgumentChecks.checkNotNull(key, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
             intValue = PrefsStore.INSTANCE.get(key, -999);
             // -999 表示未按数值存储，改为读取字符串形式的值并回写
             if(intValue==-999){
@@ -57,7 +57,7 @@ public final class PrefStore {
             String vPackageName = vContext.getPackageName();
             Logger.logInfo(vPackageName);
         }
-		ArgumentChecks.checkNotNull(key, StringDecoder.decode(""));
+		Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
 		long longValue = PrefsStore.INSTANCE.get(key, -999L);
         // -999 表示未按数值存储，改为读取字符串形式的值并回写
         if(longValue==-999L){
@@ -71,33 +71,47 @@ public final class PrefStore {
 		return longValue;
 	}
 	public String getString(String key, String defaultValue) {
-		ArgumentChecks.checkNotNull(key, StringDecoder.decode(""));
+		Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
 		if(TextUtils.isEmpty(defaultValue)){
 			defaultValue = "";
 		}
 		return PrefsStore.INSTANCE.get(key, defaultValue);
 	}
 	public void putBoolean(String key, boolean value) {
-		ArgumentChecks.checkNotNull(key, StringDecoder.decode(""));
+		Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
 		Logger2.verbose(TAG, key +StringDecoder.decode("")+ value);
 		PrefsStore.INSTANCE.put(key, value);
 	}
 	public void putInt(String key, int value) {
-		ArgumentChecks.checkNotNull(key, StringDecoder.decode(""));
+		Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
 		Logger2.verbose(TAG, key +StringDecoder.decode("")+ value);
 		PrefsStore.INSTANCE.put(key, value);
 	}
 	public void putLong(String key, long value) {
-		ArgumentChecks.checkNotNull(key, StringDecoder.decode(""));
+		Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
 		Logger2.verbose(TAG, key +StringDecoder.decode("")+ value);
 		PrefsStore.INSTANCE.put(key, value);
 	}
 	public void putString(String key, String value) {
-		ArgumentChecks.checkNotNull(key, StringDecoder.decode(""));
+		Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
 		Logger2.verbose(TAG, key +StringDecoder.decode("")+ value);
 		PrefsStore.INSTANCE.putString(key, value);
 	}
 	public PrefStore getInstance() {
 		return this;
+	}
+	public void init(Context context) {
+		PrefsStore.INSTANCE.init(context);
+	}
+	public void putValue(String key, Object value) {
+		if (value instanceof Boolean) {
+			putBoolean(key, (Boolean) value);
+		} else if (value instanceof Integer) {
+			putInt(key, (Integer) value);
+		} else if (value instanceof Long) {
+			putLong(key, (Long) value);
+		} else {
+			putString(key, String.valueOf(value));
+		}
 	}
 }

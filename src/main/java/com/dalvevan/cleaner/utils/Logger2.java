@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.mobile.common.app.AppContextHolder;
-import com.mobile.common.prefs.PrefsStore;
+import com.dalvevan.cleaner.cache.PrefStore;
 
 public class Logger2 {
     private static int cachedLogLevel = -1; // -1 未读取, 0 关闭, >=1 开启
@@ -21,10 +21,10 @@ public class Logger2 {
                 if (cachedLogLevel == 0) {
                     enable = false;
                 } else {
-                    if (PrefsStore.Prefs.getBoolean("key_eggs_log", false)) {
+                    if (PrefStore.INSTANCE.getBoolean("key_eggs_log", false)) {
                         cachedLogLevel = 1;
                     } else {
-                        cachedLogLevel = PrefsStore.Prefs.getInt("key_eggs_log_state", 0);
+                        cachedLogLevel = PrefStore.INSTANCE.getInt("key_eggs_log_state", 0);
                         enable = false;
                     }
                 }
