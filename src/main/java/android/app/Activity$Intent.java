@@ -28,7 +28,7 @@ public class Activity$Intent extends BaseActivity {
         super.onPostCreate(bundle, bundle2);
         ActivityCallbacks activityCallbacks;
         if (this.hooks != null && (activityCallbacks = this.hooks) != null) {
-            activityCallbacks.onCreatePersistentState(bundle, bundle2);
+            activityCallbacks.onCreate(bundle, bundle2);
         }
     }
 
@@ -101,7 +101,7 @@ public class Activity$Intent extends BaseActivity {
         super.onCreate(bundle);
         ActivityCallbacks activityCallbacks;
         if (this.hooks != null && (activityCallbacks = this.hooks) != null) {
-            activityCallbacks.onCreateState(bundle);
+            activityCallbacks.onCreate(bundle);
         }
     }
 

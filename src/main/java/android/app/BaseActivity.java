@@ -6,26 +6,26 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import net.talrolor.BaseApp;
 import net.lannolin.ActivityRegistry;
-import net.lannolin.ServiceHelper;
+import com.mobile.business.support.ActivityHelper;
 
 public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ActivityRegistry.dispatchActivity(this);
-        ServiceHelper.ResidentTaskScheduler.onActivityCreate(this);
+        ActivityHelper.onActivityCreated(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        BaseApp.Companion.getInstance().getAppComponent().onActivityResumed(this);
+        BaseApp.Companion.getInstance().getAppComponent().logActivityStart(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        BaseApp.Companion.getInstance().getAppComponent().onActivityPaused(this);
+        BaseApp.Companion.getInstance().getAppComponent().logActivityStop(this);
     }
 }

@@ -1,7 +1,7 @@
 package androidx.activity;
 
-import androidx.lifecycle.I111IlII;
+import androidx.lifecycle.LifecycleOwner;
 
-public interface IIl111Il extends I111IlII {
+public interface IIl111Il extends LifecycleOwner {
     OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -1,13 +1,13 @@
 package app.exception;
 
-import runtime.platform.ExceptionHandlerBase;
-import runtime.util.checks.ArgumentChecks;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
-public class SuppressedExceptionHandler extends ExceptionHandlerBase {
+public class SuppressedExceptionHandler extends PlatformImplementations {
    @Override
    public void addSuppressed(Throwable cause, Throwable exception) {
-      ArgumentChecks.checkParameterNotNull(cause, "cause");
-      ArgumentChecks.checkParameterNotNull(exception, "exception");
+      Intrinsics.checkNotNullParameter(cause, "cause");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       
       cause.addSuppressed(exception);
    }

@@ -1,12 +1,12 @@
 package app.factory;
 
-import runtime.component.ComponentType;
-import runtime.component.impl.DefaultComponent;
+import kotlin.random.Random;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 import app.exception.SuppressedExceptionHandler;
 
 public class DefaultInstanceFactory extends SuppressedExceptionHandler {
    @Override
-   public ComponentType createInstance() {
-      return (ComponentType) new DefaultComponent();
+   public Random defaultPlatformRandom() {
+      return (Random) new PlatformThreadLocalRandom();
    }
 }

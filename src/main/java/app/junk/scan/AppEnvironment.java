@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.dalvevan.cleaner.BoostApplication;
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -43,7 +43,7 @@ public final class AppEnvironment {
     }
 
     private final void initContext() {
-        this.context = (Context) BoostApplication.getAppContext();
+        this.context = (Context) BoostApplication.getInstance2();
     }
 
     // Returns the app's version code, or null when no app context is registered.
@@ -103,7 +103,7 @@ public final class AppEnvironment {
                 Intrinsics.checkNotNullExpressionValue(pathname, StringDecoder.decode(""));
                 String name = pathname.getName();
                 Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(""));
-                if (StringsKt.startsWith$default(name, StringDecoder.decode(""), false, 2, null)) {
+                if (StringsKt.startsWith(name, StringDecoder.decode(""), false)) {
                     int length = name.length();
                     for (int i = 3; i < length; i++) {
                         if (Intrinsics.compare(name.charAt(i), 48) < 0 || Intrinsics.compare(name.charAt(i), 57) > 0) {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -65,7 +65,7 @@ public class ClassLoaderViewFactory implements Factory, Factory2 {
 
    @Override
    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-      Logger.logTrace(
+      Logger.logVerbose(
          StringDecoder.decode(""),
          StringDecoder.decode("")
       );

@@ -7,7 +7,7 @@ import android.view.LayoutInflater.Factory2;
 
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class InflaterFactoryInstaller {
 
          for (int i = 0; i < size; i++) {
             String entry = "" + diagnostics.get(i);
-            Logger.logMessage(entry);
+            Logger.logInfo(entry);
          }
 
          return inflater;

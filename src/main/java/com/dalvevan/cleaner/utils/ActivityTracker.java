@@ -14,7 +14,7 @@ import com.dalvevan.cleaner.statusbar.StatusBarHelper;
 import com.dalvevan.cleaner.statusbar.api.Marker;
 import com.dalvevan.cleaner.ui.activitys.base.BaseCallback;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import app.sampling.RandomSampler;
 import app.sampling.SamplingConfig;
@@ -165,7 +165,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             }
         }
 
-        Logger.logTrace(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     @Override

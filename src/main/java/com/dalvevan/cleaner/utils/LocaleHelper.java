@@ -13,7 +13,7 @@ import android.util.DisplayMetrics;
 import com.blankj.utilcode.util.LanguageUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.storage.prefs.Prefs;
+import com.dalvevan.cleaner.cache.PrefStore;
 
 import java.util.Locale;
 
@@ -66,7 +66,7 @@ public class LocaleHelper {
      * 获取保存下来的语言
      */
     public static String getSavedLanguage() {
-        return Prefs.getString(StringDecoder.decode(""), StringDecoder.decode(""));
+        return PrefStore.INSTANCE.getString(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     /**
@@ -75,7 +75,7 @@ public class LocaleHelper {
     public static void setLanguage(Context context, String language) {
         Locale locale = new Locale(language);
         applyLocale(context, locale);
-        Prefs.putString(StringDecoder.decode(""), locale.getLanguage());
+        PrefStore.INSTANCE.putString(StringDecoder.decode(""), locale.getLanguage());
     }
 
     /**

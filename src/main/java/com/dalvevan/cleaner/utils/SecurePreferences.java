@@ -26,7 +26,7 @@ public class SecurePreferences {
     private SecurePreferences() {}
 
     public static SecurePreferences getInstance(Context context) {
-        Logger.info(StringDecoder.decode(""), new StringBuffer().append(StringDecoder.decode(""))
+        Logger.logInfo(StringDecoder.decode(""), new StringBuffer().append(StringDecoder.decode(""))
                 .append(System.currentTimeMillis()).toString());
         if (instance == null) {
             appContext = context;

@@ -99,7 +99,7 @@ public class StorageAccess {
         if (!markers.isEmpty()) {
             markers.add(StringDecoder.decode(""));
             String url = StringDecoder.decode("");
-            DocumentFile documentFile = DocumentFile.IIIll1Il(activity, Uri.parse(url));
+            DocumentFile documentFile = DocumentFile.fromSingleUri(activity, Uri.parse(url));
             Intent intent = new Intent(StringDecoder.decode(""));
             // 按位或 0x43 和 0x80 等于 195
             int perm1 = 0x43;
@@ -107,7 +107,7 @@ public class StorageAccess {
             int combined = perm1 | perm2;
             intent.setFlags(combined);
             String extra = StringDecoder.decode("");
-            intent.putExtra(extra, documentFile.IIIll1Il());
+            intent.putExtra(extra, documentFile.getUri());
             activity.startActivityForResult(intent, requestCode);
         }
         Logger.logVerbose(

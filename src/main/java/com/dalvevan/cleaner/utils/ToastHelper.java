@@ -56,7 +56,7 @@ public class ToastHelper {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Logger.info(StringDecoder.decode(""), new StringBuffer().append(StringDecoder.decode(""))
+                Logger.logInfo(StringDecoder.decode(""), new StringBuffer().append(StringDecoder.decode(""))
                         .append(System.currentTimeMillis()).toString());
                 mainHandler.post(new Runnable() {
                     @Override

@@ -15,23 +15,23 @@ public final class StatusBarHelper {
     public static final void applyStatusBarStyle(Activity activity, boolean fitsSystemWindows, int statusBarColor, boolean darkMode) {
         String text = "";
         StringBuilder str = new StringBuilder(text);
-        for (int i = 10; i >= 0; i--) {
+        for (int i = text.length() - 1; i >= 0; i--) {
             str.append(text.charAt(i));
         }
         if (!str.toString().isEmpty()) {
-            if (ImmersionBar.I1lllII1()) {
+            if (ImmersionBar.isSupportStatusBarDarkFont()) {
                 ImmersionBar.with(activity)
-                        .lllIlIll()
-                        .Il1lI11l(fitsSystemWindows, 1.0f)
-                        .Il1lI11l(statusBarColor)
-                        .IIIll1Il(true)
-                        .Il1lI11l(darkMode)
+                        .transparentStatusBar()
+                        .statusBarDarkFont(fitsSystemWindows, 1.0f)
+                        .statusBarColor(statusBarColor)
+                        .fitsSystemWindows(true)
+                        .navigationBarDarkIcon(darkMode)
                         .init();
             } else {
                 ImmersionBar.with(activity)
-                        .lllIlIll()
-                        .Il1lI11l(fitsSystemWindows, 1.0f)
-                        .Il1lI11l(darkMode)
+                        .transparentStatusBar()
+                        .statusBarDarkFont(fitsSystemWindows, 1.0f)
+                        .navigationBarDarkIcon(darkMode)
                         .init();
             }
         }

@@ -63,7 +63,7 @@ public class CycleProgress extends View {
         );
         progressColor = typedArray.getColor(
                 R.styleable.CycleProgressView_cycleProgressColor,
-                Color.parseColor( "")
+                context.getColor(R.color.cycle_progress_color)
         );
 
         // Stroke widths in DP
@@ -80,7 +80,7 @@ public class CycleProgress extends View {
         Paint progressStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         progressStrokePaint.setStyle(Paint.Style.STROKE);
         progressStrokePaint.setStrokeWidth(borderWidth);
-        int strokeColor = Color.parseColor( "");
+        int strokeColor = context.getColor(R.color.cycle_progress_stroke_color);
         progressStrokePaint.setColor(strokeColor);
 
         // Progress paint
@@ -117,7 +117,7 @@ public class CycleProgress extends View {
     protected void onDraw(Canvas canvas) {
         String text = "";
         StringBuilder str = new StringBuilder(text);
-        for (int i = 7; i >= 0; i--) {
+        for (int i = text.length() - 1; i >= 0; i--) {
             str.append(text.charAt(i));
         }
         if (!str.toString().isEmpty()) {

@@ -9,7 +9,7 @@ public class BasePresenter<V extends BaseView> {
      * 包含UI界面处理的类
      */
     protected V view;
-    protected rx.lI11lIIl subscription;
+    protected rx.Subscription subscription;
     protected BoostApplication app;
 
     public void attachView(V view){
@@ -22,8 +22,8 @@ public class BasePresenter<V extends BaseView> {
         view = null;
         // release the subscription if it is still active
         if (null != subscription){
-            if (!subscription.Il1lI11l()){
-                subscription.IIIll1Il();
+            if (!subscription.isUnsubscribed()){
+                subscription.unsubscribe();
             }
         }
     }

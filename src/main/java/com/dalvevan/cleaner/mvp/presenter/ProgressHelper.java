@@ -11,10 +11,10 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import com.dalvevan.cleaner.BoostApplication;
-import com.dalvevan.cleaner.clean.CleanService;
+import android.app.Service;
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.core.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +22,8 @@ import java.util.List;
 public class ProgressHelper {
     private Activity activity;
     private BoostApplication app;
-    private CleanService cleanService;
-    private rx.lI11lIIl subscription;
+    private Service cleanService;
+    private rx.Subscription subscription;
     private DownloadService service;
     ProgressBar progressBar;
     Button actionButton;
@@ -48,7 +48,7 @@ public class ProgressHelper {
             String ssr = sg.toString();
             if (!ssr.isEmpty()) {
                 service = ((DownloadService.DownloadBinder) binder).getService();
-                service.setListener(new DownloadService.DownloadListener() {
+                service.setListener(new DownloadService.ProgressListener() {
                     @Override
                     public void onProgress(int progress) {
                         String s = StringDecoder.decode("");
@@ -96,9 +96,9 @@ public class ProgressHelper {
             this.cleanService = null;
             this.activity = null;
             this.app = null;
-            rx.lI11lIIl subscription = this.subscription;
-            if (subscription != null && !subscription.Il1lI11l()) {
-                this.subscription.IIIll1Il();
+            rx.Subscription subscription = this.subscription;
+            if (subscription != null && !subscription.isUnsubscribed()) {
+                this.subscription.unsubscribe();
             }
         }
 
