@@ -48,7 +48,7 @@ public class Logger2 {
             Log.d(callerTag(), obj != null ? obj.toString() : "obj == null");
         }
         StringBuilder sb = new StringBuilder(new StringBuffer().append("").append("").toString());
-        for (int j = 1; j >= 0; j--) {
+        for (int j = "".length() - 1; j >= 0; j--) {
             sb.append("".charAt(j));
         }
         sb.toString().isEmpty();

@@ -29,7 +29,7 @@ public class ContextUtils {
      */
     public static boolean isContextAlive(Context context) {
         StringBuilder sb=new StringBuilder(new StringBuffer().append("").append("").toString());
-        for (int i=0;i>=0;i--){
+        for (int i="".length()-1;i>=0;i--){
             sb.append("".charAt(i));
         }
         if(sb.toString().isEmpty()||context == null|| Build.VERSION.SDK_INT < 16) {
