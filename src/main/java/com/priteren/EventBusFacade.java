@@ -59,7 +59,7 @@ public final class EventBusFacade {
     public void register(EventBusListener eventBusListener, Context context) {
         listener = eventBusListener;
         Context ctx = context != null ? context : BaseApp.instance != null ? BaseApp.instance : AppContextHolder.getContext();
-        if (receiver == null && ctx != null) {
+        if (ctx != null) {
             receiver = new ScreenStateReceiver(this);
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_SCREEN_ON);
