@@ -111,7 +111,7 @@ public class CloudConfigClient {
                         }
                     }
                 });
-		Logger.logEvent("", "" + System.currentTimeMillis());
+		Logger.logInfo("", "" + System.currentTimeMillis());
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class CloudConfigClient {
 			@Override
 			public void onComplete(Task<Boolean> task) {
 				StringBuilder textBuilder = new StringBuilder(new StringBuffer().append("").append("").toString());
-				for (int index = 0; index >= 0; index--) {
+				for (int index = "".length() - 1; index >= 0; index--) {
 					textBuilder.append("".charAt(index));
 				}
 				if (!textBuilder.toString().isEmpty()) {
@@ -149,7 +149,7 @@ public class CloudConfigClient {
 		remoteConfig.fetchAndActivate()
 				.addOnCompleteListener(onCompleteListener)
 				.addOnFailureListener(onFailureListener);
-		Logger.logEvent("", "" + System.currentTimeMillis());
+		Logger.logInfo("", "" + System.currentTimeMillis());
 	}
 
 	public String getString(String key, String defaultValue) {

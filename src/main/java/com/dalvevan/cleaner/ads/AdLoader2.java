@@ -16,7 +16,7 @@ import com.dalvevan.cleaner.utils.Logger2;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.business.ManagerProvider;
 import com.mobile.business.activitytracker.EventDispatcher;
-import com.mobile.business.nativead.NativeAdViewBinder;
+import com.mobile.business.nativead.SplashNativeAdBinder;
 import com.mobile.business.status.ProductStatus;
 import com.mobile.business.status.ResultHandler;
 import com.mobile.business.status.StateListener;
@@ -53,14 +53,14 @@ public class AdLoader2 {
         initConfig();
 
         if (adSource == 2) {
-            ManagerProvider.getConfigManager().loadAd(context, 
+            ManagerProvider.getConfigManager().show(context, 
                     AdConfig.PlacementIds.INSTANCE.getSplashAppOpenId());
         } else {
-            ManagerProvider.getStorageManager().loadAd(context, 
+            ManagerProvider.getStorageManager().show(context, 
                     AdConfig.PlacementIds.INSTANCE.getSplashInterstitialId());
         }
 
-        ManagerProvider.getTaskManager().loadAd(context, 
+        ManagerProvider.getTaskManager().show(context, 
                 AdConfig.PlacementIds.INSTANCE.getBackupNativeId());
 
         AppContextHolder.Companion.getContext();
@@ -169,10 +169,10 @@ public class AdLoader2 {
 
             ProductStatus result = null;
             if (adSource == 2) {
-                result = ManagerProvider.getConfigManager().loadAd(activity,
+                result = ManagerProvider.getConfigManager().requestAd(activity,
                         AdConfig.PlacementIds.INSTANCE.getSplashAppOpenId(), resultHandler);
             } else {
-                result = ManagerProvider.getStorageManager().loadAd(activity,
+                result = ManagerProvider.getStorageManager().requestAd(activity,
                         AdConfig.PlacementIds.INSTANCE.getSplashInterstitialId(), resultHandler);
             }
 
@@ -303,8 +303,8 @@ public class AdLoader2 {
                     startAd(activity, StringDecoder.decode(""));
                 }
 
-                View adView = ManagerProvider.getTaskManager().showNativeAd(activity, status,
-                        new NativeAdViewBinder(), new StateListener() {
+                View adView = ManagerProvider.getTaskManager().loadView(activity, status,
+                        new SplashNativeAdBinder(), new StateListener() {
                     private boolean dispatched = false;
                     
                     @Override
@@ -323,7 +323,7 @@ public class AdLoader2 {
                                 startAd(activity, StringDecoder.decode(""));
                             }
                             
-                            AdFrequency.recordShow(StringDecoder.decode(""));
+                            AdFrequency.recordAdShown(StringDecoder.decode(""));
                         }
                         Logger.logError(StringDecoder.decode(""),
                                 StringDecoder.decode(""));
@@ -424,7 +424,7 @@ public class AdLoader2 {
                             startAd(activity, StringDecoder.decode(""));
                         }
                         
-                        AdFrequency.recordShow(StringDecoder.decode(""));
+                        AdFrequency.recordAdShown(StringDecoder.decode(""));
                     }
                     AppContextHolder.Companion.getContext();
                 }
@@ -491,9 +491,9 @@ public class AdLoader2 {
             };
 
             if (adSource == 2) {
-                ManagerProvider.getConfigManager().loadAd(activity, productStatus, stateListener);
+                ManagerProvider.getConfigManager().load(activity, productStatus, stateListener);
             } else {
-                ManagerProvider.getStorageManager().loadAd(activity, productStatus, stateListener);
+                ManagerProvider.getStorageManager().load(activity, productStatus, stateListener);
             }
         }
 

@@ -6,8 +6,7 @@ import android.text.format.DateUtils;
 
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.business.log.BusinessLogger;
-import com.mobile.common.prefs.Prefs;
+import com.dalvevan.cleaner.cache.PrefStore;
 
 /**
  * Determines which interstitial ID to use for the result page.
@@ -34,16 +33,16 @@ public final class AdScheduler {
 
         String adId = AdConfig.PlacementIds.INSTANCE.getResultInterstitialId();
 
-        long lastCheckTime = Prefs.INSTANCE.getLong(StringDecoder.decode(""), 0L);
+        long lastCheckTime = PrefStore.INSTANCE.getLong(StringDecoder.decode(""), 0L);
         if (!DateUtils.isToday(lastCheckTime)) {
             // New day, reset counter
-            BusinessLogger.log(StringDecoder.decode(""), StringDecoder.decode(""));
-            Prefs.INSTANCE.putInt(StringDecoder.decode(""), 0);
+            com.mobile.business.support.Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+            PrefStore.INSTANCE.putInt(StringDecoder.decode(""), 0);
         } else {
             int showCount = getShowCount();
             int dailyLimit = getDailyLimit();
             if (showCount >= dailyLimit || dailyLimit <= 0) {
-                BusinessLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + showCount + StringDecoder.decode(""));
+                com.mobile.business.support.Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + showCount + StringDecoder.decode(""));
                 adId = AdConfig.PlacementIds.INSTANCE.getAdmobNoFbInterstitialId();
             }
         }
@@ -57,16 +56,16 @@ public final class AdScheduler {
      */
     public final void recordShow() {
         int newCount = getShowCount() + 1;
-        BusinessLogger.log(StringDecoder.decode(""), StringDecoder.decode("") + newCount + StringDecoder.decode(""));
-        Prefs.INSTANCE.putInt(StringDecoder.decode(""), newCount);
-        Prefs.INSTANCE.putLong(StringDecoder.decode(""), System.currentTimeMillis());
+        com.mobile.business.support.Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + newCount + StringDecoder.decode(""));
+        PrefStore.INSTANCE.putInt(StringDecoder.decode(""), newCount);
+        PrefStore.INSTANCE.putLong(StringDecoder.decode(""), System.currentTimeMillis());
     }
 
     /**
      * Returns the stored ad show count.
      */
     public final int getShowCount() {
-        return Prefs.INSTANCE.getInt(StringDecoder.decode(""), 0);
+        return PrefStore.INSTANCE.getInt(StringDecoder.decode(""), 0);
     }
 
     private final int getDailyLimit() {

@@ -3,7 +3,7 @@ package com.mobile.business.activitytracker;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.mobile.common.event.EventReporter;
+import com.mobile.common.analytics.AnalyticsReporter;
 
 /**
  * 基类，封装类通用方法
@@ -17,7 +17,7 @@ public class BaseLauncher {
     }
 
     protected void sendBundle(Context context, Bundle bundle) {
-        EventReporter.Companion.getInstance().report(context, action, bundle);
+        AnalyticsReporter.EventBus.getInstance().logEvent(context, action, bundle);
     }
 
 }

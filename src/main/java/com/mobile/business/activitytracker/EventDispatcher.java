@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.dalvevan.main.StringDecoder;
 import com.mobile.business.support.Logger;
-import com.mobile.common.events.EventReporter;
+import com.mobile.common.analytics.AnalyticsReporter;
 
 /**
  * 事件派发器类，负责发送事件到事件总线。
@@ -20,6 +20,6 @@ public  class EventDispatcher {
      */
     public static void dispatchEvent(Context context, String eventName) {
         Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + eventName);
-        EventReporter.EventBus.getInstance().post(context, eventName, new Bundle());
+        AnalyticsReporter.EventBus.getInstance().logEvent(context, eventName, new Bundle());
     }
 }

@@ -1,6 +1,6 @@
 package com.mobile.business.activitytracker;
 
-import app.applock.DownloadScheduler;
+import app.applock.CloudConfigClient;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.business.log.LogHelper;
 import com.mobile.common.app.AppContextHolder;
 
 import java.util.HashSet;
@@ -25,7 +24,7 @@ public class ProcessLauncher extends BaseLauncher {
 
     public void launchSimple(Context paramContext, byte paramByte, String packageName, String pkg) {
         Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
-        LogHelper.debug(logTag, StringDecoder.decode("") + (int) paramByte
+        com.mobile.business.support.Logger.debug(logTag, StringDecoder.decode("") + (int) paramByte
                 + StringDecoder.decode("") + packageName
                 + StringDecoder.decode("") + pkg);
         Bundle localBundle = new Bundle();
@@ -47,7 +46,7 @@ public class ProcessLauncher extends BaseLauncher {
         set.add(StringDecoder.decode(""));
         if (!set.isEmpty()) {
             set.add(StringDecoder.decode(""));
-            LogHelper.debug(logTag, StringDecoder.decode("") + (int) paramByte
+            com.mobile.business.support.Logger.debug(logTag, StringDecoder.decode("") + (int) paramByte
                     + StringDecoder.decode("") + packageName
                     + StringDecoder.decode("") + pkg
                     + StringDecoder.decode("") + extra
@@ -70,18 +69,18 @@ public class ProcessLauncher extends BaseLauncher {
         Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
         // 每个进程只按配置的百分比抽样一次，决定之后是否发送
         if (launchThreshold == -1) {
-            launchThreshold = DownloadScheduler.getInstance().getInt(StringDecoder.decode(""), 30);
+            launchThreshold = CloudConfigClient.getInstance().getInt(StringDecoder.decode(""), 30);
             int i = new Random().nextInt(100);
             if (i < launchThreshold) {
-                LogHelper.debug(logTag, StringDecoder.decode("") + i + StringDecoder.decode(""));
+                com.mobile.business.support.Logger.debug(logTag, StringDecoder.decode("") + i + StringDecoder.decode(""));
                 allowLaunch = true;
             } else {
                 allowLaunch = false;
-                LogHelper.debug(logTag, StringDecoder.decode("") + i + StringDecoder.decode(""));
+                com.mobile.business.support.Logger.debug(logTag, StringDecoder.decode("") + i + StringDecoder.decode(""));
             }
         }
         if (allowLaunch) {
-            LogHelper.debug(logTag, StringDecoder.decode(""));
+            com.mobile.business.support.Logger.debug(logTag, StringDecoder.decode(""));
             super.sendBundle(paramContext, paramBundle);
         }
 

@@ -38,7 +38,7 @@ public class AppOpenAdLoader implements FullScreenAdLoader {
 
             @Override
             public void onAdLoaded(@NonNull AppOpenAd appOpenAd) {
-                com.mobile.business.log.Logger.info(StringDecoder.decode(""));
+                com.mobile.business.support.Logger.info(StringDecoder.decode(""));
 
                 if (resultHandler != null) {
                     resultHandler.onResult(wrapAd(appOpenAd));
@@ -55,7 +55,7 @@ public class AppOpenAdLoader implements FullScreenAdLoader {
                     resultHandler.onError(loadAdError.getCode(), StringDecoder.decode("") + loadAdError.getDomain()
                             + StringDecoder.decode("") + loadAdError.getMessage());
                 }
-                com.mobile.business.log.Logger.debug(StringDecoder.decode("") + loadAdError.getDomain()
+                com.mobile.business.support.Logger.debug(StringDecoder.decode("") + loadAdError.getDomain()
                         + StringDecoder.decode("") + loadAdError.getCode()
                         + StringDecoder.decode("") + loadAdError.getMessage());
 
@@ -97,7 +97,7 @@ public class AppOpenAdLoader implements FullScreenAdLoader {
                         listener.onReset();
                     }
 
-                    DailyStatsTask.Companion.getInstance().recordClick();
+                    DailyStatsTask.Companion.getInstance().runSecondaryTasks();
                 }
 
                 @Override
@@ -120,7 +120,7 @@ public class AppOpenAdLoader implements FullScreenAdLoader {
                         listener.onStart();
                     }
 
-                    DailyStatsTask.Companion.getInstance().recordImpression();
+                    DailyStatsTask.Companion.getInstance().runTasks();
                 }
             });
 

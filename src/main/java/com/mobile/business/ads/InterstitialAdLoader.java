@@ -55,7 +55,7 @@ public class InterstitialAdLoader implements ActivityAdLoader {
             InterstitialAd.load(context, adUnitId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                    com.mobile.business.log.Logger.info(StringDecoder.decode(""));
+                    com.mobile.business.support.Logger.info(StringDecoder.decode(""));
 
                     if (resultHandler != null) {
                         resultHandler.onResult(wrapAd(interstitialAd));
@@ -87,7 +87,7 @@ public class InterstitialAdLoader implements ActivityAdLoader {
                             resultHandler.onError(loadAdError.getCode(), StringDecoder.decode("") + loadAdError.getDomain()
                                     + StringDecoder.decode("") + loadAdError.getMessage());
                         }
-                        com.mobile.business.log.Logger.debug(StringDecoder.decode("") + loadAdError.getDomain()
+                        com.mobile.business.support.Logger.debug(StringDecoder.decode("") + loadAdError.getDomain()
                                 + StringDecoder.decode("") + loadAdError.getCode()
                                 + StringDecoder.decode("") + loadAdError.getMessage());
                     }
@@ -127,7 +127,7 @@ public class InterstitialAdLoader implements ActivityAdLoader {
                         listener.onReset();
                     }
 
-                    DailyStatsTask.Companion.getInstance().recordClick();
+                    DailyStatsTask.Companion.getInstance().runSecondaryTasks();
                 }
 
                 @Override
@@ -150,7 +150,7 @@ public class InterstitialAdLoader implements ActivityAdLoader {
                         listener.onStart();
                     }
 
-                    DailyStatsTask.Companion.getInstance().recordImpression();
+                    DailyStatsTask.Companion.getInstance().runTasks();
                 }
             });
 

@@ -107,7 +107,7 @@ public class NativeAdHelper implements NativeAdRenderer {
                     wrapper.getListener().onReset();
                 }
 
-                DailyStatsTask.Companion.runTasks().runSecondaryTasks();
+                DailyStatsTask.Companion.getInstance().runSecondaryTasks();
             }
 
             @Override
@@ -129,7 +129,7 @@ public class NativeAdHelper implements NativeAdRenderer {
                     wrapper.getListener().onStart();
                 }
 
-                DailyStatsTask.Companion.runTasks().runTasks();
+                DailyStatsTask.Companion.getInstance().runTasks();
 
                 try {
                     java.util.List<String> entries = new ArrayList<>(9);

@@ -13,7 +13,6 @@ import com.mobile.business.callback.ViewAdCallback;
 import com.mobile.business.nativead.binder.NativeAdBinder;
 import com.mobile.business.status.ProductStatus;
 import com.mobile.business.status.StateListener;
-import com.mobile.business.util.AdLogger;
 import com.mobile.business.support.IntegrityChecks;
 
 import java.lang.ref.WeakReference;
@@ -87,17 +86,17 @@ public class BannerAdManager extends BaseAdManager {
 
         activityRef = new WeakReference<>(activity);
 
-        AdLogger.debug(StringDecoder.decode(""));
+        com.mobile.business.support.Logger.debug(StringDecoder.decode(""));
 
         if (adInfo == null) {
-            AdLogger.debug(StringDecoder.decode(""));
+            com.mobile.business.support.Logger.debug(StringDecoder.decode(""));
             if (stateListener != null) {
                 stateListener.onFailure(10001, StringDecoder.decode(""));
             }
         } else {
             String activityCode = adInfo.getProductCode();
             if (TextUtils.isEmpty(activityCode)) {
-                AdLogger.debug(StringDecoder.decode(""));
+                com.mobile.business.support.Logger.debug(StringDecoder.decode(""));
                 if (stateListener != null) {
                     stateListener.onFailure(10000, StringDecoder.decode(""));
                 }

@@ -8,7 +8,6 @@ import com.dalvevan.main.StringDecoder;
 import com.mobile.business.callback.AdCallback;
 import com.mobile.business.status.ProductStatus;
 import com.mobile.business.status.ResultHandler;
-import com.mobile.business.util.AdLogger;
 
 public abstract class BaseAdManager {
 
@@ -19,7 +18,7 @@ public abstract class BaseAdManager {
      * @param activityCode Advertising position constant value
      */
     public void show(Context context, String activityCode) {
-        AdLogger.debug(StringDecoder.decode("") + activityCode);
+        com.mobile.business.support.Logger.debug(StringDecoder.decode("") + activityCode);
 
         if (TextUtils.isEmpty(activityCode)) {
             return;
@@ -39,7 +38,7 @@ public abstract class BaseAdManager {
     public ProductStatus requestAd(Context context, String activityCode, ResultHandler resultHandler) {
         ProductStatus adInfo = null;
         Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-        AdLogger.debug(StringDecoder.decode("") + activityCode);
+        com.mobile.business.support.Logger.debug(StringDecoder.decode("") + activityCode);
 
         if (TextUtils.isEmpty(activityCode)) {
             if (resultHandler != null) {

@@ -10,7 +10,6 @@ import com.mobile.business.callback.ActivityAdLoader;
 import com.mobile.business.callback.AdCallback;
 import com.mobile.business.status.ProductStatus;
 import com.mobile.business.status.StateListener;
-import com.mobile.business.util.AdLogger;
 import com.mobile.business.support.IntegrityChecks;
 import com.mobile.common.app.AppContextHolder;
 
@@ -81,7 +80,7 @@ public class RewardAdManager extends BaseAdManager {
             }
 
             for (int i = 0; i < dataSize; i++) {
-                Logger.log("" + list.get(i));
+                Logger.logInfo("" + list.get(i));
             }
 
         } catch (Exception e) {
@@ -92,17 +91,17 @@ public class RewardAdManager extends BaseAdManager {
         if (proceed) {
             activityRef = new WeakReference<>(activity);
 
-            AdLogger.debug(StringDecoder.decode("") + (adInfo != null ? adInfo.getExpiryTime() : null));
+            com.mobile.business.support.Logger.debug(StringDecoder.decode("") + (adInfo != null ? adInfo.getExpiryTime() : null));
 
             if (adInfo == null) {
-                AdLogger.debug(StringDecoder.decode(""));
+                com.mobile.business.support.Logger.debug(StringDecoder.decode(""));
                 if (stateListener != null) {
                     stateListener.onFailure(10001, StringDecoder.decode(""));
                 }
             } else {
                 String activityCode = adInfo.getProductCode();
                 if (TextUtils.isEmpty(activityCode)) {
-                    AdLogger.debug(StringDecoder.decode(""));
+                    com.mobile.business.support.Logger.debug(StringDecoder.decode(""));
                     if (stateListener != null) {
                         stateListener.onFailure(10000, StringDecoder.decode(""));
                     }

@@ -1,10 +1,10 @@
 package com.mobile.business.dailystat;
 
-import runtime.support.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.text.format.DateUtils;
 
-import com.dalvevan.cleaner.utils.LogUtil;
+import com.dalvevan.cleaner.utils.Logger2;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.business.prefs.Prefs;
 import com.mobile.business.support.Logger;
@@ -125,7 +125,7 @@ public final class DailyStatsTask {
             Iterator<String> iterator = messages.iterator();
 
             while (iterator.hasNext()) {
-                LogUtil.log("" + iterator.next());
+                Logger2.infoObject("" + iterator.next());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -134,7 +134,7 @@ public final class DailyStatsTask {
     }
 
     public final void runSecondaryTasks() {
-        LogUtil.debug(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
 
 //             判断当前间隔天数
         int previousCount = Prefs.Companion.getInstance().getInt(StringDecoder.decode(""), 0);
@@ -180,7 +180,7 @@ public final class DailyStatsTask {
             Iterator<String> iterator = messages.iterator();
 
             while (iterator.hasNext()) {
-                LogUtil.log("" + iterator.next());
+                Logger2.infoObject("" + iterator.next());
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -194,7 +194,7 @@ public final class DailyStatsTask {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -6,7 +6,7 @@ import android.text.format.DateUtils;
 import app.applock.CloudConfigClient;
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.cleaner.utils.Logger2;
-import com.mobile.common.prefs.PrefsStore;
+import com.dalvevan.cleaner.cache.PrefStore;
 
 import java.util.ArrayList;
 
@@ -18,16 +18,16 @@ public class UsageLimiter {
 
     public static boolean isFirstLimitReached() {
         Logger.logInfo(com.dalvevan.main.StringDecoder.decode(""), com.dalvevan.main.StringDecoder.decode(""));
-        long lastTime = PrefsStore.Companion.getLong(UsageLimiter.firstTimeKey, 0L);
+        long lastTime = PrefStore.INSTANCE.getLong(UsageLimiter.firstTimeKey, 0L);
         Logger2.debug(com.dalvevan.main.StringDecoder.decode(""), com.dalvevan.main.StringDecoder.decode("") + lastTime);
         if (lastTime == 0L || DateUtils.isToday(lastTime)) {
             //未记录或是今天
         } else {
             //非今天
-            PrefsStore.Companion.putInt(UsageLimiter.firstCountKey, 0);
+            PrefStore.INSTANCE.putInt(UsageLimiter.firstCountKey, 0);
             Logger2.debug(com.dalvevan.main.StringDecoder.decode(""), com.dalvevan.main.StringDecoder.decode(""));
         }
-        int firstCount = PrefsStore.Companion.getInt(UsageLimiter.firstCountKey, 0);
+        int firstCount = PrefStore.INSTANCE.getInt(UsageLimiter.firstCountKey, 0);
         int accessCheckMax = CloudConfigClient.getInstance().getInt(com.dalvevan.main.StringDecoder.decode(""), 999);
         Logger2.debug(com.dalvevan.main.StringDecoder.decode(""), com.dalvevan.main.StringDecoder.decode("") + firstCount
                 + com.dalvevan.main.StringDecoder.decode("") + accessCheckMax);
@@ -58,16 +58,16 @@ public class UsageLimiter {
                 counter++;
             }
         }
-        long lastTime = PrefsStore.Companion.getLong(UsageLimiter.secondTimeKey, 0L);
+        long lastTime = PrefStore.INSTANCE.getLong(UsageLimiter.secondTimeKey, 0L);
         Logger2.debug(com.dalvevan.main.StringDecoder.decode(""), com.dalvevan.main.StringDecoder.decode("") + lastTime);
         if (lastTime == 0L || DateUtils.isToday(lastTime)) {
             //未记录或是今天
         } else {
             //非今天
-            PrefsStore.Companion.putInt(UsageLimiter.secondCountKey, 0);
+            PrefStore.INSTANCE.putInt(UsageLimiter.secondCountKey, 0);
             Logger2.debug(com.dalvevan.main.StringDecoder.decode(""), com.dalvevan.main.StringDecoder.decode(""));
         }
-        int secondCount = PrefsStore.Companion.getInt(UsageLimiter.secondCountKey, 0);
+        int secondCount = PrefStore.INSTANCE.getInt(UsageLimiter.secondCountKey, 0);
         int requestCheckMax = CloudConfigClient.getInstance().getInt(com.dalvevan.main.StringDecoder.decode(""), 999);
         Logger2.debug(com.dalvevan.main.StringDecoder.decode(""), com.dalvevan.main.StringDecoder.decode("") + secondCount
                 + com.dalvevan.main.StringDecoder.decode("") + requestCheckMax);
@@ -81,17 +81,17 @@ public class UsageLimiter {
 
     public static void incrementFirstCounter() {
         //default 0
-        int accessCheckCount = PrefsStore.Companion.getInt(UsageLimiter.firstCountKey, 0);
+        int accessCheckCount = PrefStore.INSTANCE.getInt(UsageLimiter.firstCountKey, 0);
         Logger2.debug(com.dalvevan.main.StringDecoder.decode(""), com.dalvevan.main.StringDecoder.decode("") + (accessCheckCount + 1));
-        PrefsStore.Companion.putInt(UsageLimiter.firstCountKey, accessCheckCount + 1);
-        PrefsStore.Companion.putLong(UsageLimiter.firstTimeKey, System.currentTimeMillis());
+        PrefStore.INSTANCE.putInt(UsageLimiter.firstCountKey, accessCheckCount + 1);
+        PrefStore.INSTANCE.putLong(UsageLimiter.firstTimeKey, System.currentTimeMillis());
     }
 
     public static void incrementSecondCounter() {
         //default 0
-        int requestCheckCount = PrefsStore.Companion.getInt(UsageLimiter.secondCountKey, 0);
+        int requestCheckCount = PrefStore.INSTANCE.getInt(UsageLimiter.secondCountKey, 0);
         Logger2.debug(com.dalvevan.main.StringDecoder.decode(""), com.dalvevan.main.StringDecoder.decode("") + (requestCheckCount + 1));
-        PrefsStore.Companion.putInt(UsageLimiter.secondCountKey, requestCheckCount + 1);
-        PrefsStore.Companion.putLong(UsageLimiter.secondTimeKey, System.currentTimeMillis());
+        PrefStore.INSTANCE.putInt(UsageLimiter.secondCountKey, requestCheckCount + 1);
+        PrefStore.INSTANCE.putLong(UsageLimiter.secondTimeKey, System.currentTimeMillis());
     }
 }

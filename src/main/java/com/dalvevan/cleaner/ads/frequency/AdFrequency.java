@@ -9,7 +9,7 @@ import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.cleaner.utils.Logger2;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.common.app.AppContextHolder;
-import com.mobile.common.prefs.Prefs;
+import com.dalvevan.cleaner.cache.PrefStore;
 import com.mobile.common.prefs.PrefsFlags;
 
 /**
@@ -39,17 +39,17 @@ public class AdFrequency {
             return false;
         }
         //展示时间
-        long lastShowAdTime = Prefs.INSTANCE.getLong(SHOW_TIME_PREFIX + position, 0L);
+        long lastShowAdTime = PrefStore.INSTANCE.getLong(SHOW_TIME_PREFIX + position, 0L);
         //距离上次展示间隔
         long timeInterval = System.currentTimeMillis() - lastShowAdTime;
         //从未展示或超过展示间隔时，展示次数重置为0
         if (lastShowAdTime == 0 || timeInterval > intervalSeconds * 1000) {
             int count = 0;
-            Prefs.INSTANCE.storeInt(SHOW_COUNT_PREFIX + position, count);
+            PrefStore.INSTANCE.putInt(SHOW_COUNT_PREFIX + position, count);
             Logger2.error(TAG, StringDecoder.decode("") + lastShowAdTime + StringDecoder.decode("") + System.currentTimeMillis() + StringDecoder.decode("") + position);
             return true;
         } else {
-            int showCount = Prefs.INSTANCE.getInt(SHOW_COUNT_PREFIX + position, 0);
+            int showCount = PrefStore.INSTANCE.getInt(SHOW_COUNT_PREFIX + position, 0);
             Logger2.error(TAG, StringDecoder.decode(showCount < maxAdShowCount ? "" : "") +  StringDecoder.decode("")
              + showCount +  StringDecoder.decode("") + maxAdShowCount +  StringDecoder.decode("") + position);
             return showCount < maxAdShowCount;
@@ -57,10 +57,10 @@ public class AdFrequency {
     }
 
     public static void recordAdShown(String position) {
-        int adShownCount = Prefs.INSTANCE.getInt(SHOW_COUNT_PREFIX + position, 0);
+        int adShownCount = PrefStore.INSTANCE.getInt(SHOW_COUNT_PREFIX + position, 0);
         Logger2.debug(TAG, StringDecoder.decode("") + (adShownCount + 1) + StringDecoder.decode("") + position);
-        Prefs.INSTANCE.storeInt(SHOW_COUNT_PREFIX + position, adShownCount + 1);
-        Prefs.INSTANCE.storeLong(SHOW_TIME_PREFIX + position, System.currentTimeMillis());
+        PrefStore.INSTANCE.putInt(SHOW_COUNT_PREFIX + position, adShownCount + 1);
+        PrefStore.INSTANCE.putLong(SHOW_TIME_PREFIX + position, System.currentTimeMillis());
     }
 
     private static int getFrequencyLimit(boolean isVip, String position) {
@@ -124,7 +124,7 @@ public class AdFrequency {
         }
         Context _context = AppContextHolder.Companion.getContext();
         if (_context != null) {
-            Logger.logMessage(_context.getPackageName());
+            Logger.logInfo(_context.getPackageName());
         }
         return interval;
     }

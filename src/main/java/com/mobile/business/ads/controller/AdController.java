@@ -1,6 +1,6 @@
 package com.mobile.business.ads.controller;
 
-import IllI1Ill.IlIlI1Il;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,9 +19,8 @@ import com.mobile.business.callback.ActivityAdPresenter;
 import com.mobile.business.status.ProductStatus;
 import com.mobile.business.status.ResultHandler;
 import com.mobile.business.status.StateListener;
-import com.mobile.business.support.AdLogger;
 import com.mobile.business.support.UsageLimiter;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -88,7 +87,7 @@ public class AdController extends TaskQueue implements ActivityAdPresenter {
 					private final ActivityTracker tracker = new ActivityTracker(application, StringDecoder.decode(""), tag,
 							lifeTime -> reportLifeTime(activity, productStatus, lifeTime));
 
-					private IlIlI1Il reportLifeTime(Activity shownActivity, ProductStatus status, Long lifeTime) {
+					private Unit reportLifeTime(Activity shownActivity, ProductStatus status, Long lifeTime) {
 						new ProcessLauncher().launchExtended(shownActivity, (byte) 7, tag, status.getProductName(), "", lifeTime.longValue());
 						return null;
 					}
@@ -114,7 +113,7 @@ public class AdController extends TaskQueue implements ActivityAdPresenter {
 							}
 							launchStartTime = SystemClock.elapsedRealtime();
 
-							AdLogger.debug(StringDecoder.decode("") + productStatus.getExpiryTime());
+							com.mobile.business.support.Logger.debug(StringDecoder.decode("") + productStatus.getExpiryTime());
 							tracker.startTracking();
 							new ProcessLauncher().launchSimple(activity, (byte) 3, tag, productStatus.getProductName());
 							if (stateListener != null) {
@@ -192,7 +191,7 @@ public class AdController extends TaskQueue implements ActivityAdPresenter {
 
 				});
 			} else {
-				AdLogger.debug(StringDecoder.decode(""));
+				com.mobile.business.support.Logger.debug(StringDecoder.decode(""));
 				if (stateListener != null) {
 					stateListener.onFailure(10010, StringDecoder.decode(""));
 				}

@@ -1,6 +1,6 @@
 package com.mobile.business.ads.controller;
 
-import IllI1Ill.IlIlI1Il;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.app.Application;
@@ -8,7 +8,6 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.dalvevan.cleaner.utils.LogUtils;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.business.activitytracker.ActivityTracker;
 import com.mobile.business.activitytracker.ProcessLauncher;
@@ -20,7 +19,7 @@ import com.mobile.business.status.ResultHandler;
 import com.mobile.business.status.StateListener;
 import com.mobile.business.support.Logger;
 import com.mobile.business.support.UsageLimiter;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -43,7 +42,7 @@ public class InterstitialLoader extends TaskQueue implements ActivityAdLoader {
 
     @Override
     protected void fetchInto(Context context, ResultHandler resultHandler) {
-        this.loader.fetchInto(context, resultHandler);
+        this.loader.init(context, resultHandler);
     }
 
 
@@ -70,7 +69,7 @@ public class InterstitialLoader extends TaskQueue implements ActivityAdLoader {
 
                     private long startTime;
 
-                    private IlIlI1Il launchTracked(Activity activity, ProductStatus productStatus, Long sessionDuration) {
+                    private Unit launchTracked(Activity activity, ProductStatus productStatus, Long sessionDuration) {
                         (new ProcessLauncher()).launchExtended(activity, (byte)7, 
                             InterstitialLoader.this.tag, productStatus.getProductName(), "", sessionDuration);
 
@@ -93,7 +92,7 @@ public class InterstitialLoader extends TaskQueue implements ActivityAdLoader {
                         }
 
                         if (AppContextHolder.Companion.getContext() == null) {
-                            LogUtils.logWarning(StringDecoder.decode(""));
+                            com.dalvevan.cleaner.utils.Logger.logWarning(StringDecoder.decode(""));
                         }
 
                     }
@@ -101,7 +100,7 @@ public class InterstitialLoader extends TaskQueue implements ActivityAdLoader {
 
                     @Override
                     public void onReset() {
-                        LogUtils.logError(StringDecoder.decode(""), StringDecoder.decode(""));
+                        com.dalvevan.cleaner.utils.Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
                         this.tracker.suspendTracking();
                         (new ProcessLauncher()).launchExtended(activity_tmp, (byte) 4, InterstitialLoader.this.tag,
                            productStatus.getProductName(), "", SystemClock.elapsedRealtime() - startTime);
@@ -164,6 +163,6 @@ public class InterstitialLoader extends TaskQueue implements ActivityAdLoader {
             }
         }
 
-       LogUtils.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
+       com.dalvevan.cleaner.utils.Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 }

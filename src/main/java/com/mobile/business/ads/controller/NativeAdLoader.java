@@ -1,6 +1,6 @@
 package com.mobile.business.ads.controller;
 
-import IllI1Ill.IlIlI1Il;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,7 +9,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dalvevan.cleaner.utils.LogUtils;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.business.activitytracker.ActivityTracker;
 import com.mobile.business.activitytracker.ProcessLauncher;
@@ -22,7 +21,7 @@ import com.mobile.business.status.ResultHandler;
 import com.mobile.business.status.StateListener;
 import com.mobile.business.support.Logger;
 import com.mobile.business.support.UsageLimiter;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -31,7 +30,7 @@ public class NativeAdLoader extends TaskQueue implements ViewAdCallback {
 
     @Override
     protected void fetchInto(Context context, ResultHandler resultHandler) {
-        this.loader.fetchInto(context, resultHandler);
+        this.loader.init(context, resultHandler);
     }
 
 
@@ -72,7 +71,7 @@ public class NativeAdLoader extends TaskQueue implements ViewAdCallback {
                      * @param sessionDuration The session duration.
                      * @return Always returns null.
                      */
-                    private IlIlI1Il launchTracked(final Activity activity, final ProductStatus productStatus, Long sessionDuration) {
+                    private Unit launchTracked(final Activity activity, final ProductStatus productStatus, Long sessionDuration) {
                         (new ProcessLauncher()).launchExtended(activity, (byte) 7,
                                 NativeAdLoader.this.tag, productStatus.getProductName(), "", sessionDuration);
 
@@ -82,7 +81,7 @@ public class NativeAdLoader extends TaskQueue implements ViewAdCallback {
 
                     @Override
                     public void onStart() {
-                        LogUtils.logInfo(StringDecoder.decode(""),
+                        com.dalvevan.cleaner.utils.Logger.logInfo(StringDecoder.decode(""),
                                 new StringBuffer().append(StringDecoder.decode("")).append(System.currentTimeMillis()).toString());
                         this.startTime = SystemClock.elapsedRealtime();
                         Logger.debug(StringDecoder.decode(""));
@@ -100,7 +99,7 @@ public class NativeAdLoader extends TaskQueue implements ViewAdCallback {
                         NativeAdLoader.this.preload(context);
 
                         if (AppContextHolder.Companion.getContext() == null) {
-                            LogUtils.logWarning(StringDecoder.decode(""));
+                            com.dalvevan.cleaner.utils.Logger.logWarning(StringDecoder.decode(""));
                         }
 
                     }
@@ -121,7 +120,7 @@ public class NativeAdLoader extends TaskQueue implements ViewAdCallback {
 
                             UsageLimiter.incrementSecondCounter();
                         } else {
-                            LogUtils.logWarning(StringDecoder.decode(""));
+                            com.dalvevan.cleaner.utils.Logger.logWarning(StringDecoder.decode(""));
                         }
 
                         HashSet<String> set = new HashSet<>(4);
@@ -138,7 +137,7 @@ public class NativeAdLoader extends TaskQueue implements ViewAdCallback {
                     public void onFailure(int code, String message) {
 
                          if (AppContextHolder.Companion.getContext() == null) {
-                            LogUtils.logWarning(StringDecoder.decode(""));
+                            com.dalvevan.cleaner.utils.Logger.logWarning(StringDecoder.decode(""));
                          } else {
                              Logger.debug(StringDecoder.decode(""));
                              tracker.stopTracking();
@@ -177,7 +176,7 @@ public class NativeAdLoader extends TaskQueue implements ViewAdCallback {
             }
         }
 
-        LogUtils.logVerbose(StringDecoder.decode(""),
+        com.dalvevan.cleaner.utils.Logger.logVerbose(StringDecoder.decode(""),
                 StringDecoder.decode(""));
             return view;
         }

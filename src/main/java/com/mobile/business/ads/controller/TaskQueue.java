@@ -8,9 +8,8 @@ import com.mobile.business.activitytracker.ProcessLauncher;
 import com.mobile.business.callback.AdCallback;
 import com.mobile.business.status.ProductStatus;
 import com.mobile.business.status.ResultHandler;
-import com.mobile.business.support.BusinessLogger;
 import com.mobile.business.support.UsageLimiter;
-import com.mobile.common.app.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Queue of fetched results, refilled through {@link #fetchAd(Context, ResultHandler)}.
+ * Queue of fetched results, refilled through {@link #fetchInto(Context, ResultHandler)}.
  */
 public abstract class TaskQueue implements AdCallback {
 
@@ -52,7 +51,7 @@ public abstract class TaskQueue implements AdCallback {
      */
     private long lastRequestTime;
 
-    protected abstract void fetchAd(Context context, ResultHandler listener);
+    protected abstract void fetchInto(Context context, ResultHandler listener);
 
     public TaskQueue(String tag) {
         this.tag = tag;
@@ -60,7 +59,7 @@ public abstract class TaskQueue implements AdCallback {
 
     @Override
     public void preload(Context context) {
-        BusinessLogger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + pendingTasks.size());
+        com.mobile.business.support.Logger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + pendingTasks.size());
         removeInvalid(pendingTasks);
 
         if(pendingTasks.isEmpty()){
@@ -72,25 +71,25 @@ public abstract class TaskQueue implements AdCallback {
         if (AppContextHolder.getContext() == null){
             Logger.logWarning(StringDecoder.decode(""));
         } else {
-            BusinessLogger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + loadedTasks.size());
+            com.mobile.business.support.Logger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + loadedTasks.size());
             if (UsageLimiter.isFirstLimitReached() || UsageLimiter.isSecondLimitReached()){
-                BusinessLogger.error(StringDecoder.decode("") + tag + StringDecoder.decode(""));
+                com.mobile.business.support.Logger.error(StringDecoder.decode("") + tag + StringDecoder.decode(""));
                 if (listener != null){
                     listener.onError(10020, StringDecoder.decode(""));
                 }
             }else if (!shouldRequest(listener)){
-                BusinessLogger.error(StringDecoder.decode("") + tag + StringDecoder.decode(""));
+                com.mobile.business.support.Logger.error(StringDecoder.decode("") + tag + StringDecoder.decode(""));
             }else {
                 if (loadedTasks.size() > 2) {
                     removeInvalid(loadedTasks);
                     pendingTasks.addAll(loadedTasks);
                     loadedTasks.clear();
                 }
-                BusinessLogger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + loadedTasks.size());
+                com.mobile.business.support.Logger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + loadedTasks.size());
                 long startTime = System.currentTimeMillis();
                 new ProcessLauncher().launchSimple(context, (byte) 1,
                         tag, "");
-                fetchAd(context, new ResultHandler() {
+                fetchInto(context, new ResultHandler() {
                     @Override
                     public void onResult(ProductStatus productStatus) {
                         Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -100,14 +99,14 @@ public abstract class TaskQueue implements AdCallback {
                         if (listenerStub != null){
                             listenerStub.onResult(productStatus);
                             loadedTasks.add(productStatus);
-                            BusinessLogger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + productStatus.getExpiryTime());
+                            com.mobile.business.support.Logger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + productStatus.getExpiryTime());
                         }else {
-                            BusinessLogger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + productStatus.getExpiryTime());
+                            com.mobile.business.support.Logger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + productStatus.getExpiryTime());
                             pendingTasks.add(productStatus);
                             // no one is waiting, so allow the next unthrottled request
                             lastRequestTime = 0L;
                         }
-                        BusinessLogger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + listenerStub);
+                        com.mobile.business.support.Logger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + listenerStub);
                         int counter = 0;
                         for (int i = 0; i <= 10; i++) {
                             if (counter / 2 == 0) {
@@ -134,7 +133,7 @@ public abstract class TaskQueue implements AdCallback {
                             }else {
                                 lastRequestTime = 0L;
                             }
-                            BusinessLogger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + status
+                            com.mobile.business.support.Logger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + status
                                     + StringDecoder.decode("") + err);
                         }
                         Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -160,17 +159,17 @@ public abstract class TaskQueue implements AdCallback {
             Logger.logInfo(changer.getPackageName());
         }
 
-        BusinessLogger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + pendingTasks.size());
+        com.mobile.business.support.Logger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + pendingTasks.size());
         removeInvalid(pendingTasks);
         ProductStatus task = null;
 
         if(pendingTasks.isEmpty()){
             loadTasks(context,listener);
         }else {
-            BusinessLogger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + pendingTasks.size());
+            com.mobile.business.support.Logger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + pendingTasks.size());
             task = pendingTasks.remove(0);
             loadedTasks.add(task);
-            BusinessLogger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + task.getExpiryTime());
+            com.mobile.business.support.Logger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + task.getExpiryTime());
         }
         Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
         return task;
@@ -183,7 +182,7 @@ public abstract class TaskQueue implements AdCallback {
                 ProductStatus task = iterator.next();
                 if(task.isActive()) {
                     iterator.remove();
-                    BusinessLogger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + task.getExpiryTime());
+                    com.mobile.business.support.Logger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + task.getExpiryTime());
                 }
             }
         }
@@ -226,7 +225,7 @@ public abstract class TaskQueue implements AdCallback {
             Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
             return true;
         } else {
-            BusinessLogger.info(StringDecoder.decode("") + (currentTime - lastRequestTime)
+            com.mobile.business.support.Logger.info(StringDecoder.decode("") + (currentTime - lastRequestTime)
                     + StringDecoder.decode("") + tag);
           }
         Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -245,10 +244,10 @@ public abstract class TaskQueue implements AdCallback {
         if (!builder.toString().isEmpty()){
             ResultHandler listener;
             Iterator<ResultHandler> ite = listenerTimes.keySet().iterator();
-            BusinessLogger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + listenerTimes.size());
+            com.mobile.business.support.Logger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + listenerTimes.size());
             while (ite.hasNext()){
                 listener  = ite.next();
-                BusinessLogger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + listener);
+                com.mobile.business.support.Logger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + listener);
 
                 long startTime = listenerTimes.get(listener) == null ?
                         0 : listenerTimes.get(listener);

@@ -1,6 +1,6 @@
 package com.mobile.business.ads.mediation;
 
-import IllI1Ill.lIl11l1l.lI1II1lI;
+import kotlin.text.StringsKt;
 
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
@@ -61,23 +61,23 @@ public final class MediationAdapterResolver {
       String clean;
       if (rawClassName != null) {
          String lower = rawClassName;
-         if (lI1II1lI.IIIllI1I(lower, StringDecoder.decode(""), false, 2, null)) {
+         if (StringsKt.contains(lower, StringDecoder.decode(""), false)) {
             clean = StringDecoder.decode("");
-         } else if (lI1II1lI.IIIllI1I(lower, StringDecoder.decode(""), false, 2, null)) {
+         } else if (StringsKt.contains(lower, StringDecoder.decode(""), false)) {
             clean = StringDecoder.decode("");
-         } else if (lI1II1lI.IIIllI1I(lower, StringDecoder.decode(""), false, 2, null)) {
+         } else if (StringsKt.contains(lower, StringDecoder.decode(""), false)) {
             clean = StringDecoder.decode("");
-         } else if (lI1II1lI.IIIllI1I(lower, StringDecoder.decode(""), false, 2, null)) {
+         } else if (StringsKt.contains(lower, StringDecoder.decode(""), false)) {
             clean = StringDecoder.decode("");
-         } else if (lI1II1lI.IIIllI1I(lower, StringDecoder.decode(""), false, 2, null)) {
+         } else if (StringsKt.contains(lower, StringDecoder.decode(""), false)) {
             clean = StringDecoder.decode("");
-         } else if (lI1II1lI.IIIllI1I(lower, StringDecoder.decode(""), false, 2, null)) {
+         } else if (StringsKt.contains(lower, StringDecoder.decode(""), false)) {
             clean = StringDecoder.decode("");
-         } else if (lI1II1lI.IIIllI1I(lower, StringDecoder.decode(""), false, 2, null)) {
+         } else if (StringsKt.contains(lower, StringDecoder.decode(""), false)) {
             clean = StringDecoder.decode("");
-         } else if (lI1II1lI.IIIllI1I(lower, StringDecoder.decode(""), false, 2, null)) {
+         } else if (StringsKt.contains(lower, StringDecoder.decode(""), false)) {
             clean = StringDecoder.decode("");
-         } else if (lI1II1lI.IIIllI1I(lower, StringDecoder.decode(""), false, 2, null)) {
+         } else if (StringsKt.contains(lower, StringDecoder.decode(""), false)) {
             clean = StringDecoder.decode("");
          } else {
             clean = "";
