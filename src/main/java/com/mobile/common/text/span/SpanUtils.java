@@ -8,22 +8,21 @@ import android.text.style.ForegroundColorSpan;
 import androidx.core.content.ContextCompat;
 
 /**
- * Text with one highlighted value: the string resource formatted with the value, the value in the
- * given colour.
+ * 文字高亮：格式化字符串中的参数部分着色
  */
 public final class SpanUtils {
 
     private SpanUtils() {
     }
 
-    public static CharSequence highlight(Context context, int strRes, String value, int colorRes) {
-        String text = context.getString(strRes, value);
-        SpannableString spannable = new SpannableString(text);
-        int start = value == null || value.isEmpty() ? -1 : text.indexOf(value);
+    public static CharSequence highlight(Context context, int formatRes, String arg, int colorRes) {
+        String text = context.getString(formatRes, arg);
+        SpannableString span = new SpannableString(text);
+        int start = text.indexOf(arg);
         if (start >= 0) {
-            spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)),
-                    start, start + value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, colorRes)),
+                    start, start + arg.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        return spannable;
+        return span;
     }
 }
