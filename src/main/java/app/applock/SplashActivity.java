@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		if (!TextUtils.isEmpty(StringDecoder.decode(""))
 				|| !TextUtils.isEmpty(String.valueOf(System.currentTimeMillis()))) {
 			Logger2.debug(logTag, StringDecoder.decode("") + LanguageUtils.getSystemLanguage().getLanguage());

@@ -17,7 +17,7 @@ import com.dalvevan.cleaner.utils.NumberUtils;
 import com.dalvevan.library.throttle.CallThrottle;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.common.app.AppContextHolder;
-import com.downloader.lI1II1II;
+import com.downloader.PRDownloader;
 import com.downloader.Progress;
 
 public final class DownloadProgressDialog extends Dialog implements View.OnClickListener
@@ -50,7 +50,7 @@ public final class DownloadProgressDialog extends Dialog implements View.OnClick
         } else {
             if(!CallThrottle.checkAndRecord(v.getId())) {
                 if(v.getId() == R.id.iv_download_quit) {
-                    lI1II1II.IIIll1Il();
+                    PRDownloader.cancelAll();
                     CacheCleaner.clearCache(BoostApplication.getInstance2());
                     this.dismiss();
                 }

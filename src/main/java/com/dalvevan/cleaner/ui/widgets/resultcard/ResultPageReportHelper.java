@@ -815,6 +815,6 @@ public final class ResultPageReportHelper {
             }
             AppsFlyerTracker.Companion.getInstance().trackEvent(eventName, null);
         }
-        Logger.logWarningTagged(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.logWarning(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 }
