@@ -1,6 +1,6 @@
 package com.lorvono.dynamic;
 
-import IllI1Ill.lIl11l1l.lI1II1lI;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lorvono.dynamic.bean.DynamicItem;
@@ -27,7 +27,7 @@ public final class DynamicHelper {
     int index = 0;
     while (iterator.hasNext()) {
       DynamicItem item = iterator.next();
-      if (Intrinsics.areEqual(item.getType(), type) && !lI1II1lI.Il1lI11l(item.getViewType(), "content_lottie", false, 2, null)) {
+      if (Intrinsics.areEqual(item.getType(), type) && !StringsKt.startsWith(item.getViewType(), "content_lottie", false)) {
         return index;
       }
       ++index;

@@ -48,7 +48,7 @@ public final class HomeLayoutProvider extends HomeViewController implements IPro
             throw new NullPointerException(com.dalvevan.main.StringDecoder.decode(""));
         }
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
-        params.I1l1111I = 0;
+        params.bottomToBottom = 0;
         params.bottomMargin = DimensionUtils.dpToPx(0);
     }
 

@@ -1,6 +1,6 @@
 package com.lorvono.dynamic.adapter;
 
-import runtime.jvm.internal.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -36,7 +36,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
 
     public ItemAdapter(Context context) {
         super();
-        ArgumentChecks.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 
@@ -57,7 +57,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
      * call keep the listener they were given.
      */
     public final void setOnClickListener(ClickListener clickListener) {
-        ArgumentChecks.checkParameterIsNotNull(clickListener, "clickListener");
+        Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
         this.clickListener = clickListener;
     }
 
@@ -66,7 +66,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
      * refresh.
      */
     public final void setData(List<DynamicItem> list) {
-        ArgumentChecks.checkParameterIsNotNull(list, "data");
+        Intrinsics.checkParameterIsNotNull(list, "data");
         this.data = list;
     }
 
@@ -81,10 +81,10 @@ public class ItemAdapter extends RecyclerView.Adapter {
     public final DynamicItem getItem(int i) {
         List<DynamicItem> list = this.data;
         if (list != null && i >= 0) {
-            ArgumentChecks.checkNotNull(list);
+            Intrinsics.checkNotNull(list);
             if (i < list.size()) {
                 List<DynamicItem> list2 = this.data;
-                ArgumentChecks.checkNotNull(list2);
+                Intrinsics.checkNotNull(list2);
                 return list2.get(i);
             }
         }
@@ -98,7 +98,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
         if (list == null) {
             return super.getItemViewType(i);
         }
-        ArgumentChecks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         // Codes are grouped by family: 1000s titles, 1100s lottie, 1200s card_1, 1300s card_2,
         // then 1400 and 1500. Every code returned here needs a case in createItemViewHolder.
         String viewType = list.get(i).getViewType();
@@ -134,32 +134,32 @@ public class ItemAdapter extends RecyclerView.Adapter {
     }
 
     public BaseItemViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
-        ArgumentChecks.checkParameterIsNotNull(viewGroup, "viewGroup");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
         BaseItemViewHolder baseItemViewHolder;
         switch (i) {
             case 1000:
-                baseItemViewHolder = TitleViewHolder.factory.createViewHolder(this.context, viewGroup, i);
+                baseItemViewHolder = TitleViewHolder.factory.create(this.context, viewGroup, i);
                 break;
             case 1001:
-                baseItemViewHolder = Title2ViewHolder.FACTORY.createViewHolder(this.context, viewGroup, i);
+                baseItemViewHolder = Title2ViewHolder.factory.create(this.context, viewGroup, i);
                 break;
             case 1100:
-                baseItemViewHolder = LottieContentViewHolder.FACTORY.createViewHolder(this.context, viewGroup, i);
+                baseItemViewHolder = LottieContentViewHolder.FACTORY.create(this.context, viewGroup, i);
                 break;
             case 1101:
-                baseItemViewHolder = LottieButtonViewHolder.FACTORY.createViewHolder(this.context, viewGroup, i);
+                baseItemViewHolder = LottieButtonViewHolder.FACTORY.create(this.context, viewGroup, i);
                 break;
             case 1200:
-                baseItemViewHolder = Card1ViewHolder.factory.createViewHolder(this.context, viewGroup, i);
+                baseItemViewHolder = Card1ViewHolder.factory.create(this.context, viewGroup, i);
                 break;
             case 1201:
-                baseItemViewHolder = Card11ViewHolder.factory.createViewHolder(this.context, viewGroup, i);
+                baseItemViewHolder = Card11ViewHolder.factory.create(this.context, viewGroup, i);
                 break;
             case 1202:
-                baseItemViewHolder = CardViewHolder.FACTORY.createViewHolder(this.context, viewGroup, i);
+                baseItemViewHolder = CardViewHolder.FACTORY.create(this.context, viewGroup, i);
                 break;
             case 1300:
-                baseItemViewHolder = Card2ViewHolder.factory.createViewHolder(this.context, viewGroup, i);
+                baseItemViewHolder = Card2ViewHolder.factory.create(this.context, viewGroup, i);
                 break;
             case 1301:
                 baseItemViewHolder = Card21ViewHolder.companion.createViewHolder(this.context, viewGroup, i);
@@ -168,7 +168,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
                 baseItemViewHolder = Card3ViewHolder.companion.createViewHolder(this.context, viewGroup, i);
                 break;
             case 1500:
-                baseItemViewHolder = CardViewHolder2.FACTORY.createViewHolder(this.context, viewGroup, i);
+                baseItemViewHolder = CardViewHolder2.Factory.create(this.context, viewGroup, i);
                 break;
             default:
                 throw new IllegalArgumentException("Whether BaseItemAdapter getItemViewType is overridden");
@@ -180,11 +180,11 @@ public class ItemAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItemViewHolder(BaseItemViewHolder baseItemViewHolder, int i) {
-        ArgumentChecks.checkParameterIsNotNull(baseItemViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(baseItemViewHolder, "holder");
         List<DynamicItem> list = this.data;
         // Throws if setData was never called. RecyclerView only binds positions below
         // getItemCount, which is 0 while the list is null.
-        ArgumentChecks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         baseItemViewHolder.bind(list.get(i));
     }
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.lorvono.dynamic.R;
 import com.lorvono.dynamic.bean.DynamicItem;
 
-import runtime.jvm.internal.ArgumentChecks;
-import runtime.jvm.internal.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holder for the "card_2_1" layout: only a title, an icon and a background, with no description or
@@ -32,23 +32,23 @@ public final class Card21ViewHolder extends BaseItemViewHolder {
 
     public Card21ViewHolder(Context context, View itemView) {
         super(itemView);
-        ArgumentChecks.checkParameterIsNotNull(context, "context");
-        ArgumentChecks.checkParameterIsNotNull(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         this.context = context;
         View findViewById = itemView.findViewById(R.id.layout_item_card_parent);
-        ArgumentChecks.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.….layout_item_card_parent)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.….layout_item_card_parent)");
         this.parentLayout = findViewById;
         View findViewById2 = itemView.findViewById(R.id.iv_item_card_icon);
-        ArgumentChecks.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.iv_item_card_icon)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.iv_item_card_icon)");
         this.iconView = (ImageView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.tv_item_card_title);
-        ArgumentChecks.checkExpressionValueIsNotNull(findViewById3, "itemView.findViewById(R.id.tv_item_card_title)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById3, "itemView.findViewById(R.id.tv_item_card_title)");
         this.titleView = (TextView) findViewById3;
     }
 
     @Override
     public void bind(DynamicItem dynamicItem) {
-        ArgumentChecks.checkParameterIsNotNull(dynamicItem, "bean");
+        Intrinsics.checkParameterIsNotNull(dynamicItem, "bean");
         super.bind(dynamicItem);
         this.titleView.setText(dynamicItem.getTitle());
         // Runs before the dark/light branch, so a nonzero item text color set below is applied
@@ -83,7 +83,7 @@ public final class Card21ViewHolder extends BaseItemViewHolder {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -92,11 +92,11 @@ public final class Card21ViewHolder extends BaseItemViewHolder {
          * still supplies the layout params.
          */
         public final BaseItemViewHolder createViewHolder(Context context, ViewGroup viewGroup, int i) {
-            ArgumentChecks.checkParameterIsNotNull(context, "context");
-            ArgumentChecks.checkParameterIsNotNull(viewGroup, "viewGroup");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
             View inflate = LayoutInflater.from(context).inflate(R.layout.adapter_item_type_card_2_1_layout, viewGroup, false);
             Companion companion = Card21ViewHolder.companion;
-            ArgumentChecks.checkExpressionValueIsNotNull(inflate, "view");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
             return new Card21ViewHolder(context, inflate);
         }
     }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.lorvono.dynamic.R;
 import com.lorvono.dynamic.bean.DynamicItem;
 
-import runtime.jvm.internal.ArgumentChecks;
-import runtime.jvm.internal.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holder for the "card_3" layout: title, description, a footer button, an icon and the card
@@ -34,29 +34,29 @@ public final class Card3ViewHolder extends BaseItemViewHolder {
 
     public Card3ViewHolder(Context context, View itemView) {
         super(itemView);
-        ArgumentChecks.checkParameterIsNotNull(context, "context");
-        ArgumentChecks.checkParameterIsNotNull(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         this.context = context;
         View findViewById = itemView.findViewById(R.id.layout_item_card_parent);
-        ArgumentChecks.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.….layout_item_card_parent)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.….layout_item_card_parent)");
         this.parentLayout = findViewById;
         View findViewById2 = itemView.findViewById(R.id.iv_item_card_icon);
-        ArgumentChecks.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.iv_item_card_icon)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.iv_item_card_icon)");
         this.iconView = (ImageView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.tv_item_card_title);
-        ArgumentChecks.checkExpressionValueIsNotNull(findViewById3, "itemView.findViewById(R.id.tv_item_card_title)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById3, "itemView.findViewById(R.id.tv_item_card_title)");
         this.titleView = (TextView) findViewById3;
         View findViewById4 = itemView.findViewById(R.id.tv_item_card_desc);
-        ArgumentChecks.checkExpressionValueIsNotNull(findViewById4, "itemView.findViewById(R.id.tv_item_card_desc)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById4, "itemView.findViewById(R.id.tv_item_card_desc)");
         this.descView = (TextView) findViewById4;
         View findViewById5 = itemView.findViewById(R.id.tv_item_card_btn);
-        ArgumentChecks.checkExpressionValueIsNotNull(findViewById5, "itemView.findViewById(R.id.tv_item_card_btn)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById5, "itemView.findViewById(R.id.tv_item_card_btn)");
         this.buttonView = (TextView) findViewById5;
     }
 
     @Override
     public void bind(DynamicItem dynamicItem) {
-        ArgumentChecks.checkParameterIsNotNull(dynamicItem, "bean");
+        Intrinsics.checkParameterIsNotNull(dynamicItem, "bean");
         super.bind(dynamicItem);
         this.titleView.setText(dynamicItem.getTitle());
         // Runs before the dark/light branch, so a nonzero item text color set below is applied
@@ -100,7 +100,7 @@ public final class Card3ViewHolder extends BaseItemViewHolder {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -109,11 +109,11 @@ public final class Card3ViewHolder extends BaseItemViewHolder {
          * still passed so the root's layout params are resolved against it.
          */
         public final BaseItemViewHolder createViewHolder(Context context, ViewGroup viewGroup, int i) {
-            ArgumentChecks.checkParameterIsNotNull(context, "context");
-            ArgumentChecks.checkParameterIsNotNull(viewGroup, "viewGroup");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
             View inflate = LayoutInflater.from(context).inflate(R.layout.adapter_item_type_card_3_layout, viewGroup, false);
             Companion companion = Card3ViewHolder.companion;
-            ArgumentChecks.checkExpressionValueIsNotNull(inflate, "view");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "view");
             return new Card3ViewHolder(context, inflate);
         }
     }

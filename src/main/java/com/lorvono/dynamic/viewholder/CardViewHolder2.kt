@@ -41,9 +41,9 @@ class CardViewHolder2(
                 // Inflating with the container but without attaching keeps the XML layout params,
                 // and the view is then added by hand.
                 container.addView(view)
-                val img = view.findViewById<ImageView>(R.id.iv_item_card_icon)
-                val title = view.findViewById<TextView>(R.id.tv_item_card_title)
-                val arrow = view.findViewById<ImageView>(R.id.iv_item_card_arrow)
+                val img = view.findViewById<ImageView>(R.id.iv_item_card_icon)!!
+                val title = view.findViewById<TextView>(R.id.tv_item_card_title)!!
+                val arrow = view.findViewById<ImageView>(R.id.iv_item_card_arrow)!!
                 title.text = o.title
                 applyTitleStyle(title, o)
                 if (o.marginStart != 0) {
@@ -62,7 +62,7 @@ class CardViewHolder2(
                     // The listener and position are read at click time, so a listener set after
                     // bind still works, and a null listener ignores the click.
                     if (clickListener != null) {
-                        clickListener.onClick(v, o, getAdapterPosition())
+                        clickListener.onItemClick(v, o, getAdapterPosition())
                     }
                 }
                 // No divider goes after the last child index.
@@ -101,6 +101,6 @@ class CardViewHolder2(
 
     init {
         // 初始化卡片容器
-        container = itemView.findViewById<LinearLayout>(R.id.layout_item_card_parent)
+        container = itemView.findViewById<LinearLayout>(R.id.layout_item_card_parent)!!
     }
 }

@@ -37,10 +37,10 @@ public final class LottieButtonViewHolder extends BaseItemViewHolder implements 
         super.bind(bean);
         // Loads only when IIIllI1I() is false and a lottie file is named. The assets folder is set
         // before setAnimation so the animation's images resolve from it.
-        if (!this.contentLottie.IIIllI1I() && !TextUtils.isEmpty((CharSequence)bean.getLottieFile())) {
+        if (!this.contentLottie.isAnimating() && !TextUtils.isEmpty((CharSequence)bean.getLottieFile())) {
             this.contentLottie.setImageAssetsFolder(bean.getLottieImageFolder());
             this.contentLottie.setAnimation(bean.getLottieFile());
-            this.contentLottie.IIIll1Il();
+            this.contentLottie.playAnimation();
         }
 
         // A value of 0 keeps the layout's button text color, or the one an earlier bind set.
@@ -58,8 +58,8 @@ public final class LottieButtonViewHolder extends BaseItemViewHolder implements 
     public void onAttached() {
         LottieAnimationView view = this.contentLottie;
         if (view != null) {
-            if (!this.contentLottie.IIIllI1I()) {
-                this.contentLottie.IIIll1Il();
+            if (!this.contentLottie.isAnimating()) {
+                this.contentLottie.playAnimation();
             }
         }
 
@@ -69,8 +69,8 @@ public final class LottieButtonViewHolder extends BaseItemViewHolder implements 
     public void onDetached() {
         LottieAnimationView view = this.contentLottie;
         if (view != null) {
-            if (this.contentLottie.IIIllI1I()) {
-                this.contentLottie.lIIll1I1();
+            if (this.contentLottie.isAnimating()) {
+                this.contentLottie.cancelAnimation();
             }
         }
 

@@ -36,10 +36,10 @@ public final class LottieContentViewHolder extends BaseItemViewHolder implements
 
         // Loads only when IIIllI1I() is false and a lottie file is named. The assets folder is set
         // before setAnimation so the animation's images resolve from it.
-        if (!this.contentLottie.IIIllI1I() && !TextUtils.isEmpty((CharSequence)bean.getLottieFile())) {
+        if (!this.contentLottie.isAnimating() && !TextUtils.isEmpty((CharSequence)bean.getLottieFile())) {
             this.contentLottie.setImageAssetsFolder(bean.getLottieImageFolder());
             this.contentLottie.setAnimation(bean.getLottieFile());
-            this.contentLottie.IIIll1Il();
+            this.contentLottie.playAnimation();
         }
 
     }
@@ -52,8 +52,8 @@ public final class LottieContentViewHolder extends BaseItemViewHolder implements
     public void onAttached() {
         LottieAnimationView view = this.contentLottie;
         if (view != null) {
-            if (!this.contentLottie.IIIllI1I()) {
-                this.contentLottie.IIIll1Il();
+            if (!this.contentLottie.isAnimating()) {
+                this.contentLottie.playAnimation();
             }
         }
 
@@ -63,8 +63,8 @@ public final class LottieContentViewHolder extends BaseItemViewHolder implements
     public void onDetached() {
         LottieAnimationView view = this.contentLottie;
         if (view != null) {
-            if (this.contentLottie.IIIllI1I()) {
-                this.contentLottie.lIIll1I1();
+            if (this.contentLottie.isAnimating()) {
+                this.contentLottie.cancelAnimation();
             }
         }
 

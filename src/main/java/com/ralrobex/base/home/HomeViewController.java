@@ -21,7 +21,7 @@ import com.ralrobex.base.home.itemview.MainItemViewFactory;
 import com.ralrobex.base.home.titleview.BaseMainTitleView;
 import com.ralrobex.base.home.titleview.MainTitleView;
 import com.ralrobex.base.home.titleview.MainTitleViewFactory;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.util.HashSet;
 
@@ -89,7 +89,7 @@ public class HomeViewController {
                 BaseViewBuilder.attach((ViewGroup) baseView, headerContainer);
             }
         }
-        if (AppContextHolder.INSTANCE.getContext() == null) {
+        if (AppContextHolder.Companion.getContext() == null) {
             Logger.logWarning(StringDecoder.decode(""));
         }
     }

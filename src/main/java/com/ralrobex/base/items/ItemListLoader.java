@@ -17,7 +17,7 @@ import com.ralrobex.base.text.FeatureText;
 import com.ralrobex.home.HomeResourceProvider;
 import com.lorvono.dynamic.R;
 import com.lorvono.dynamic.bean.DynamicItem;
-import com.lorvono.dynamic.res.ResourceText;
+import com.lorvono.dynamic.resource.ResourceText;
 import com.google.gson.Gson;
 import com.mobile.common.app.AppContextHolder;
 
@@ -33,7 +33,7 @@ public final class ItemListLoader {
     }
 
     public final CardConfig loadConfig() {
-        String jsonStr = ResourceUtils.readAssets2String(StringDecoder.decode(""));
+        String jsonStr = ResourceUtils.readRaw2String(R.raw.home_card_config);
 
         if (jsonStr == null) {
             throw new IllegalArgumentException(StringDecoder.decode(""));
@@ -74,7 +74,7 @@ public final class ItemListLoader {
                 item = buildLinkedItem(statusProvider, style);
             } else if (StringsKt.equals(viewType, StringDecoder.decode(""), false)) {
                 item = buildSimpleItem(style);
-            } else if (StringsKt.equals(viewType, StringDecoder.decode(""), false)) {
+            } else if (!StringsKt.equals(viewType, StringDecoder.decode(""), false)) {
                 item = buildDetailItem(statusProvider, style);
             } else if (StringsKt.equals(viewType, StringDecoder.decode(""), false)) {
                 item = buildGroupItem(statusProvider, style);
@@ -82,10 +82,10 @@ public final class ItemListLoader {
                 throw new IllegalArgumentException(StringDecoder.decode(""));
             }
 
-            item.setSpanSize(style.getSpanSize());
-            item.setItemMarginTop(style.getItemMarginTop());
-            item.setItemExtra(style.getItemExtra());
-            item.setContentHeight(SizeUtils.dp2px(style.getContentHeight()));
+            item.setColumnLayout(style.getSpanSize());
+            item.setWeight(style.getItemMarginTop());
+            item.setAlpha(style.getItemMarginBottom());
+            item.setItemHeight(SizeUtils.dp2px(style.getContentHeight()));
             destination.add(item);
 
         }
@@ -115,11 +115,11 @@ public final class ItemListLoader {
         groupItem.setChildren(children);
 
         if (!TextUtils.isEmpty(style.getMixCardBgColor())) {
-            groupItem.setMixCardBgColor(Color.parseColor(style.getMixCardBgColor()));
+            groupItem.setMarginEnd(Color.parseColor(style.getMixCardBgColor()));
         }
 
         if (!TextUtils.isEmpty(style.getMixCardIntervalBgColor())) {
-            groupItem.setMixCardIntervalBgColor(Color.parseColor(style.getMixCardIntervalBgColor()));
+            groupItem.setPaddingTop(Color.parseColor(style.getMixCardIntervalBgColor()));
         }
 
         Set<String> removalKeys = new HashSet<>();
@@ -151,13 +151,13 @@ public final class ItemListLoader {
         String viewType = style.getViewType();
         String funcType = style.getFuncType();
         detailItem = new DynamicItem(viewType);
-        detailItem.setFuncType(funcType != null ? funcType : StringDecoder.decode(""));
+        detailItem.setType(funcType != null ? funcType : StringDecoder.decode(""));
 
         if (TextUtils.isEmpty(style.getTitle())) {
-            if (TextUtils.isEmpty(statusProvider.getTitleFor(funcType))) {
+            if (TextUtils.isEmpty(statusProvider.getLabel(funcType))) {
                 detailItem.setTitle(FeatureText.INSTANCE.getTitle(funcType));
             } else {
-                detailItem.setTitle(statusProvider.getTitleFor(funcType));
+                detailItem.setTitle(statusProvider.getLabel(funcType));
             }
         } else {
             String title = style.getTitle();
@@ -165,40 +165,40 @@ public final class ItemListLoader {
         }
 
         if (TextUtils.isEmpty(style.getTitleColor())) {
-            detailItem.setTitleColor(ResourceText.INSTANCE.getColor(R.color.color_333333));
+            detailItem.setLightTextColor(ResourceText.INSTANCE.getColor(R.color.color_333333));
         } else {
-            detailItem.setTitleColor(Color.parseColor(style.getTitleColor()));
+            detailItem.setLightTextColor(Color.parseColor(style.getTitleColor()));
         }
 
         if (!TextUtils.isEmpty(style.getTitleCoolColor())) {
-            detailItem.setTitleCoolColor(Color.parseColor(style.getTitleCoolColor()));
+            detailItem.setDarkTextColor(Color.parseColor(style.getTitleCoolColor()));
         }
 
         if (style.getTitleBold() != null) {
-            detailItem.setTitleBold(style.getTitleBold());
+            detailItem.setSticky(style.getTitleBold());
         }
 
-        detailItem.setCount(statusProvider.getCountFor(funcType));
-        detailItem.setTotal(statusProvider.getTotalFor(funcType));
-        detailItem.setSize(statusProvider.getSizeFor(funcType));
-        detailItem.setFlag(statusProvider.getFlagFor(funcType));
-        detailItem.setDescription(FeatureText.INSTANCE.getDescription(funcType));
-        detailItem.setActionText(FeatureText.INSTANCE.getActionText(funcType));
+        detailItem.setLightIconRes(statusProvider.getCountFor(funcType));
+        detailItem.setDarkIconRes(statusProvider.getTotalFor(funcType));
+        detailItem.setLightBackgroundRes(statusProvider.getSizeFor(funcType));
+        detailItem.setDarkBackgroundRes(statusProvider.getFlagFor(funcType));
+        detailItem.setSubtitle(FeatureText.INSTANCE.getSubtitle(funcType));
+        detailItem.setFooterText(FeatureText.INSTANCE.getButtonText(funcType));
 
         if (!TextUtils.isEmpty(style.getCardArrowColor())) {
-            detailItem.setCardArrowColor(Color.parseColor(style.getCardArrowColor()));
+            detailItem.setMarginStart(Color.parseColor(style.getCardArrowColor()));
         }
 
         if (style.getCardInnerMargin() == null) {
-            detailItem.setCardInnerMargin(SizeUtils.dp2px(3.5f));
+            detailItem.setPaddingEnd(SizeUtils.dp2px(3.5f));
         } else {
-            detailItem.setCardInnerMargin(SizeUtils.dp2px(style.getCardInnerMargin()));
+            detailItem.setPaddingEnd(SizeUtils.dp2px(style.getCardInnerMargin()));
         }
 
         if (style.getCardOuterMargin() == null) {
-            detailItem.setCardOuterMargin(SizeUtils.dp2px(15f));
+            detailItem.setPaddingStart(SizeUtils.dp2px(15f));
         } else {
-            detailItem.setCardOuterMargin(SizeUtils.dp2px(style.getCardOuterMargin()));
+            detailItem.setPaddingStart(SizeUtils.dp2px(style.getCardOuterMargin()));
         }
 
         return AppContextHolder.Companion.getContext() == null ? null : detailItem;
@@ -212,12 +212,12 @@ public final class ItemListLoader {
 
         DynamicItem simpleItem = new DynamicItem(style.getViewType());
         String funcType = style.getFuncType();
-        simpleItem.setFuncType(funcType == null ? StringDecoder.decode("") : funcType);
+        simpleItem.setType(funcType == null ? StringDecoder.decode("") : funcType);
 
         if (TextUtils.isEmpty(style.getLottieFilePath())) {
-            simpleItem.setLottieFilePath(StringDecoder.decode(""));
+            simpleItem.setLottieFile(StringDecoder.decode(""));
         } else {
-            simpleItem.setLottieFilePath(style.getLottieFilePath());
+            simpleItem.setLottieFile(style.getLottieFilePath());
         }
 
         if (TextUtils.isEmpty(style.getLottieImageFolder())) {
@@ -227,7 +227,7 @@ public final class ItemListLoader {
         }
 
         if (!TextUtils.isEmpty(style.getLottieBtnColor())) {
-            simpleItem.setLottieBtnColor(Color.parseColor(style.getLottieBtnColor()));
+            simpleItem.setButtonTextColor(Color.parseColor(style.getLottieBtnColor()));
         }
 
         return simpleItem;
@@ -236,10 +236,10 @@ public final class ItemListLoader {
     private final DynamicItem buildLinkedItem(StatusProvider statusProvider, CardStyle style) {
         DynamicItem linkedItem = new DynamicItem(style.getViewType());
         String funcType = style.getFuncType();
-        linkedItem.setFuncType(funcType == null ? StringDecoder.decode("") : funcType);
-        linkedItem.setCountLabel(statusProvider.getCount());
+        linkedItem.setType(funcType == null ? StringDecoder.decode("") : funcType);
+        linkedItem.setMarginBottom(statusProvider.getCount());
         if (Boolean.TRUE.equals(style.getShowSetting())) {
-            linkedItem.setTotalLabel(statusProvider.getTotal());
+            linkedItem.setCornerRadius(statusProvider.getTotal());
         }
         return linkedItem;
     }

@@ -4,7 +4,7 @@ import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
 import com.lorvono.dynamic.R;
 import com.lorvono.dynamic.resource.ResourceText;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.util.HashSet;
 
@@ -63,7 +63,7 @@ public final class FeatureText {
                     break;
             }
         }
-        if (AppContextHolder.INSTANCE.getContext() == null) {
+        if (AppContextHolder.Companion.getContext() == null) {
             return null;
         }
         return str2;
@@ -72,7 +72,7 @@ public final class FeatureText {
     public final String getSubtitle(String str) {
         String str2;
         String str3 = "";
-        if (AppContextHolder.INSTANCE.getContext() == null) {
+        if (AppContextHolder.Companion.getContext() == null) {
             str2 = null;
         } else if (str != null) {
             switch (str.hashCode()) {

@@ -127,7 +127,7 @@ public abstract class ItemListBuilder<D, VH extends ItemListBuilder.ViewHolder> 
      * @param listLayout item的集合将直接填充的父容器，已做非空检查
      */
     private void addItem(@NonNull ViewGroup listLayout, int pos, String itemName) {
-        if (Logger.DEBUG) {
+        if (Logger.debugEnabled) {
             Logger.logWarning(StringDecoder.decode(""));
         }
         View itemView = inflateItemView();

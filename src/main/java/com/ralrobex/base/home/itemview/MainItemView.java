@@ -38,7 +38,7 @@ public abstract class MainItemView extends ConstraintLayout {
                  @Nullable AttributeSet attrs,
                  int defStyleAttr,
                  int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr);
         initViews(context);
         onCreated();
     }

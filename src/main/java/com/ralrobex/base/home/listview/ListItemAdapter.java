@@ -24,11 +24,11 @@ public final class ListItemAdapter extends ItemListBuilder {
 
     @Override
     public ItemListBuilder.ViewHolder newViewHolder(View view) {
-        return createViewHolder(view);
+        return createItemViewHolder(view);
     }
 
     @Override
-    public void bindViewHolder(ItemListBuilder.ViewHolder viewHolder, int i, String str) {
+    public void bindItem(ItemListBuilder.ViewHolder viewHolder, int i, String str) {
         bindViewHolder((ItemViewHolder) viewHolder, i, str);
     }
 
@@ -92,7 +92,7 @@ public final class ListItemAdapter extends ItemListBuilder {
         return marginLayoutParams;
     }
 
-    public ItemViewHolder createViewHolder(View view) {
+    public ItemViewHolder createItemViewHolder(View view) {
         return new ItemViewHolder(view);
     }
 

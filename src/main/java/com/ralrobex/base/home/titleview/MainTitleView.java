@@ -21,7 +21,7 @@ public abstract class MainTitleView extends ConstraintLayout {
     public abstract int getMainTitleLayoutId();
 
     public MainTitleView(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+        super(context, attributeSet, i);
         initViews(context);
         onInitialized();
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.util.HashSet;
 
@@ -37,7 +37,7 @@ public abstract class BaseSplashPowerDialogView extends ConstraintLayout {
     }
 
     public BaseSplashPowerDialogView(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+        super(context, attributeSet, i);
         inflateAndBind(context);
         onLayoutReady();
     }
