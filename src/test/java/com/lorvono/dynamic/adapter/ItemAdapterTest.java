@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.lorvono.dynamic.R;
 import com.lorvono.dynamic.bean.DynamicItem;
 import com.lorvono.dynamic.layout.CardSpanSizeLookup;
@@ -84,9 +85,16 @@ public class ItemAdapterTest {
         View first = recyclerView.getChildAt(0);
         TextView button = first.findViewById(R.id.tv_item_card_btn);
         assertEquals(View.INVISIBLE, button.getVisibility());
-        // two two-column cards share one row
-        assertEquals(recyclerView.getChildAt(1).getTop(), recyclerView.getChildAt(2).getTop());
-        assertTrue(recyclerView.getChildAt(2).getLeft() > recyclerView.getChildAt(1).getLeft());
+        // the first row sits below the default 35dp top offset plus 10dp
+        assertEquals(SizeUtils.dp2px(35f) + SizeUtils.dp2px(10f), first.getTop());
+        // two two-column cards share one row: 15dp at the outer edges, 3.5dp between them
+        View left = recyclerView.getChildAt(1);
+        View right = recyclerView.getChildAt(2);
+        assertEquals(left.getTop(), right.getTop());
+        assertEquals(SizeUtils.dp2px(15f), left.getLeft());
+        assertEquals(540 - SizeUtils.dp2px(3.5f), left.getRight());
+        assertEquals(540 + SizeUtils.dp2px(3.5f), right.getLeft());
+        assertEquals(1080 - SizeUtils.dp2px(15f), right.getRight());
 
         View second = recyclerView.getChildAt(1);
         second.performClick();
