@@ -31,8 +31,8 @@ import com.ralrobex.base.style.model.CardStyle;
 import com.lorvono.dynamic.bean.DynamicItem;
 import com.lorvono.dynamic.layout.CardSpanSizeLookup;
 import com.lorvono.dynamic.layout.SpaceItemDecoration;
-import com.lorvono.dynamic.view.AttachAware;
-import com.lorvono.dynamic.view.ClickListener;
+import com.lorvono.dynamic.listener.AttachAware;
+import com.lorvono.dynamic.listener.ClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.mobile.common.app.AppContextHolder;
 
@@ -315,8 +315,7 @@ public final class MainFragment extends BaseFragment {
                 case 94746185:
                     if (type.equals(StringDecoder.decode(""))) {
                         String viewType = dynamicItem.getViewType();
-                        if (StringsKt.startsWith$default(viewType, StringDecoder.decode(""), false,
-                                2, (Object) null)) {
+                        if (StringsKt.startsWith(viewType, StringDecoder.decode(""), false)) {
                             reportEvent((byte) 8);
                             requestStoragePermission(1, true);
                             break;
