@@ -36,11 +36,11 @@ object DialogUtils {
             val alertdialog = CustomDialogAsApple(activityRef.get())
             if (activityRef.get() != null) {
                 if(!(activityRef.get() as Activity).isFinishing) {
-                    alertdialog.title = dialogTitle
+                    alertdialog.setTitle(dialogTitle)
                     alertdialog.setContent(dialogMsg)
                     alertdialog.setContentGravity(gravity)
-                    alertdialog.left = btn2title
-                    alertdialog.right = btn1title
+                    alertdialog.setLeft(btn2title)
+                    alertdialog.setRight(btn1title)
                     alertdialog.show()
                     alertdialog.setLeftClickListener(btn2callback)
                     alertdialog.setRightClickListener(btn1callback)
@@ -82,11 +82,11 @@ object DialogUtils {
         val alertdialog = CustomDialogAsApple(activityRef.get())
         if (activityRef.get() != null) {
             if (!(activityRef.get() as Activity).isFinishing) {
-                alertdialog.title = dialogTitle
+                alertdialog.setTitle(dialogTitle)
                 alertdialog.setContent(dialogMsg)
                 alertdialog.setContentGravity(gravity)
-                alertdialog.left = btn2Title
-                alertdialog.right = btn1Title
+                alertdialog.setLeft(btn2Title)
+                alertdialog.setRight(btn1Title)
                 alertdialog.show()
                 alertdialog.setLeftClickListener(btn2Callback)
                 alertdialog.setRightClickListener(btn1Callback)
