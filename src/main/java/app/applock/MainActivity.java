@@ -388,8 +388,8 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     private final void requestPermissions() {
         Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
         (Build.VERSION.SDK_INT >= 29
-                ? PermissionX.init(this).permissions(StringDecoder.decode(""))
-                : PermissionX.init(this).permissions(StringDecoder.decode("")))
+                ? PermissionX.init(this).permissions()
+                : PermissionX.init(this).permissions())
                 .request(PermissionResultListener.instance);
         int sdkInt = Build.VERSION.SDK_INT;
     }

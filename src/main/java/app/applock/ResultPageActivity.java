@@ -743,7 +743,7 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
                 opt = 0;
                 break;
             default:
-                opt = 0;
+                opt = R.color.color_528EF4;
                 break;
         }
         Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -455,7 +455,7 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 	private void requestPermissions() {
 		Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
 		PermissionX.init(this)
-				.permissions(StringDecoder.decode(""))
+				.permissions()
 				.request(new RequestCallback() {
 
 					@Override

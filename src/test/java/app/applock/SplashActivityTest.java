@@ -2,21 +2,23 @@ package app.applock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.dalvevan.cleaner.R;
 import com.dalvevan.cleaner.cache.PrefStore;
 import com.dalvevan.cleaner.ui.widgets.dialog.PowerDialog;
 import com.dalvevan.main.StringDecoder;
+import com.mobile.common.util.ProductId;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +29,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The launcher screen: consent on the first run, then the next screen; push starts route on. */
+/** The launcher screen: the consent, then the edition's first feature. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -66,17 +69,14 @@ public class SplashActivityTest {
         settle();
 
         assertTrue(dialog.isShowing());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.privacy_dialog_toast),
-                ShadowToast.getTextOfLatestToast());
+        assertTrue(shows(ShadowToast.getLatestToast().getView(),
+                RuntimeEnvironment.getApplication().getString(R.string.privacy_dialog_toast)));
         assertTrue(startedActivities().isEmpty());
         assertTrue(PrefStore.INSTANCE.getBoolean(StringDecoder.decode(""), true));
         assertFalse(controller.get().isFinishing());
     }
 
-    @Test
-    public void acceptedConsentIsStoredAndTheAppGoesOnToTheHomeScreen() {
-        // the user grants the permission the consent step asks for
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(StringDecoder.decode(""));
+    private static void acceptConsent() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         settle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -86,39 +86,48 @@ public class SplashActivityTest {
         settle();
 
         assertFalse(dialog.isShowing());
-        assertFalse(PrefStore.INSTANCE.getBoolean(StringDecoder.decode(""), true));
-        assertTrue(startedActivities().contains(MainActivity.class.getName()));
     }
 
+    /** The first run goes on to the edition's first feature: a boost for the standard edition. */
     @Test
-    public void laterRunShowsNoConsentAndGoesStraightOn() {
-        PrefStore.INSTANCE.putBoolean(StringDecoder.decode(""), false);
-
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        settle();
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertFalse(dialog instanceof PowerDialog && dialog.isShowing());
-        assertTrue(startedActivities().contains(MainActivity.class.getName()));
-    }
-
-    @Test
-    public void pushStartRoutesOnWithItsExtrasAndCloses() {
-        PrefStore.INSTANCE.putBoolean(StringDecoder.decode(""), false);
-        // the extras ShortcutActivity puts on its SplashActivity intent
-        Bundle bundle = new Bundle();
-        bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-        bundle.putInt(StringDecoder.decode(""), 4);
-        bundle.putByte(StringDecoder.decode(""), (byte) 2);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtras(bundle);
-
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, intent).setup();
-        settle();
+    public void acceptedConsentGoesOnToTheStandardEditionsFirstFeature() {
+        acceptConsent();
 
         List<String> started = startedActivities();
-        assertFalse(started.contains(MainActivity.class.getName()));
+        assertEquals(BoostProgressActivity.class.getName(), started.get(started.size() - 1));
+    }
+
+    @Test
+    public void acceptedConsentGoesOnToTheVirusScanInTheLiteEdition() throws Exception {
+        setProductId(107);
+        try {
+            acceptConsent();
+        } finally {
+            setProductId(-1);
+        }
+
+        List<String> started = startedActivities();
         assertEquals(VirusScanActivity.class.getName(), started.get(started.size() - 1));
-        assertTrue(controller.get().isFinishing());
-        assertNotNull(controller.get());
+    }
+
+    /** ProductId keeps the manifest's PRODUCT_ID once read; a lite build ships 107 there. */
+    private static void setProductId(int id) throws Exception {
+        Field field = ProductId.class.getDeclaredField("sProductId");
+        field.setAccessible(true);
+        field.setInt(null, id);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

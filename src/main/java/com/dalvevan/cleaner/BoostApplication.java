@@ -39,6 +39,7 @@ import com.mobile.common.analytics.AnalyticsReporter;
 import com.mobile.common.app.AppContextHolder;
 import com.mobile.common.util.ProductId;
 import com.mobile.common.util.BackgroundThread;
+import app.applock.CloudConfigClient;
 import app.applock.TipNotifier;
 
 import java.util.ArrayList;
@@ -91,6 +92,7 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
         doNothing();
         initArouter(this);
         ActivityTracker.getInstance(this);
+        CloudConfigClient.getInstance().init();
         runStartupChecks();
         initServices();
         if (isMainProcess()) {
