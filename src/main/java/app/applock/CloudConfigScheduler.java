@@ -29,6 +29,6 @@ class CloudConfigScheduler {
         intent.setPackage(AppContextHolder.Companion.getContext().getPackageName());
         intent.setAction("com.android.easy.cloudconfig");
         final PendingIntent pendingIntent = PendingIntent.getBroadcast(AppContextHolder.Companion.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 7200000L, pendingIntent);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 7200000L, pendingIntent);
     }
 }
