@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config;
  * meta-data is checked first), and the store the ad counters are kept in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// a sandbox of its own, as a new process: Prefs keeps the store it finds at its first use for good
+@Config(application = Application.class, instrumentedPackages = {"com.mobile.business.prefs"})
 public class AdSdkInitializerTest {
 
     private Application app;
