@@ -95,7 +95,7 @@ public class AppFileInfo {
             json.put(StringDecoder.decode(""), signature);
             json.toString();
         } catch (JSONException e) {
-            Log.e(StringDecoder.decode(""), StringBuilderUtil.newBuilder(StringDecoder.decode("")).append(e.getMessage()).toString());
+            Log.e(StringDecoder.decode(""), StringBuilderUtil.asStringBuilder(StringDecoder.decode("")).append(e.getMessage()).toString());
         }
         return json;
     }
@@ -110,7 +110,7 @@ public class AppFileInfo {
 
     @Override
     public String toString() {
-        return StringBuilderUtil.newBuilder(StringDecoder.decode("")).append(systemApp).append(StringDecoder.decode(""))
+        return StringBuilderUtil.asStringBuilder(StringDecoder.decode("")).append(systemApp).append(StringDecoder.decode(""))
                 .append(versionCode).append(StringDecoder.decode(""))
                 .append(hash).append('\'').append(StringDecoder.decode(""))
                 .append(path).append('\'').append(StringDecoder.decode(""))

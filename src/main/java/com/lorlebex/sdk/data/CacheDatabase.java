@@ -49,7 +49,7 @@ public class CacheDatabase {
         try {
             return database.insertWithOnConflict(StringDecoder.decode(""), null, values, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (SQLiteDatabaseLockedException e) {
-            Log.e(StringDecoder.decode(""), StringBuilderUtil.newBuilder(StringDecoder.decode("")).append(e.getMessage()).toString());
+            Log.e(StringDecoder.decode(""), StringBuilderUtil.asStringBuilder(StringDecoder.decode("")).append(e.getMessage()).toString());
         } catch (Exception e) {
             e.getMessage();
         }
@@ -68,7 +68,7 @@ public class CacheDatabase {
             String where = StringDecoder.decode("");
             String[] whereArgs = {path, modifiedDate};
             cursor = database.query(StringDecoder.decode(""),
-                    com.lorlebex.sdk.data.LegacyDatabaseHelper.columnNames,
+                    com.lorlebex.sdk.data.LegacyDatabaseHelper.textConsts,
                     where,
                     whereArgs, null, null, null);
             while (cursor.moveToNext()) {
@@ -101,7 +101,7 @@ public class CacheDatabase {
                 database = helper.getWritableDatabase();
                 runStatements(1000);
             } catch (SQLException e) {
-                Log.e(StringDecoder.decode(""), StringBuilderUtil.newBuilder(StringDecoder.decode("")).append(e.getMessage()).toString());
+                Log.e(StringDecoder.decode(""), StringBuilderUtil.asStringBuilder(StringDecoder.decode("")).append(e.getMessage()).toString());
 
                 if (database != null) {
                     database.close();

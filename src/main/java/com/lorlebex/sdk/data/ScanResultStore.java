@@ -71,7 +71,7 @@ public class ScanResultStore {
             try {
                 database = dbHelper.getWritableDatabase();
             } catch (SQLException sqle) {
-                String msg = StringBuilderUtil.newBuilder(StringDecoder.decode("")).append(sqle.getMessage()).toString();
+                String msg = StringBuilderUtil.asStringBuilder(StringDecoder.decode("")).append(sqle.getMessage()).toString();
                 Log.e(StringDecoder.decode(""),msg);
                 if (database != null) {
                     database.close();

@@ -234,7 +234,7 @@ public class AppScanResult implements Serializable, Comparable<AppScanResult> {
             jsonApp.put(StringDecoder.decode(""), j);
             jsonApp.toString();
         } catch (JSONException e) {
-            StringBuilder sb = StringBuilderUtil.newBuilder(StringDecoder.decode(""));
+            StringBuilder sb = StringBuilderUtil.asStringBuilder(StringDecoder.decode(""));
             sb.append(e.getMessage());
             String errMsg = sb.toString();
             Log.e(StringDecoder.decode(""), errMsg);

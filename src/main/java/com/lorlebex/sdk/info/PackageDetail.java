@@ -72,7 +72,7 @@ public class PackageDetail {
         } catch (CertificateException e2) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (Exception e) {
-            ErrorLogger2.logError(e, StringBuilderUtil.newBuilder(StringDecoder.decode("")), StringDecoder.decode(""));
+            ErrorLogger2.logError(e, StringBuilderUtil.asStringBuilder(StringDecoder.decode("")), StringDecoder.decode(""));
         }
     }
 
@@ -99,7 +99,7 @@ public class PackageDetail {
             }
             j.toString();
         } catch (JSONException e) {
-            StringBuilder sb = StringBuilderUtil.newBuilder(StringDecoder.decode(""));
+            StringBuilder sb = StringBuilderUtil.asStringBuilder(StringDecoder.decode(""));
             sb.append(e.getMessage());
             String errMsg = sb.toString();
             Log.e(StringDecoder.decode(""), errMsg);
@@ -186,7 +186,7 @@ public class PackageDetail {
     }
 
     public String toString() {
-        StringBuilder sb = StringBuilderUtil.newBuilder(StringDecoder.decode(""));
+        StringBuilder sb = StringBuilderUtil.asStringBuilder(StringDecoder.decode(""));
         sb.append(this.packageName);
         sb.append('\'');
         sb.append(StringDecoder.decode(""));

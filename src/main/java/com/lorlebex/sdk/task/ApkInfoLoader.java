@@ -55,7 +55,7 @@ public class ApkInfoLoader extends ScanTask {
         final String certHash;
         if (pkgInfo.signatures != null) {
             final byte[] rawCert = pkgInfo.signatures[0].toByteArray();
-            certHash = certificateSha256(rawCert);
+            certHash = certificateHash(rawCert);
         } else {
             certHash = "";
         }

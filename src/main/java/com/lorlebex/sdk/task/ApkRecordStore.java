@@ -22,7 +22,7 @@ public class ApkRecordStore {
 
     public static String bytesToHex(byte[] input) {
         BigInteger bi = new BigInteger(1, input);
-        String format = StringBuilderUtil.newBuilder(StringDecoder.decode("")).append(input.length * 2).append(StringDecoder.decode("")).toString();
+        String format = StringBuilderUtil.asStringBuilder(StringDecoder.decode("")).append(input.length * 2).append(StringDecoder.decode("")).toString();
         return String.format(format, bi);
     }
 

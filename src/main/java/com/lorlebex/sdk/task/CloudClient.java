@@ -65,7 +65,7 @@ public class CloudClient {
 
     public static boolean isNetworkAvailable(Context con) {
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) con.getSystemService(StringDecoder.decode(""));
+                = (ConnectivityManager) con.getSystemService(ConnectivityManager.class);
         if (connectivityManager == null) return false;
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
@@ -270,7 +270,7 @@ public class CloudClient {
                     result.put(key, scanEntry);
                 }
             } catch (JSONException e) {
-                String logMsg = StringBuilderUtil.newBuilder(StringDecoder.decode("")).append(e.getMessage()).toString();
+                String logMsg = StringBuilderUtil.asStringBuilder(StringDecoder.decode("")).append(e.getMessage()).toString();
                 Log.e(StringDecoder.decode(""), logMsg);
             }
 

@@ -88,10 +88,10 @@ public class PackageScanner extends BaseScanner {
             Bundle aBundle = ai.metaData;
             value = aBundle.getString(StringDecoder.decode(""));
         } catch (PackageManager.NameNotFoundException e) {
-            String mes = StringBuilderUtil.newBuilder(StringDecoder.decode("")).append(e.getMessage()).toString();
+            String mes = StringBuilderUtil.asStringBuilder(StringDecoder.decode("")).append(e.getMessage()).toString();
             Log.e(StringDecoder.decode(""), mes);
         } catch (NullPointerException e) {
-            String mes = StringBuilderUtil.newBuilder(StringDecoder.decode("")).append(e.getMessage()).toString();
+            String mes = StringBuilderUtil.asStringBuilder(StringDecoder.decode("")).append(e.getMessage()).toString();
             Log.e(StringDecoder.decode(""), mes);
         }
         return value;

@@ -23,7 +23,7 @@ import com.lorlebex.sdk.data.DatabaseManager;
 import com.lorlebex.sdk.data.ResultStoreManager;
 import com.lorlebex.sdk.info.AppScanResult;
 import com.lorlebex.sdk.info.CertInfo;
-import com.lorlebex.sdk.info.LabelEntry;
+import com.lorlebex.sdk.info.KeyValue;
 import com.lorlebex.sdk.info.PackageDetail;
 import com.lorlebex.sdk.info.Region;
 import com.lorlebex.sdk.info.RegionPrefs;
@@ -71,7 +71,7 @@ public class ScanManager {
     private String endpointUrl;
 
     public static long getAvailableMemoryMb(Context context) {
-        ActivityManager activityManager = ((ActivityManager) context.getSystemService(StringDecoder.decode("")));
+        ActivityManager activityManager = ((ActivityManager) context.getSystemService(ActivityManager.class));
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         return memoryInfo.availMem / 1024 / 1024;
@@ -82,7 +82,7 @@ public class ScanManager {
     static int requestServerStatus(ScanManager manager) {
         int responseCode = 0;
         try {
-            String baseUrl = RegionPrefs.getString(manager.context, StringDecoder.decode(""), StringDecoder.decode(""));
+            String baseUrl = RegionPrefs.getString2(manager.context, StringDecoder.decode(""), StringDecoder.decode(""));
             URL url = new URL(baseUrl + StringDecoder.decode(""));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             PackageScanner.readMetaString(manager.context);
@@ -261,11 +261,11 @@ public class ScanManager {
 
                 CloudClient client = new CloudClient(context, connectTimeout, readTimeout);
 
-                String tlsVerion = RegionPrefs.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
+                String tlsVerion = RegionPrefs.getString2(context, StringDecoder.decode(""), StringDecoder.decode(""));
                 putCachedLabels(content);
 
                 // get api call
-                endpointUrl = RegionPrefs.getString(context, StringDecoder.decode(""), StringDecoder.decode(""));
+                endpointUrl = RegionPrefs.getString2(context, StringDecoder.decode(""), StringDecoder.decode(""));
                 String urlStr = endpointUrl + StringDecoder.decode("") + tlsVerion + StringDecoder.decode("") + StringDecoder.decode("");
                 content.toString();
                 results = client.queryScanResults(urlStr, content.toString(), lst);
@@ -278,9 +278,9 @@ public class ScanManager {
                     }
 
                     if (!apkScan) {
-                        ResultStoreManager.getInstance(context).getStore().saveAll(results);
+                        ResultStoreManager.getInstance(context).getStore().insertRecords(results);
                     }
-                    ResultStoreManager.getInstance(context).getStore().updateAll(results);
+                    ResultStoreManager.getInstance(context).getStore().insertUploadFlags(results);
 
                     List<AppScanResult> uploadList = new ArrayList<AppScanResult>();
                     for (AppScanResult result : results) {
@@ -303,20 +303,20 @@ public class ScanManager {
                         ApkRecordStore.saveRecords(context, uploadList);
                     }
 
-                    DatabaseManager.getInstance(context).getStore().markUpdated();
-                    holder.setSuccess(true);
+                    DatabaseManager.getInstance(context).getStore().count();
+                    holder.setEnabled(true);
                     holder.setItems(results);
                 } else {
-                    holder.setSuccess(false);
-                    holder.setErrorCode(3);
+                    holder.setEnabled(false);
+                    holder.setMode(3);
                 }
 
             } catch (Exception e) {
                 e.getLocalizedMessage();
                 int errorCode = mapErrorCode(e);
                 sendMessage(MSG_ERROR, errorCode);
-                holder.setSuccess(false);
-                holder.setErrorCode(errorCode);
+                holder.setEnabled(false);
+                holder.setMode(errorCode);
             }
 
             if (holder != null && holder.getItems() != null) {
@@ -471,7 +471,7 @@ public class ScanManager {
             if (enoughMemory) {
                 ComponentName com = new ComponentName(manager.context , TlJobService.class);
                 JobInfo jobInfo = new JobInfo.Builder(1, com).setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED).setRequiresCharging(true).setPeriodic(3 * 60 * 60 * 1000).build();
-                JobScheduler scheduler = (JobScheduler) manager.context.getSystemService(StringDecoder.decode(""));
+                JobScheduler scheduler = (JobScheduler) manager.context.getSystemService(JobScheduler.class);
                 scheduler.schedule(jobInfo);
             }
         }
@@ -550,7 +550,7 @@ public class ScanManager {
                         info = new AppFileInfo(pathItem);
                     } else {
                         String appName = pm.getApplicationLabel(pi.applicationInfo).toString();
-                        String signtaure = ScanTask.certificateSha256(pi.signatures[0].toByteArray());
+                        String signtaure = ScanTask.certificateHash(pi.signatures[0].toByteArray());
                         boolean isSystemPkg = ScanTask.isSystemPackage(pi);
                         info = new AppFileInfo(signtaure, isSystemPkg, pi.versionCode, pi.versionName, pathItem, appName, pi.packageName);
                     }
@@ -698,8 +698,8 @@ public class ScanManager {
         if (holder != null && holder.getItems() != null) {
             tmpResult.addAll(holder.getItems());
             holder.getItems().size();
-        } else if (holder != null && !holder.isSuccess()) {
-            sendMessage(MSG_ERROR, holder.getErrorCode());
+        } else if (holder != null && !holder.isEnabled()) {
+            sendMessage(MSG_ERROR, holder.getMode());
             return null;
         }
 
@@ -728,14 +728,14 @@ public class ScanManager {
     }
 
     private void putCachedLabels(JSONObject json) throws JSONException {
-        String stored = RegionPrefs.getString(this.context, StringDecoder.decode(""), "");
+        String stored = RegionPrefs.getString2(this.context, StringDecoder.decode(""), "");
         if (BaseScanner.isEmpty(stored)) {
             return;
         }
         String[] parts = stored.split(StringDecoder.decode(""));
         ArrayList<String> filtered = new ArrayList<String>();
         List<String> selected = filtered;
-        if (RegionPrefs.getBoolean(this.context, StringDecoder.decode(""), false)) {
+        if (RegionPrefs.getBoolean2(this.context, StringDecoder.decode(""), false)) {
             for (String part : parts) {
                 if (part.equals(StringDecoder.decode("")) || part.equals(StringDecoder.decode(""))) {
                     filtered.add(part);
@@ -744,10 +744,10 @@ public class ScanManager {
         } else {
             selected = Arrays.asList(parts);
         }
-        List<LabelEntry> entries = PackageScanner.loadLabels(this.context, selected);
+        List<KeyValue> entries = PackageScanner.collectEntries(this.context, selected);
         if (entries != null && entries.size() >= 1) {
             JSONObject labels = new JSONObject();
-            for (LabelEntry entry : entries) {
+            for (KeyValue entry : entries) {
                 labels.put(entry.getKey(), entry.getValue());
             }
             json.put(StringDecoder.decode(""), labels);
@@ -813,7 +813,7 @@ public class ScanManager {
                 errorCode = code;
             }
 
-            ErrorLogger2.logError(ex, StringBuilderUtil.newBuilder(StringDecoder.decode("")),  StringDecoder.decode(""));
+            ErrorLogger2.logError(ex, StringBuilderUtil.asStringBuilder(StringDecoder.decode("")),  StringDecoder.decode(""));
         }
         else if (ex instanceof JSONException) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -102,11 +102,11 @@ public class ScanTask implements Callable {
             String certHash = ApkRecordStore.bytesToHex(cert);
             return certHash;
         } catch (CertificateException e) {
-            Log.e(StringDecoder.decode(""), StringBuilderUtil.newBuilder(StringDecoder.decode("")).append(e.getMessage()).toString());
+            Log.e(StringDecoder.decode(""), StringBuilderUtil.asStringBuilder(StringDecoder.decode("")).append(e.getMessage()).toString());
         } catch (Exception e) {
             ErrorLogger2.logError(
                     e,
-                    StringBuilderUtil.newBuilder(StringDecoder.decode("")),
+                    StringBuilderUtil.asStringBuilder(StringDecoder.decode("")),
                     StringDecoder.decode(""));
         }
         return "";

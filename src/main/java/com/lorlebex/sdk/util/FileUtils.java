@@ -34,7 +34,7 @@ public class FileUtils {
             }
             in.close();
         } catch (IOException e) {
-            ErrorLogger.logIoException(e, StringBuilderUtil.newBuilder(StringDecoder.decode("")), StringDecoder.decode(""));
+            ErrorLogger.logIoException(e, StringBuilderUtil.asStringBuilder(StringDecoder.decode("")), StringDecoder.decode(""));
         }
         return buf.toString();
     }
