@@ -42,7 +42,7 @@ public class LegacyDatabaseHelper extends SQLiteOpenHelper {
 
     public LegacyDatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         // the given name and version are ignored
-        super(context, StringDecoder.decode(""), factory, 1);
+        super(context, null, factory, 1);
     }
 
 }

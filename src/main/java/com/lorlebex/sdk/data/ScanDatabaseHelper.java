@@ -41,7 +41,7 @@ public class ScanDatabaseHelper extends SQLiteOpenHelper {
 
 
     public ScanDatabaseHelper(Context context) {
-        super(context, StringDecoder.decode(""), null, dbVersion);
+        super(context, null, null, dbVersion);
     }
 
     @Override
