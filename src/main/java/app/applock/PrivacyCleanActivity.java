@@ -1,7 +1,7 @@
 package app.applock;
 
-import IllI1Ill.ll1IIIl1.IllI1Ill.l1llIlll;
-import IllI1Ill.ll1IIIl1.IllI1Ill.lI1II1II;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -26,7 +26,7 @@ import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.business.ManagerProvider;
 import com.mobile.business.activitytracker.EventDispatcher;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 import com.mobile.common.statusbar.StatusBarBuilder;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class PrivacyCleanActivity extends BaseActivity {
 
     @Override
     protected StatusBarBuilder applyBarConfig(StatusBarBuilder barConfig) {
-        l1llIlll.lIIll1I1(barConfig, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(barConfig, StringDecoder.decode(""));
         boolean darkFont = getResources().getBoolean(R.bool.dark_font_privacy_detail);
         return barConfig.enableStatusBar(darkFont).withColor(R.color.color_fun_privacy_clean_theme);
     }
@@ -67,13 +67,13 @@ public final class PrivacyCleanActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupContent() {
+    protected void initViews() {
         Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
         EventDispatcher.dispatchEvent(getAppContext(), StringDecoder.decode(""));
         EventDispatcher.dispatchEvent(getAppContext(), StringDecoder.decode(""));
-        ManagerProvider.getStorageManager().load(getAppContext(), AdScheduler.ScanDefaults.getId());
-        ManagerProvider.getTaskManager().load(getAppContext(), AdConfig.PlacementIds.INSTANCE.getResultNativeId());
-        this.clipboardManager = (ClipboardManager) getSystemService(StringDecoder.decode(""));
+        ManagerProvider.getStorageManager().show(getAppContext(), AdScheduler.INSTANCE.resolveAdId());
+        ManagerProvider.getTaskManager().show(getAppContext(), AdConfig.PlacementIds.INSTANCE.getResultNativeId());
+        this.clipboardManager = (ClipboardManager) getSystemService(ClipboardManager.class);
         registerFinishReceiver();
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public final class PrivacyCleanActivity extends BaseActivity {
                 PrivacyCleanActivity.this.finish();
             }
         });
-        AppContextHolder companion = AppContextHolder.Companion;
+        AppContextHolder.Companion companion = AppContextHolder.Companion;
         companion.getContext();
     }
 
@@ -98,7 +98,7 @@ public final class PrivacyCleanActivity extends BaseActivity {
             super.onRestoreStateCompat(savedState);
             if (savedState != null) {
                 String extractData = savedState.getString(StringDecoder.decode(""), StringDecoder.decode(""));
-                l1llIlll.Il1lI11l(extractData, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(extractData, StringDecoder.decode(""));
                 this.pendingText = extractData;
                 this.pageIndex = savedState.getInt(StringDecoder.decode(""), 1);
                 this.selectedFlag = savedState.getBoolean(StringDecoder.decode(""), false);
@@ -126,12 +126,12 @@ public final class PrivacyCleanActivity extends BaseActivity {
 
         this.timer = (Timer) null;
         LottieAnimationView lottieAnimationView = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-        l1llIlll.Il1lI11l(lottieAnimationView, StringDecoder.decode(""));
-        if (lottieAnimationView.IIIllI1I()) {
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView, StringDecoder.decode(""));
+        if (lottieAnimationView.isAnimating()) {
             LottieAnimationView lottieAnimationView2 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
             lottieAnimationView2.clearAnimation();
         }
-        AppContextHolder companion = AppContextHolder.Companion;
+        AppContextHolder.Companion companion = AppContextHolder.Companion;
         if (companion.getContext() == null) {
             Logger.logWarning(StringDecoder.decode(""));
         }
@@ -148,18 +148,18 @@ public final class PrivacyCleanActivity extends BaseActivity {
         label24:
         {
             lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-            l1llIlll.Il1lI11l(lottieAnimationView1, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(lottieAnimationView1, StringDecoder.decode(""));
             lottieAnimationView1.setVisibility(View.VISIBLE);
             lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-            l1llIlll.Il1lI11l(lottieAnimationView1, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(lottieAnimationView1, StringDecoder.decode(""));
             lottieAnimationView1.setImageAssetsFolder(StringDecoder.decode(""));
             lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-            lottieAnimationView1.setAnimation(StringDecoder.decode(""));
+            lottieAnimationView1.setAnimation(R.raw.anim_c_scanning);
             lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-            l1llIlll.Il1lI11l(lottieAnimationView1, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(lottieAnimationView1, StringDecoder.decode(""));
             lottieAnimationView1.setRepeatCount(-1);
             TextView textView = (TextView) this.findCachedView(R.id.tv_progress);
-            l1llIlll.Il1lI11l(textView, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
             textView.setText((CharSequence) this.getResources().getString(R.string.privacy_cleanning));
             lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
 
@@ -223,8 +223,8 @@ public final class PrivacyCleanActivity extends BaseActivity {
                             PrivacyCleanActivity.this.runOnUiThread((Runnable) (new Runnable() {
                                 public final void run() {
                                     LottieAnimationView lottieView = (LottieAnimationView) PrivacyCleanActivity.this.findCachedView(R.id.lottieView);
-                                    l1llIlll.Il1lI11l(lottieView, StringDecoder.decode(""));
-                                    if (lottieView.IIIllI1I()) {
+                                    Intrinsics.checkNotNullExpressionValue(lottieView, StringDecoder.decode(""));
+                                    if (lottieView.isAnimating()) {
                                         ((LottieAnimationView) PrivacyCleanActivity.this.findCachedView(R.id.lottieView)).clearAnimation();
                                     }
 
@@ -256,28 +256,28 @@ public final class PrivacyCleanActivity extends BaseActivity {
         Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
 
         RelativeLayout relativeLayout = (RelativeLayout) this.findCachedView(R.id.rl_pc_top_bar);
-        l1llIlll.Il1lI11l(relativeLayout, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, StringDecoder.decode(""));
         relativeLayout.setVisibility(View.GONE);
         TextView textView = (TextView) this.findCachedView(R.id.tv_progress);
-        l1llIlll.Il1lI11l(textView, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
         textView.setText((CharSequence) "");
         LottieAnimationView lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-        l1llIlll.Il1lI11l(lottieAnimationView1, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView1, StringDecoder.decode(""));
         lottieAnimationView1.setVisibility(View.VISIBLE);
         lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-        l1llIlll.Il1lI11l(lottieAnimationView1, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView1, StringDecoder.decode(""));
         lottieAnimationView1.setRepeatCount(0);
         lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-        l1llIlll.Il1lI11l(lottieAnimationView1, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(lottieAnimationView1, StringDecoder.decode(""));
         lottieAnimationView1.setImageAssetsFolder(StringDecoder.decode(""));
         lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-        lottieAnimationView1.setAnimation(StringDecoder.decode(""));
+        lottieAnimationView1.setAnimation(R.raw.anim_c_done);
         lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-        lottieAnimationView1.IIIll1Il((Animator.AnimatorListener) (new AnimatorListenerAdapter() {
+        lottieAnimationView1.addAnimatorListener((Animator.AnimatorListener) (new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animation) {
                 LottieAnimationView lottieView = (LottieAnimationView) PrivacyCleanActivity.this.findCachedView(R.id.lottieView);
                 if (lottieView != null) {
-                    lottieView.Il1lI11l();
+                    lottieView.removeAllAnimatorListeners();
                 }
 
                 if (!PrivacyCleanActivity.this.isDestroyed()) {
@@ -287,7 +287,7 @@ public final class PrivacyCleanActivity extends BaseActivity {
             }
         }));
         lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-        lottieAnimationView1.IIIll1Il();
+        lottieAnimationView1.playAnimation();
         Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
@@ -313,9 +313,9 @@ public final class PrivacyCleanActivity extends BaseActivity {
                 break openScreen;
             }
             CleanTimeStore store = CleanTimeStore.getInstance();
-            l1llIlll.Il1lI11l(store, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(store, StringDecoder.decode(""));
             store.setSeventhTime(System.currentTimeMillis());
-            ServiceHelper.ResidentTaskScheduler.getInstance().schedule(StringDecoder.decode(""));
+            ResidentTaskScheduler.Companion.getInstance().schedule(StringDecoder.decode(""));
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), this.pendingText);
             bundle.putInt(StringDecoder.decode(""), this.pageIndex);
@@ -374,7 +374,7 @@ public final class PrivacyCleanActivity extends BaseActivity {
                                 int pageIndex,
                                 boolean selectedFlag) {
 
-            l1llIlll.lIIll1I1(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             Intent intent = new Intent(context, PrivacyCleanActivity.class);
             intent.putExtra(StringDecoder.decode(""), pageIndex);
             intent.putExtra(StringDecoder.decode(""), selectedFlag);
@@ -384,7 +384,7 @@ public final class PrivacyCleanActivity extends BaseActivity {
         private Companion() {
         }
 
-        public Companion(lI1II1II marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -31,7 +31,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.mobile.common.statusbar.StatusBarBuilder;
 import com.mobile.common.app.AppContextHolder;
-import com.lorlebex.sdk.IllI1Ill.Il1Ill1l;
+import com.lorlebex.sdk.info.AppScanResult;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class VirusResultActivity extends BaseActivity {
     public static native byte VK();
 
     private DangerAppAdapter dangerAdapter;
-    private ArrayList<Il1Ill1l> dangerList;
+    private ArrayList<AppScanResult> dangerList;
     private TextView countText;
     private int dangerCount = 0;
 
@@ -57,7 +57,7 @@ public class VirusResultActivity extends BaseActivity {
     private int scanMode;
     private boolean fromNotification;
 
-    public static void start(Context context, ArrayList<Il1Ill1l> dangerList, int mode, boolean fromNotification) {
+    public static void start(Context context, ArrayList<AppScanResult> dangerList, int mode, boolean fromNotification) {
         Intent intent = new Intent(context, VirusResultActivity.class);
         intent.putExtra(StringDecoder.decode(""), dangerList);
         intent.putExtra(StringDecoder.decode(""), mode);
@@ -86,17 +86,17 @@ public class VirusResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent() {
+    protected void initViews() {
         if (AppContextHolder.Companion.getContext() != null) {
             registerUninstallReceiver();
 
-            dangerList = (ArrayList<Il1Ill1l>) getIntent().getSerializableExtra(StringDecoder.decode(""));
+            dangerList = (ArrayList<AppScanResult>) getIntent().getSerializableExtra(StringDecoder.decode(""));
 
             if (dangerList == null) {
                 registerFinishReceiver();
             } else {
                 List<String> packageNames = new ArrayList<>();
-                for (Il1Ill1l result : dangerList) {
+                for (AppScanResult result : dangerList) {
                     if (result.getScore() >= 8) {
                         packageNames.add(result.getPackageName());
                     }
@@ -123,7 +123,7 @@ public class VirusResultActivity extends BaseActivity {
     }
 
     private void registerFinishReceiver() {
-        Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
         ViewStub safetyStub = findViewById(R.id.vs_safety);
         try {
             View inflated = safetyStub.inflate();
@@ -136,7 +136,7 @@ public class VirusResultActivity extends BaseActivity {
             lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    lottieView.Il1lI11l();
+                    lottieView.removeAllAnimatorListeners();
                     Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                     unregisterFinishReceiver();
                 }
@@ -150,14 +150,14 @@ public class VirusResultActivity extends BaseActivity {
         }
 
         if (AppContextHolder.Companion.getContext() == null) {
-            Logger.warning(StringDecoder.decode(""));
+            Logger.logWarning(StringDecoder.decode(""));
         }
     }
 
     private void showDangerList(List<String> packageNames) {
 
         if (AppContextHolder.Companion.getContext() == null) {
-            Logger.warning(StringDecoder.decode(""));
+            Logger.logWarning(StringDecoder.decode(""));
         } else {
             countText = findViewById(R.id.tv_count_danger_app);
             RecyclerView dangerRecycler = findViewById(R.id.rv_list_danger_app);
@@ -169,7 +169,7 @@ public class VirusResultActivity extends BaseActivity {
             dangerRecycler.setAdapter(dangerAdapter = new DangerAppAdapter(this, packageNames));
         }
 
-        Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     private void onPassClicked(View v) {
@@ -178,13 +178,13 @@ public class VirusResultActivity extends BaseActivity {
 
     private void unregisterFinishReceiver() {
         if (Logger.debugEnabled) {
-            Logger.warning(StringDecoder.decode(""));
+            Logger.logWarning(StringDecoder.decode(""));
         }
 
         final Long threatDetectedTime = System.currentTimeMillis();
-        CleanTimeStore.getInstance().saveLastVirusScanTime(threatDetectedTime);
+        CleanTimeStore.getInstance().setSixthTime(threatDetectedTime);
 
-        CleanupScheduler.factory.pickTaskEntry().saveToList(StringDecoder.decode(""));
+        ResidentTaskScheduler.Companion.getInstance().saveToList(StringDecoder.decode(""));
 
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -198,7 +198,7 @@ public class VirusResultActivity extends BaseActivity {
     }
 
     private void registerUninstallReceiver() {
-        Logger.info(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
         packageReceiver = new PackageChangeReceiver(this, receiverPackages);
 
         IntentFilter filter = new IntentFilter();
@@ -227,8 +227,8 @@ public class VirusResultActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
-        if (lottieView != null && lottieView.IIIllI1I()) {
-            lottieView.lIIll1I1();
+        if (lottieView != null && lottieView.isAnimating()) {
+            lottieView.cancelAnimation();
 
         }
 
@@ -257,8 +257,8 @@ public class VirusResultActivity extends BaseActivity {
                 unregisterUninstallReceiver();
             }
 
-            if (lottieView != null && lottieView.IIIllI1I()) {
-                lottieView.lIIll1I1();
+            if (lottieView != null && lottieView.isAnimating()) {
+                lottieView.cancelAnimation();
             }
         }
 
@@ -319,7 +319,7 @@ public class VirusResultActivity extends BaseActivity {
                     }
                 }
             }
-            Logger.error(StringDecoder.decode(""), StringDecoder.decode(""));
+            Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
     }
@@ -378,7 +378,7 @@ public class VirusResultActivity extends BaseActivity {
         public void removePackage(String packageName) {
 
             if (Logger.debugEnabled) {
-                Logger.warning(StringDecoder.decode(""));
+                Logger.logWarning(StringDecoder.decode(""));
             }
 
             Iterator<String> iterator = packages.iterator();
@@ -397,7 +397,7 @@ public class VirusResultActivity extends BaseActivity {
             PrefStore.INSTANCE.getInstance().putString(StringDecoder.decode(""), gson.toJson(packages));
 
             if (AppContextHolder.Companion.getContext() == null) {
-                Logger.warning(StringDecoder.decode(""));
+                Logger.logWarning(StringDecoder.decode(""));
             }
 
         }

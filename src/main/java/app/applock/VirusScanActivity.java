@@ -21,7 +21,7 @@ import com.dalvevan.cleaner.ui.activitys.base.BaseActivity;
 import com.dalvevan.cleaner.utils.AppInfoHelper;
 import com.dalvevan.cleaner.utils.FileSizeUtils;
 import com.dalvevan.cleaner.utils.Logger;
-import com.dalvevan.cleaner.utils.TagLogger;
+import com.dalvevan.cleaner.utils.Logger2;
 import com.dalvevan.main.StringDecoder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -88,7 +88,7 @@ public class VirusScanActivity extends BaseActivity {
     }
 
     @Override
-    protected void startScan() {
+    protected void initViews() {
         if (!TextUtils.isEmpty(StringDecoder.decode(""))
                 || !TextUtils.isEmpty(String.valueOf(System.currentTimeMillis()))) {
             unregisterFinishReceiver();
@@ -96,9 +96,9 @@ public class VirusScanActivity extends BaseActivity {
             EventDispatcher.dispatchEvent(this, StringDecoder.decode(""));
             EventDispatcher.dispatchEvent(this, StringDecoder.decode(""));
 
-            ManagerProvider.getStorageManager().bindActivity(this,
+            ManagerProvider.getStorageManager().show(this,
                     AdScheduler.INSTANCE.resolveAdId());
-            ManagerProvider.getTaskManager().bindActivity(this,
+            ManagerProvider.getTaskManager().show(this,
                     AdConfig.PlacementIds.INSTANCE.getResultNativeId());
 
 
@@ -117,16 +117,16 @@ public class VirusScanActivity extends BaseActivity {
 
             if (CloudConfigClient.getInstance().getBoolean(StringDecoder.decode(""), true)) {
 
-                TagLogger.debug(TAG, StringDecoder.decode(""));
+                Logger2.debug(TAG, StringDecoder.decode(""));
                 List<String> list;
                 if (CloudConfigClient.getInstance().getBoolean(StringDecoder.decode(""), true)) {
 
-                    TagLogger.debug(TAG, StringDecoder.decode(""));
+                    Logger2.debug(TAG, StringDecoder.decode(""));
 
                     list = AppInfoHelper.instance.getUserPackageNames(this);
                 } else {
 
-                    TagLogger.debug(TAG, StringDecoder.decode(""));
+                    Logger2.debug(TAG, StringDecoder.decode(""));
 
                     list = getPackagesToScan();
                 }
@@ -161,7 +161,7 @@ public class VirusScanActivity extends BaseActivity {
                     }
                 }
             } else {
-                TagLogger.debug(TAG, StringDecoder.decode(""));
+                Logger2.debug(TAG, StringDecoder.decode(""));
 
                 startProgressAnimation();
             }
@@ -185,20 +185,20 @@ public class VirusScanActivity extends BaseActivity {
      */
     private List<String> getPackagesToScan() {
 
-        Logger.logTrace(StringDecoder.decode(""),
+        Logger.logVerbose(StringDecoder.decode(""),
                 StringDecoder.decode(""));
 
         List<String> list = AppInfoHelper.instance.getUserPackageNames(this);
         List<String> result = new ArrayList<String>();
         for (String p : list) {
             if (!FileSizeUtils.isInstalledBy(this, p)) {
-                TagLogger.info(TAG, StringDecoder.decode("") + p);
+                Logger2.info(TAG, StringDecoder.decode("") + p);
                 result.add(p);
             } else {
-                TagLogger.info(TAG, StringDecoder.decode("") + p);
+                Logger2.info(TAG, StringDecoder.decode("") + p);
             }
         }
-        Logger.logEvent(StringDecoder.decode(""),
+        Logger.logInfo(StringDecoder.decode(""),
                 StringDecoder.decode("")
                         + System.currentTimeMillis());
         return result;
@@ -231,9 +231,9 @@ public class VirusScanActivity extends BaseActivity {
      */
     private void scanPackages(final List<String> packages) {
 
-        Logger.logEvent(StringDecoder.decode(""),
+        Logger.logInfo(StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        TagLogger.debug(TAG, StringDecoder.decode(""));
+        Logger2.debug(TAG, StringDecoder.decode(""));
 
         final long startTs = System.currentTimeMillis();
         scanner.scanAsync(packages, new ScanCallback() {
@@ -340,12 +340,12 @@ public class VirusScanActivity extends BaseActivity {
                 } else {
                     errorMsg = StringDecoder.decode("") + errorCode + " " + description;
                 }
-                TagLogger.debug(TAG, StringDecoder.decode("") + errorMsg);
+                Logger2.debug(TAG, StringDecoder.decode("") + errorMsg);
 
                 // when error occurred let the progress bar shows 100 while remaining time
                 scanProgressBar.setProgress(100);
                 long elapsedTs = System.currentTimeMillis() - startTs;
-                TagLogger.debug(TAG, StringDecoder.decode("")
+                Logger2.debug(TAG, StringDecoder.decode("")
                         + (scanDurationMs - elapsedTs));
                 MainThreadHandler.runOnMainThreadDelayed(new Runnable() {
                     @Override
@@ -366,24 +366,24 @@ public class VirusScanActivity extends BaseActivity {
             @Override
             public void onFinish() {
 
-                TagLogger.debug(TAG, StringDecoder.decode(""));
+                Logger2.debug(TAG, StringDecoder.decode(""));
             }
 
             @Override
             public void onResults(final List<AppScanResult> list) {
 
-                Logger.logEvent(StringDecoder.decode(""),
+                Logger.logInfo(StringDecoder.decode(""),
                         StringDecoder.decode("")
                                 + System.currentTimeMillis());
 
-                TagLogger.debug(TAG, StringDecoder.decode(""));
+                Logger2.debug(TAG, StringDecoder.decode(""));
                 PrefStore.INSTANCE.getInstance().putString(
                         StringDecoder.decode(""), gson.toJson((packages)));
 
                 // when finish wait remaining time and then open result activity
                 scanProgressBar.setProgress(100);
                 long elapsedTs = System.currentTimeMillis() - startTs;
-                TagLogger.debug(TAG, StringDecoder.decode("")
+                Logger2.debug(TAG, StringDecoder.decode("")
                         + (scanDurationMs - elapsedTs));
                 MainThreadHandler.runOnMainThreadDelayed(new Runnable() {
                     @Override
@@ -425,7 +425,7 @@ public class VirusScanActivity extends BaseActivity {
             }
         }
 
-        TagLogger.debug(TAG, StringDecoder.decode(""));
+        Logger2.debug(TAG, StringDecoder.decode(""));
 
         final List<String> list = AppInfoHelper.instance.getUserPackageNames(this);
 
@@ -447,7 +447,7 @@ public class VirusScanActivity extends BaseActivity {
                 Logger.logInfo(StringDecoder.decode(""),
                         StringDecoder.decode(""));
 
-                TagLogger.debug(TAG, StringDecoder.decode(""));
+                Logger2.debug(TAG, StringDecoder.decode(""));
 
                 // rebuild the results from the stored package list, keeping only installed apps
                 if (!cancelled) {
@@ -482,7 +482,7 @@ public class VirusScanActivity extends BaseActivity {
                 super.onAnimationCancel(animation);
 
 
-                TagLogger.debug(TAG, StringDecoder.decode(""));
+                Logger2.debug(TAG, StringDecoder.decode(""));
 
                 cancelled = true;
             }
@@ -513,7 +513,7 @@ public class VirusScanActivity extends BaseActivity {
             scanProgressBar.setProgress((int) (((float) i / (float) list.size()) * 100));
         }
 
-        Logger.logTrace(StringDecoder.decode(""),
+        Logger.logVerbose(StringDecoder.decode(""),
                 StringDecoder.decode(""));
 
     }
@@ -532,7 +532,7 @@ public class VirusScanActivity extends BaseActivity {
 
         super.onBackPressed();
 
-        TagLogger.debug(TAG, StringDecoder.decode(""));
+        Logger2.debug(TAG, StringDecoder.decode(""));
 
         if (source == 14) {
             openActivity(MainActivity.class);
@@ -544,7 +544,7 @@ public class VirusScanActivity extends BaseActivity {
 
         Context context = AppContextHolder.Companion.getContext();
         if (context != null) {
-            TagLogger.debug(TAG, StringDecoder.decode(""));
+            Logger2.debug(TAG, StringDecoder.decode(""));
 
             if (scanner != null) {
                 scanner.cancel();
@@ -557,7 +557,7 @@ public class VirusScanActivity extends BaseActivity {
             super.onStop();
         }
 
-        Logger.logTrace(StringDecoder.decode(""),
+        Logger.logVerbose(StringDecoder.decode(""),
                 StringDecoder.decode(""));
     }
 

@@ -1,7 +1,8 @@
 package app.applock;
 
-import IllI1Ill.lIl11l1l.lI1II1lI;
-import IllI1Ill.ll1IIIl1.IllI1Ill.IlIIl1Il;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -33,10 +34,10 @@ import com.mobile.common.app.AppContextHolder;
 import com.mobile.common.statusbar.StatusBarBuilder;
 import com.mobile.common.widgets.AutoMirroredImageView;
 import com.permissionx.guolindev.PermissionX;
-import com.lorlebex.wifisdk.IllI1Ill.IIIIlll1;
-import com.lorlebex.wifisdk.IllI1Ill.IIl111Il;
-import com.lorlebex.wifisdk.IllI1Ill.lI11lIIl;
-import com.lorlebex.wifisdk.IllI1Ill.lIllI1ll;
+import com.lorlebex.wifisdk.attack.DetectionCallback;
+import com.lorlebex.wifisdk.attack.ThreatEntry;
+import com.lorlebex.wifisdk.attack.WifiCheckResult;
+import com.lorlebex.wifisdk.attack.WifiThreatChecker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +51,7 @@ public final class WifiScanningActivity extends BaseActivity {
     private int scanStage = 1;
     private boolean resultShown;
     
-    private IIl111Il wifiScanner;
+    private WifiThreatChecker wifiScanner;
     private Timer scanTimer;
     private LottieAnimationView resultAnimation;
     private HashMap<Integer, View> viewCache;
@@ -92,29 +93,29 @@ public final class WifiScanningActivity extends BaseActivity {
         );
         super.onDestroy();
         
-        IIl111Il checker = wifiScanner;
-        if (checker != null) checker.IIIll1Il();
+        WifiThreatChecker checker = wifiScanner;
+        if (checker != null) checker.cancel();
         Timer timer = scanTimer;
         if (timer != null) timer.cancel();
         
         LottieAnimationView progressAnim = (LottieAnimationView)findCachedView(R.id.lottie_scan_progress);
         if (progressAnim != null) {
-            progressAnim.lIIll1I1();
+            progressAnim.cancelAnimation();
         }
         LottieAnimationView contentAnim = (LottieAnimationView)findCachedView(R.id.lottie_scan_content);
         if (contentAnim != null) {
-            contentAnim.lIIll1I1();
+            contentAnim.cancelAnimation();
         }
         LottieAnimationView resultAnim = this.resultAnimation;
         if (resultAnim != null) {
-            resultAnim.lIIll1I1();
+            resultAnim.cancelAnimation();
         }
         
         int sdkInt = Build.VERSION.SDK_INT;
     }
     
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         ((AutoMirroredImageView)findCachedView(R.id.iv_back))
             .setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 public final void onClick(View v) {
@@ -128,7 +129,7 @@ public final class WifiScanningActivity extends BaseActivity {
     }
 
     private void registerFinishReceiver() {
-        wifiScanner = new IIl111Il.lI11lIIl((Context)getApp()).IIIll1Il();
+        wifiScanner = new WifiThreatChecker.Builder((Context)getApp()).build();
     }
     
     private void unregisterFinishReceiver() {
@@ -136,7 +137,7 @@ public final class WifiScanningActivity extends BaseActivity {
         int counter = 0;
         if (context != null) {
             // Build scan steps list
-            List<String> scanSteps = IllI1Ill.lIl11l11.llIIl11l.IIIllI1I(
+            List<String> scanSteps = CollectionsKt.mutableListOf(
                 getString(R.string.scan_wifi_auth),
                 getString(R.string.scan_arp_spoofing),
                 getString(R.string.scan_ssl_stripping),
@@ -160,7 +161,7 @@ public final class WifiScanningActivity extends BaseActivity {
             );
             
             // Timer setup for progress updates: shows one step per tick, then the result
-            IlIIl1Il.Il1Ill1l step = new IlIIl1Il.Il1Ill1l();
+            Ref.IntRef step = new Ref.IntRef();
             step.element = 0;
             
             Timer timer = new Timer();
@@ -217,11 +218,11 @@ public final class WifiScanningActivity extends BaseActivity {
             
             LottieAnimationView progressAnim = (LottieAnimationView)findCachedView(R.id.lottie_scan_progress);
             if (progressAnim != null) {
-                progressAnim.IIIll1Il();
+                progressAnim.playAnimation();
             }
             LottieAnimationView contentAnim = (LottieAnimationView)findCachedView(R.id.lottie_scan_content);
             if (contentAnim != null) {
-                contentAnim.IIIll1Il();
+                contentAnim.playAnimation();
             }
             registerScanListener();
         }
@@ -237,9 +238,9 @@ public final class WifiScanningActivity extends BaseActivity {
     }
     
     private void stopWifiScan() {
-        IIl111Il checker = wifiScanner;
+        WifiThreatChecker checker = wifiScanner;
         if (checker != null) {
-            checker.IIIll1Il();
+            checker.cancel();
         }
         showResult();
     }
@@ -262,11 +263,11 @@ public final class WifiScanningActivity extends BaseActivity {
             if (resultAnim == null) {
                 launchNextPage();
             } else if (resultAnim != null) {
-                resultAnim.IIIll1Il((android.animation.Animator.AnimatorListener)(new AnimatorListenerAdapter() {
+                resultAnim.addAnimatorListener((android.animation.Animator.AnimatorListener)(new AnimatorListenerAdapter() {
                     public void onAnimationEnd(Animator animation) {
                         LottieAnimationView anim = resultAnimation;
                         if (anim != null) {
-                            anim.Il1lI11l();
+                            anim.removeAllAnimatorListeners();
                         }
                         Logger2.debug(
                             StringDecoder.decode(""),
@@ -317,7 +318,7 @@ public final class WifiScanningActivity extends BaseActivity {
         }
         
         CleanTimeStore.getInstance().setFifthTime(System.currentTimeMillis());
-        ServiceHelper.ResidentTaskScheduler.getInstance().start(
+        ResidentTaskScheduler.Companion.getInstance().start(
             StringDecoder.decode("")
         );
         
@@ -333,7 +334,7 @@ public final class WifiScanningActivity extends BaseActivity {
             }
             
             // Store the current SSID once, appended to the saved ones
-            if (storedSsid != null && !lI1II1lI.IIIllI1I((CharSequence)storedSsid, (CharSequence)currentSsid, false, 2, null)) {
+            if (storedSsid != null && !StringsKt.contains((CharSequence)storedSsid, (CharSequence)currentSsid, false)) {
                 ssidBuilder.append(currentSsid);
                 PrefStore.INSTANCE.getInstance()
                     .putString(StringDecoder.decode(""), ssidBuilder.toString());
@@ -355,7 +356,7 @@ public final class WifiScanningActivity extends BaseActivity {
         Context ctx = AppContextHolder.Companion.getContext();
         if (ctx != null) {
             try {
-                Object wifiService = getApp().getSystemService(StringDecoder.decode(""));
+                Object wifiService = getApp().getSystemService(WifiManager.class);
                 if (wifiService == null) {
                     throw new NullPointerException(StringDecoder.decode(""));
                 }
@@ -364,7 +365,7 @@ public final class WifiScanningActivity extends BaseActivity {
                 if (ssidResult != null) {
                     ssid = ssidResult;
                     try {
-                        ssid = lI1II1lI.IIIll1Il((String)ssidResult, StringDecoder.decode(""), "", false, 4, null);
+                        ssid = StringsKt.replace((String)ssidResult, StringDecoder.decode(""), "", false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -388,11 +389,11 @@ public final class WifiScanningActivity extends BaseActivity {
     }
     
     private void initBusiness() {
-        EventDispatcher.dispatchEvent(getHostActivity(), StringDecoder.decode(""));
-        EventDispatcher.dispatchEvent(getHostActivity(), StringDecoder.decode(""));
+        EventDispatcher.dispatchEvent(this, StringDecoder.decode(""));
+        EventDispatcher.dispatchEvent(this, StringDecoder.decode(""));
         
-        ManagerProvider.getStorageManager().prepare(getHostActivity(), AdScheduler.INSTANCE.resolveAdId());
-        ManagerProvider.getTaskManager().schedule(getHostActivity(), AdConfig.PlacementIds.INSTANCE.getResultNativeId());
+        ManagerProvider.getStorageManager().show(this, AdScheduler.INSTANCE.resolveAdId());
+        ManagerProvider.getTaskManager().show(this, AdConfig.PlacementIds.INSTANCE.getResultNativeId());
     }
     
     private void registerScanListener() {
@@ -401,11 +402,11 @@ public final class WifiScanningActivity extends BaseActivity {
             Logger.logInfo(appContext.getPackageName());
         }
         
-        IIl111Il checker = wifiScanner;
+        WifiThreatChecker checker = wifiScanner;
         if (checker != null) {
-            checker.IIIll1Il((lIllI1ll)(new lIllI1ll() {
+            checker.start2((DetectionCallback)(new DetectionCallback() {
                 @Override
-                public void IIIll1Il() {
+                public void onStart() {
                     Logger2.debug(
                         StringDecoder.decode(""),
                         StringDecoder.decode("")
@@ -413,7 +414,7 @@ public final class WifiScanningActivity extends BaseActivity {
                 }
                 
                 @Override
-                public void IIIll1Il(String ssid) {
+                public void onSsidFound(String ssid) {
                     Logger2.debug(
                         StringDecoder.decode(""),
                         StringDecoder.decode("") + ssid
@@ -421,21 +422,21 @@ public final class WifiScanningActivity extends BaseActivity {
                 }
                 
                 @Override
-                public void IIIll1Il(int progress, int total, lI11lIIl threat) {
+                public void onProgress(int progress, int total, ThreatEntry threat) {
                     if (!TextUtils.isEmpty(StringDecoder.decode("")) || !TextUtils.isEmpty(String.valueOf(System.currentTimeMillis()))) {
                         Logger2.debug(
                             StringDecoder.decode(""),
                             StringDecoder.decode("") + progress + "" + total
                         );
                     }
-                    Logger.logEvent(
+                    Logger.logInfo(
                         StringDecoder.decode(""),
                         StringDecoder.decode("")
                     );
                 }
                 
                 @Override
-                public void IIIll1Il(int errorCode) {
+                public void onError(int errorCode) {
                     String stepMessage = buildStepMessage(errorCode);
                     Logger2.debug(
                         StringDecoder.decode(""),
@@ -444,7 +445,7 @@ public final class WifiScanningActivity extends BaseActivity {
                 }
                 
                 @Override
-                public void Il1lI11l() {
+                public void onCancelled() {
                     Logger2.debug(
                         StringDecoder.decode(""),
                         StringDecoder.decode("")
@@ -452,10 +453,10 @@ public final class WifiScanningActivity extends BaseActivity {
                 }
                 
                 @Override
-                public void IIIll1Il(IIIIlll1 result) {
+                public void onComplete(WifiCheckResult result) {
                     Logger2.debug(
                         StringDecoder.decode(""),
-                        StringDecoder.decode("") + (result != null ? result.IIIll1Il() : null)
+                        StringDecoder.decode("") + (result != null ? result.getSsid() : null)
                     );
                 }
             }));
