@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.dalvevan.main.StringDecoder;
 import com.lorlebex.sdk.info.AppScanResult;
-import com.lorlebex.sdk.info.RegionPrefs;
 import com.lorlebex.sdk.task.ApkRecordStore;
 import com.lorlebex.sdk.task.CloudClient;
 
@@ -42,11 +41,9 @@ public class TlJobService extends JobService {
     }
 
     static void uploadRecords(Context context) {
-        // the timeouts and the endpoint the scan stored
-        CloudClient client = new CloudClient(context,
-                RegionPrefs.getInt2(context, StringDecoder.decode(""), 10000),
-                RegionPrefs.getInt2(context, StringDecoder.decode(""), 10000));
-        String url = RegionPrefs.getString2(context, StringDecoder.decode(""), StringDecoder.decode("")) + StringDecoder.decode("");
+        // the timeouts the scan screen sets; the upload address is hidden like the SDK's others
+        CloudClient client = new CloudClient(context, 30000, 30000);
+        String url = StringDecoder.decode("");
         for (AppScanResult record : ApkRecordStore.loadRecords(context)) {
             Map<String, String> fields = new HashMap<String, String>();
             fields.put(StringDecoder.decode(""), record.getMd5());
