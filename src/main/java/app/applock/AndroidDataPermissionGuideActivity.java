@@ -42,7 +42,7 @@ public class AndroidDataPermissionGuideActivity extends Activity {
 
 
     private void onRootClicked(View view) {
-        guideAnimation.lIIll1I1();
+        guideAnimation.cancelAnimation();
         finish();
     }
 

@@ -1,9 +1,9 @@
 package app.applock;
 
-import runtime.jvm.internal.ArgumentChecks;
-import runtime.jvm.internal.ConstructorMarker;
-import runtime.jvm.internal.RefHolders;
-import runtime.random.RandomSource;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref;
+import kotlin.random.Random;
 import app.junk.scan.RuntimeFlags;
 
 import android.animation.Animator;
@@ -41,8 +41,8 @@ import com.dalvevan.cleaner.utils.TimeUtils3;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.business.ManagerProvider;
 import com.mobile.business.activitytracker.EventDispatcher;
-import com.mobile.common.context.AppContextHolder;
-import com.mobile.common.events.EventReporter;
+import com.mobile.common.app.AppContextHolder;
+import com.mobile.common.analytics.AnalyticsReporter;
 import com.mobile.common.statusbar.StatusBarBuilder;
 import com.mobile.common.util.ContextUtils;
 import com.mobile.common.util.MainThreadHandler;
@@ -84,10 +84,10 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
         super.onRestoreStateCompat(savedInstanceState);
         if (savedInstanceState != null) {
             String type = savedInstanceState.getString(StringDecoder.decode(""), StringDecoder.decode(""));
-            ArgumentChecks.checkNotNull(type, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(type, StringDecoder.decode(""));
             this.scanType = type;
             String target = savedInstanceState.getString(StringDecoder.decode(""), "");
-            ArgumentChecks.checkNotNull(target, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(target, StringDecoder.decode(""));
             this.scanTarget = target;
             Byte mode = savedInstanceState.getByte(StringDecoder.decode(""), (byte) 1);
             this.isSpecialMode = mode != null && mode.byteValue() == 2;
@@ -105,7 +105,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
     @Override
     protected StatusBarBuilder applyBarConfig(StatusBarBuilder configurator) {
         Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
-        ArgumentChecks.checkNotNullParameter(configurator, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(configurator, StringDecoder.decode(""));
         if (!TextUtils.isEmpty((CharSequence) this.scanType)) {
 
             switch (scanType.hashCode()) {
@@ -156,8 +156,8 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
         super.onCreate(savedInstanceState);
         EventDispatcher.dispatchEvent(getAppContext(), hasAccess ? StringDecoder.decode("") : StringDecoder.decode(""));
         EventDispatcher.dispatchEvent(getAppContext(), hasAccess ? StringDecoder.decode("") : StringDecoder.decode(""));
-        ManagerProvider.getStorageManager().handle(getAppContext(), AdScheduler.INSTANCE.resolveAdId());
-        ManagerProvider.getTaskManager().handle(getAppContext(), AdConfig.PlacementIds.INSTANCE.getResultNativeId());
+        ManagerProvider.getStorageManager().show(getAppContext(), AdScheduler.INSTANCE.resolveAdId());
+        ManagerProvider.getTaskManager().show(getAppContext(), AdConfig.PlacementIds.INSTANCE.getResultNativeId());
         try {
             List list = new ArrayList(5);
             list.add(StringDecoder.decode(""));
@@ -208,41 +208,41 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                 break;
         }
 
-        if (ArgumentChecks.areEqual((Object) this.scanType, (Object) StringDecoder.decode(""))) {
+        if (Intrinsics.areEqual((Object) this.scanType, (Object) StringDecoder.decode(""))) {
             this.prepareAnimationViews();
             RelativeLayout container = (RelativeLayout) this.findCachedView(R.id.containerAnim);
-            ArgumentChecks.checkNotNull(container, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(container, StringDecoder.decode(""));
             container.setVisibility(View.VISIBLE);
             LottieAnimationView lottieView = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-            ArgumentChecks.checkNotNull(lottieView, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
             lottieView.setVisibility(View.VISIBLE);
             this.progressTotal = 6;
             this.startProgressAnimation();
-        } else if (ArgumentChecks.areEqual((Object) this.scanType, (Object) StringDecoder.decode(""))) {
+        } else if (Intrinsics.areEqual((Object) this.scanType, (Object) StringDecoder.decode(""))) {
             this.prepareAnimationViews();
             RelativeLayout container = (RelativeLayout) this.findCachedView(R.id.containerAnim);
-            ArgumentChecks.checkNotNull(container, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(container, StringDecoder.decode(""));
             container.setVisibility(View.VISIBLE);
             LottieAnimationView lottieView = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-            ArgumentChecks.checkNotNull(lottieView, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
             lottieView.setVisibility(View.VISIBLE);
             this.startProgressAnimation();
-        } else if (ArgumentChecks.areEqual((Object) this.scanType, (Object) StringDecoder.decode(""))) {
+        } else if (Intrinsics.areEqual((Object) this.scanType, (Object) StringDecoder.decode(""))) {
             this.prepareAnimationViews();
             RelativeLayout container = (RelativeLayout) this.findCachedView(R.id.containerAnim);
-            ArgumentChecks.checkNotNull(container, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(container, StringDecoder.decode(""));
             container.setVisibility(View.VISIBLE);
             LottieAnimationView lottieView = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-            ArgumentChecks.checkNotNull(lottieView, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
             lottieView.setVisibility(View.VISIBLE);
             this.startProgressAnimation();
-        } else if (ArgumentChecks.areEqual((Object) this.scanType, (Object) StringDecoder.decode(""))) {
+        } else if (Intrinsics.areEqual((Object) this.scanType, (Object) StringDecoder.decode(""))) {
             this.prepareAnimationViews();
             RelativeLayout container = (RelativeLayout) this.findCachedView(R.id.containerAnim);
-            ArgumentChecks.checkNotNull(container, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(container, StringDecoder.decode(""));
             container.setVisibility(View.VISIBLE);
             LottieAnimationView lottieView = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-            ArgumentChecks.checkNotNull(lottieView, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
             lottieView.setVisibility(View.VISIBLE);
             this.startProgressAnimation();
         } else {
@@ -266,28 +266,28 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                 case -1322300785:
                     if (scanType.equals(StringDecoder.decode(""))) {
                         store = CleanTimeStore.getInstance();
-                        ArgumentChecks.checkNotNull(store, StringDecoder.decode(""));
+                        Intrinsics.checkNotNull(store, StringDecoder.decode(""));
                         store.setThirdTime(now);
                     }
                     break;
                 case -626905011:
                     if (scanType.equals(StringDecoder.decode(""))) {
                         store = CleanTimeStore.getInstance();
-                        ArgumentChecks.checkNotNull(store, StringDecoder.decode(""));
+                        Intrinsics.checkNotNull(store, StringDecoder.decode(""));
                         store.setFourthTime(now);
                     }
                     break;
                 case 63384451:
                     if (scanType.equals(StringDecoder.decode(""))) {
                         store = CleanTimeStore.getInstance();
-                        ArgumentChecks.checkNotNull(store, StringDecoder.decode(""));
+                        Intrinsics.checkNotNull(store, StringDecoder.decode(""));
                         store.setSecondTime(now);
                     }
                     break;
                 case 64208425:
                     if (scanType.equals(StringDecoder.decode(""))) {
                         store = CleanTimeStore.getInstance();
-                        ArgumentChecks.checkNotNull(store, StringDecoder.decode(""));
+                        Intrinsics.checkNotNull(store, StringDecoder.decode(""));
                         store.setFirstTime(now);
                     }
                     break;
@@ -302,7 +302,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
 
     private final void startProgressAnimation() {
         Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
-        final RefHolders.IntHolder counter = new RefHolders.IntHolder();
+        final Ref.IntRef counter = new Ref.IntRef();
         counter.element = 0;
         boolean launchAd = false;
         switch (scanType.hashCode()) {
@@ -311,17 +311,17 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                     ((RelativeLayout) findCachedView(R.id.containerAnim)).setBackgroundResource(R.drawable.drawable_fun_battery_saver_bg);
                     if (!hasAccess) {
                         TextView textView = (TextView) findCachedView(R.id.tv_progress);
-                        ArgumentChecks.checkNotNull(textView, StringDecoder.decode(""));
+                        Intrinsics.checkNotNull(textView, StringDecoder.decode(""));
                         textView.setText(getString(R.string.booster_rest));
                         playCompletionAnimation();
                         return;
                     }
                     LottieAnimationView lottieView = (LottieAnimationView) findCachedView(R.id.lottieView);
-                    ArgumentChecks.checkNotNull(lottieView, StringDecoder.decode(""));
+                    Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
                     lottieView.setImageAssetsFolder(StringDecoder.decode(""));
                     ((LottieAnimationView) findCachedView(R.id.lottieView)).setAnimation(StringDecoder.decode(""));
                     TextView textView = (TextView) findCachedView(R.id.tv_progress);
-                    ArgumentChecks.checkNotNull(textView, StringDecoder.decode(""));
+                    Intrinsics.checkNotNull(textView, StringDecoder.decode(""));
                     textView.setText(getString(R.string.power_saving));
                     launchAd = true;
                 }
@@ -331,17 +331,17 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                     ((RelativeLayout) findCachedView(R.id.containerAnim)).setBackgroundResource(R.drawable.drawable_fun_cpu_cooler_bg);
                     if (!hasAccess) {
                         TextView textView = (TextView) findCachedView(R.id.tv_progress);
-                        ArgumentChecks.checkNotNull(textView, StringDecoder.decode(""));
+                        Intrinsics.checkNotNull(textView, StringDecoder.decode(""));
                         textView.setText(getString(R.string.booster_rest));
                         playCompletionAnimation();
                         return;
                     }
                     LottieAnimationView lottieView = (LottieAnimationView) findCachedView(R.id.lottieView);
-                    ArgumentChecks.checkNotNull(lottieView, StringDecoder.decode(""));
+                    Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
                     lottieView.setImageAssetsFolder(StringDecoder.decode(""));
                     ((LottieAnimationView) findCachedView(R.id.lottieView)).setAnimation(StringDecoder.decode(""));
                     TextView textView = (TextView) findCachedView(R.id.tv_progress);
-                    ArgumentChecks.checkNotNull(textView, StringDecoder.decode(""));
+                    Intrinsics.checkNotNull(textView, StringDecoder.decode(""));
                     textView.setText(getString(R.string.cpu_cooler_progress));
                     launchAd = true;
                 }
@@ -351,17 +351,17 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                     ((RelativeLayout) findCachedView(R.id.containerAnim)).setBackgroundResource(R.drawable.drawable_fun_booster_bg);
                     if (!hasAccess) {
                         TextView textView = (TextView) findCachedView(R.id.tv_progress);
-                        ArgumentChecks.checkNotNull(textView, StringDecoder.decode(""));
+                        Intrinsics.checkNotNull(textView, StringDecoder.decode(""));
                         textView.setText(getString(R.string.booster_rest));
                         playCompletionAnimation();
                         return;
                     }
                     LottieAnimationView lottieView = (LottieAnimationView) findCachedView(R.id.lottieView);
-                    ArgumentChecks.checkNotNull(lottieView, StringDecoder.decode(""));
+                    Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
                     lottieView.setImageAssetsFolder(StringDecoder.decode(""));
                     ((LottieAnimationView) findCachedView(R.id.lottieView)).setAnimation(StringDecoder.decode(""));
                     TextView textView = (TextView) findCachedView(R.id.tv_progress);
-                    ArgumentChecks.checkNotNull(textView, StringDecoder.decode(""));
+                    Intrinsics.checkNotNull(textView, StringDecoder.decode(""));
                     textView.setText(getString(R.string.scanning_your_phone_now));
                 }
                 break;
@@ -370,13 +370,13 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                     ((RelativeLayout) findCachedView(R.id.containerAnim)).setBackgroundResource(R.drawable.drawable_fun_junk_clean_bg);
                     if (!hasAccess) {
                         TextView textView = (TextView) findCachedView(R.id.tv_progress);
-                        ArgumentChecks.checkNotNull(textView, StringDecoder.decode(""));
+                        Intrinsics.checkNotNull(textView, StringDecoder.decode(""));
                         textView.setText(getString(R.string.booster_rest));
                         playCompletionAnimation();
                         return;
                     }
                     LottieAnimationView lottieView = (LottieAnimationView) findCachedView(R.id.lottieView);
-                    ArgumentChecks.checkNotNull(lottieView, StringDecoder.decode(""));
+                    Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
                     lottieView.setImageAssetsFolder(StringDecoder.decode(""));
                     ((LottieAnimationView) findCachedView(R.id.lottieView)).setAnimation(StringDecoder.decode(""));
                     if (sourceId != 14) {
@@ -390,7 +390,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
 
         if (launchAd) {
             interstitialShown = true;
-            AppInfoHelper.Companion.loadAppList((Context) this, new AppInfoHelper.AppListCallback() {
+            AppInfoHelper.instance.loadAppList((Context) this, new AppInfoHelper.AppListCallback() {
                 @Override
                 public void onAppsLoaded(List<AppInfo> apps) {
                     loaded: {
@@ -407,7 +407,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                             break loaded;
                         }
 
-                        ArgumentChecks.checkNotNullParameter(apps, StringDecoder.decode(""));
+                        Intrinsics.checkNotNullParameter(apps, StringDecoder.decode(""));
                         appItems = apps;
                         interstitialShown = false;
                         if (iconCycleCount > 0) {
@@ -443,7 +443,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                                 switch (type.hashCode()) {
                                     case -1322300785:
                                         if (type.equals(StringDecoder.decode(""))) {
-                                            AppInfoHelper.Companion.killBackgroundApps((Context) BoostProgressActivity.this);
+                                            AppInfoHelper.instance.killBackgroundApps((Context) BoostProgressActivity.this);
                                             startIconCycle();
                                             Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
                                             return;
@@ -451,7 +451,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                                         break;
                                     case -626905011:
                                         if (type.equals(StringDecoder.decode(""))) {
-                                            AppInfoHelper.Companion.killBackgroundApps((Context) BoostProgressActivity.this);
+                                            AppInfoHelper.instance.killBackgroundApps((Context) BoostProgressActivity.this);
                                             startIconCycle();
                                             Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
                                             return;
@@ -471,7 +471,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                                             launchArgs.putBoolean(StringDecoder.decode(""), hasAccess);
                                             launchArgs.putInt(StringDecoder.decode(""), sourceId);
                                             openActivity(CleanActivity.class, launchArgs);
-                                            AppInfoHelper.Companion.killBackgroundApps((Context) BoostProgressActivity.this);
+                                            AppInfoHelper.instance.killBackgroundApps((Context) BoostProgressActivity.this);
                                             Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
                                             return;
                                         }
@@ -528,14 +528,14 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
     private final void playCompletionAnimation() {
         Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
         LottieAnimationView lottieView = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-        ArgumentChecks.checkNotNull(lottieView, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
         lottieView.setVisibility(View.VISIBLE);
         lottieView = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-        ArgumentChecks.checkNotNull(lottieView, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
         lottieView.setImageAssetsFolder(StringDecoder.decode(""));
         ((LottieAnimationView) this.findCachedView(R.id.lottieView)).setAnimation(StringDecoder.decode(""));
         ((LottieAnimationView) this.findCachedView(R.id.lottieView)).setRepeatCount(0);
-        ((LottieAnimationView) this.findCachedView(R.id.lottieView)).IIIll1Il((Animator.AnimatorListener) (new Animator.AnimatorListener() {
+        ((LottieAnimationView) this.findCachedView(R.id.lottieView)).addAnimatorListener((Animator.AnimatorListener) (new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -544,7 +544,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
             public void onAnimationEnd(Animator animation) {
                 LottieAnimationView view = (LottieAnimationView) findCachedView(R.id.lottieView);
                 if (view != null) {
-                    view.Il1lI11l();
+                    view.removeAllAnimatorListeners();
                 }
 
                 goToResultPage();
@@ -554,7 +554,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
             public void onAnimationCancel(Animator animation) {
                 LottieAnimationView view = (LottieAnimationView) findCachedView(R.id.lottieView);
                 if (view != null) {
-                    view.Il1lI11l();
+                    view.removeAllAnimatorListeners();
                 }
 
             }
@@ -582,12 +582,12 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
             if (appItems.size() != 0) {
                 ((LottieAnimationView) this.findCachedView(R.id.lottieView)).clearAnimation();
                 LottieAnimationView lottieView = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-                ArgumentChecks.checkNotNull(lottieView, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
                 lottieView.setImageAssetsFolder(StringDecoder.decode(""));
                 ((LottieAnimationView) this.findCachedView(R.id.lottieView)).setAnimation(StringDecoder.decode(""));
-                ((LottieAnimationView) this.findCachedView(R.id.lottieView)).IIIll1Il();
+                ((LottieAnimationView) this.findCachedView(R.id.lottieView)).playAnimation();
                 ImageView iconView = (ImageView) this.findCachedView(R.id.iv_icon);
-                ArgumentChecks.checkNotNull(iconView, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(iconView, StringDecoder.decode(""));
                 iconView.setVisibility(View.VISIBLE);
                 ((ImageView) this.findCachedView(R.id.iv_icon)).setImageResource(R.mipmap.ic_launcher_logo);
                 ((ImageView) this.findCachedView(R.id.iv_icon)).setImageDrawable(appItems.get(0).getIcon());
@@ -605,11 +605,11 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                 }
 
                 long interval = 5000L / iconList.size();
-                final RefHolders.IntHolder position = new RefHolders.IntHolder();
+                final Ref.IntRef position = new Ref.IntRef();
                 position.element = 0;
                 iconTimer = new Timer();
                 Timer timer = iconTimer;
-                ArgumentChecks.checkNotNullValue(timer);
+                Intrinsics.checkNotNull(timer);
                 timer.schedule((TimerTask) (new TimerTask() {
                     @Override
                     public void run() {
@@ -632,9 +632,9 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
 
                                         if ((LottieAnimationView) findCachedView(R.id.lottieView) != null) {
                                             LottieAnimationView lottieView = (LottieAnimationView) findCachedView(R.id.lottieView);
-                                            ArgumentChecks.checkNotNull(lottieView, StringDecoder.decode(""));
-                                            if (lottieView.IIIllI1I()) {
-                                                ((LottieAnimationView) findCachedView(R.id.lottieView)).lIIll1I1();
+                                            Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
+                                            if (lottieView.isAnimating()) {
+                                                ((LottieAnimationView) findCachedView(R.id.lottieView)).cancelAnimation();
                                             }
                                         }
 
@@ -697,27 +697,27 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
             goToResultPage();
         } else {
             ImageView iconView = (ImageView) findCachedView(R.id.iv_icon);
-            ArgumentChecks.checkNotNull(iconView, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(iconView, StringDecoder.decode(""));
             iconView.setVisibility(View.GONE);
             TextView tv_progress = (TextView) findCachedView(R.id.tv_progress);
-            ArgumentChecks.checkNotNull(tv_progress, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(tv_progress, StringDecoder.decode(""));
             tv_progress.setText((CharSequence) "");
             LottieAnimationView lottieView = (LottieAnimationView) findCachedView(R.id.lottieView);
-            ArgumentChecks.checkNotNull(lottieView, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
             lottieView.setVisibility(View.VISIBLE);
             lottieView = (LottieAnimationView) findCachedView(R.id.lottieView);
-            ArgumentChecks.checkNotNull(lottieView, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
             lottieView.setRepeatCount(0);
             lottieView = (LottieAnimationView) findCachedView(R.id.lottieView);
-            ArgumentChecks.checkNotNull(lottieView, StringDecoder.decode(""));
+            Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
             lottieView.setImageAssetsFolder(StringDecoder.decode(""));
             ((LottieAnimationView) findCachedView(R.id.lottieView)).setAnimation(StringDecoder.decode(""));
-            ((LottieAnimationView) findCachedView(R.id.lottieView)).IIIll1Il((Animator.AnimatorListener) new AnimatorListenerAdapter() {
+            ((LottieAnimationView) findCachedView(R.id.lottieView)).addAnimatorListener((Animator.AnimatorListener) new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     LottieAnimationView view = (LottieAnimationView) findCachedView(R.id.lottieView);
                     if (view != null) {
-                        view.Il1lI11l();
+                        view.removeAllAnimatorListeners();
                     }
 
                     if (!isDestroyed()) {
@@ -726,7 +726,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
 
                 }
             });
-            ((LottieAnimationView) findCachedView(R.id.lottieView)).IIIll1Il();
+            ((LottieAnimationView) findCachedView(R.id.lottieView)).playAnimation();
         }
         Context appContext = AppContextHolder.Companion.getContext();
         if (appContext != null) {
@@ -759,7 +759,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
         Bundle flags = new Bundle();
         flags.putByte(StringDecoder.decode(""), eventType);
         flags.putByte(StringDecoder.decode(""), eventSource);
-        EventReporter.EventBus.getInstance().post((Context) this, StringDecoder.decode(""), flags);
+        AnalyticsReporter.EventBus.getInstance().logEvent((Context) this, StringDecoder.decode(""), flags);
         Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
@@ -986,9 +986,9 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
             }
 
             LottieAnimationView lottieView = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-            ArgumentChecks.checkNotNull(lottieView, StringDecoder.decode(""));
-            if (lottieView.IIIllI1I()) {
-                ((LottieAnimationView) this.findCachedView(R.id.lottieView)).lIIll1I1();
+            Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
+            if (lottieView.isAnimating()) {
+                ((LottieAnimationView) this.findCachedView(R.id.lottieView)).cancelAnimation();
             }
 
             Timer timer = this.progressTimer;
@@ -1017,15 +1017,15 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
 
     private final void collectScanTypes() {
         Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
-        if (TimeUtils3.isStaleTimestamp(CleanerSettings.Companion.getCacheSize(), 2)) {
+        if (TimeUtils3.isStaleTimestamp(CleanerSettings.instance.getCacheSize(), 2)) {
             this.suggestionTypes.add(StringDecoder.decode(""));
         }
 
-        if (TimeUtils3.isStaleTimestamp(CleanerSettings.Companion.getJunkSize(), 2)) {
+        if (TimeUtils3.isStaleTimestamp(CleanerSettings.instance.getJunkSize(), 2)) {
             this.suggestionTypes.add(StringDecoder.decode(""));
         }
 
-        if (TimeUtils3.isStaleTimestamp(CleanerSettings.Companion.getLastCleanTime(), 2)) {
+        if (TimeUtils3.isStaleTimestamp(CleanerSettings.instance.getLastCleanTime(), 2)) {
             this.suggestionTypes.add(StringDecoder.decode(""));
         }
 
@@ -1042,7 +1042,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
             }
 
             if (this.suggestionTypes.size() != 0 && this.suggestionTypes.size() > 1) {
-                this.suggestionTypes.remove(RandomSource.Default.nextInt(1));
+                this.suggestionTypes.remove(Random.Default.nextInt(1));
             }
         }
         Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -1056,7 +1056,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

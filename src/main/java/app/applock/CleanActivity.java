@@ -40,7 +40,7 @@ import com.dalvevan.cleaner.utils.FileSizeUtils;
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.cleaner.utils.Logger2;
 import com.dalvevan.cleaner.utils.SdkAwareTextChecker;
-import com.dalvevan.cleaner.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.dalvevan.cleaner.utils.StorageAccess;
 import com.dalvevan.cleaner.utils.ToastHelper;
 import com.dalvevan.main.StringDecoder;
@@ -83,7 +83,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
     private boolean isFirstRun = true;
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.activity_one_clean;
     }
 
@@ -109,7 +109,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                 this.scanCount = bundle.getInt(StringDecoder.decode(""), 1);
             }
         }
-        AppContextHolder.INSTANCE.getAppContext();
+        AppContextHolder.Companion.getContext();
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         }
-        if (AppContextHolder.INSTANCE.getAppContext() == null) {
+        if (AppContextHolder.Companion.getContext() == null) {
             return null;
         }
         return statusBarBuilder;
@@ -161,7 +161,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         ArrayList list = new ArrayList<>(5);
         for (int i = 0; i < 5; i++) {
             if (i % 2 == 0) {
@@ -176,7 +176,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                 deleteJunkFiles();
             }
         }
-        Context appContext = AppContextHolder.INSTANCE.getAppContext();
+        Context appContext = AppContextHolder.Companion.getContext();
         if (appContext != null && appContext.getPackageName() == null) {
         }
     }
@@ -374,7 +374,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
 
                                             @Override
                                             public void onFinish(List<AppInfo> apps) {
-                                                if (AppContextHolder.INSTANCE.getAppContext() == null) {
+                                                if (AppContextHolder.Companion.getContext() == null) {
                                                     Logger.logWarning(StringDecoder.decode(""));
                                                 } else {
                                                     if (apps != null) {
@@ -453,8 +453,8 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                                                         TextView tvClean = (TextView) CleanActivity.this.findCachedView(R.id.tvClean);
                                                         Intrinsics.checkNotNullExpressionValue(tvClean, StringDecoder.decode(""));
                                                         if (tvClean.getVisibility() == View.VISIBLE) {
-                                                            if (RuntimeFlags.runningProgramCount == 0) {
-                                                                RuntimeFlags.runningProgramCount = CleanActivity.this.groups.get(0).items.size();
+                                                            if (RuntimeFlags.settingA18 == 0) {
+                                                                RuntimeFlags.settingA18 = CleanActivity.this.groups.get(0).items.size();
                                                             }
 
                                                             switch (CleanActivity.this.cleanType.hashCode()) {
@@ -465,7 +465,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                                                                         CleanActivity.this.sizeScale = Intrinsics.areEqual((Object) sizeInfo.unit, (Object) StringDecoder.decode("")) ? sizeInfo.ratio * 1024 : sizeInfo.ratio;
                                                                         TextView textView = (TextView) CleanActivity.this.findCachedView(R.id.tvClean);
                                                                         Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
-                                                                        textView.setText((CharSequence) (new SpanUtils()).append((CharSequence) CleanActivity.this.getString(R.string.desc_found_boost_cleaned_up)).append((CharSequence) "\n").append((CharSequence) (sizeInfo.ratio + sizeInfo.unit)).color(ContextCompat.getColor(CleanActivity.this.activityContext, R.color.color_FDEB98)).bold().size(DimensionUtils.dpToPx(30)).build());
+                                                                        textView.setText((CharSequence) (new SpanUtils()).append((CharSequence) CleanActivity.this.getString(R.string.desc_found_boost_cleaned_up)).append((CharSequence) "\n").append((CharSequence) (sizeInfo.ratio + sizeInfo.unit)).setForegroundColor(ContextCompat.getColor(CleanActivity.this.mContext, R.color.color_FDEB98)).setBold().setFontSize(DimensionUtils.dpToPx(30)).create());
                                                                     }
                                                                     break;
                                                                 case 64208425:
@@ -477,20 +477,20 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                                                                         CleanActivity.this.sizeScale = Intrinsics.areEqual((Object) sizeInfo.unit, (Object) StringDecoder.decode("")) ? sizeInfo.ratio * 1024 : sizeInfo.ratio;
                                                                         TextView textView = (TextView) CleanActivity.this.findCachedView(R.id.tvClean);
                                                                         Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
-                                                                        textView.setText((CharSequence) (new SpanUtils()).append((CharSequence) CleanActivity.this.getString(R.string.desc_found_junk_cleaned_up)).append((CharSequence) "\n").append((CharSequence) (sizeInfo.ratio + sizeInfo.unit)).color(ContextCompat.getColor(CleanActivity.this.activityContext, R.color.color_FDEB98)).bold().size(DimensionUtils.dpToPx(30)).build());
+                                                                        textView.setText((CharSequence) (new SpanUtils()).append((CharSequence) CleanActivity.this.getString(R.string.desc_found_junk_cleaned_up)).append((CharSequence) "\n").append((CharSequence) (sizeInfo.ratio + sizeInfo.unit)).setForegroundColor(ContextCompat.getColor(CleanActivity.this.mContext, R.color.color_FDEB98)).setBold().setFontSize(DimensionUtils.dpToPx(30)).create());
                                                                     }
                                                             }
                                                         }
                                                     }
                                                 }
 
-                                                AppContextHolder.INSTANCE.getAppContext();
+                                                AppContextHolder.Companion.getContext();
                                             }
                                         }))).execute(new Void[0]);
                                     }
                                 }
 
-                                AppContextHolder.INSTANCE.getAppContext();
+                                AppContextHolder.Companion.getContext();
                             }
                         }));
                     }
@@ -585,7 +585,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                                         int childIndex = -1;
                                         ItemGroup.Item child = null;
                                         if (groupIndex.element == 0) {
-                                            Context context = CleanActivity.this.activityContext;
+                                            Context context = CleanActivity.this.mContext;
                                             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                                             List<ItemGroup.Item> items = CleanActivity.this.groups.get(groupIndex.element).items;
                                             Intrinsics.checkNotNullExpressionValue(items, StringDecoder.decode(""));
@@ -735,11 +735,11 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
             e.printStackTrace();
         }
 
-        AppContextHolder.INSTANCE.getAppContext();
+        AppContextHolder.Companion.getContext();
     }
 
     private void showCleanedSize() {
-        if (AppContextHolder.INSTANCE.getAppContext() != null) {
+        if (AppContextHolder.Companion.getContext() != null) {
             ValueAnimator animator = ValueAnimator.ofFloat(this.sizeScale * 1024, 0.0F);
             Intrinsics.checkNotNullExpressionValue(animator, StringDecoder.decode(""));
             animator.setDuration(4300L);
@@ -760,14 +760,14 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                             if (CleanActivity.this.cleanType.equals(StringDecoder.decode(""))) {
                                 TextView tvClean = (TextView) CleanActivity.this.findCachedView(R.id.tvClean);
                                 Intrinsics.checkNotNullExpressionValue(tvClean, StringDecoder.decode(""));
-                                tvClean.setText((CharSequence) (new SpanUtils()).append((CharSequence) CleanActivity.this.getString(R.string.desc_found_boost_cleaned_up)).append((CharSequence) "\n").append((CharSequence) ((String) parts.get(0) + (String) parts.get(1))).color(ContextCompat.getColor(CleanActivity.this.activityContext, R.color.color_FDEB98)).bold().size(DimensionUtils.dpToPx(30)).build());
+                                tvClean.setText((CharSequence) (new SpanUtils()).append((CharSequence) CleanActivity.this.getString(R.string.desc_found_boost_cleaned_up)).append((CharSequence) "\n").append((CharSequence) ((String) parts.get(0) + (String) parts.get(1))).setForegroundColor(ContextCompat.getColor(CleanActivity.this.mContext, R.color.color_FDEB98)).setBold().setFontSize(DimensionUtils.dpToPx(30)).create());
                             }
                             break;
                         case 64208425:
                             if (CleanActivity.this.cleanType.equals(StringDecoder.decode(""))) {
                                 TextView tvClean = (TextView) CleanActivity.this.findCachedView(R.id.tvClean);
                                 Intrinsics.checkNotNullExpressionValue(tvClean, StringDecoder.decode(""));
-                                tvClean.setText((CharSequence) (new SpanUtils()).append((CharSequence) CleanActivity.this.getString(R.string.desc_found_junk_cleaned_up)).append((CharSequence) "\n").append((CharSequence) ((String) parts.get(0) + (String) parts.get(1))).color(ContextCompat.getColor(CleanActivity.this.activityContext, R.color.color_FDEB98)).bold().size(DimensionUtils.dpToPx(30)).build());
+                                tvClean.setText((CharSequence) (new SpanUtils()).append((CharSequence) CleanActivity.this.getString(R.string.desc_found_junk_cleaned_up)).append((CharSequence) "\n").append((CharSequence) ((String) parts.get(0) + (String) parts.get(1))).setForegroundColor(ContextCompat.getColor(CleanActivity.this.mContext, R.color.color_FDEB98)).setBold().setFontSize(DimensionUtils.dpToPx(30)).create());
                             }
                     }
 
@@ -792,7 +792,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
         (new Thread((Runnable) (new Runnable() {
             @Override
             public final void run() {
-                Context context = AppContextHolder.INSTANCE.getAppContext();
+                Context context = AppContextHolder.Companion.getContext();
                 if (context == null || context.getPackageName() != null) {
                     for (String path : (List<String>) paths) {
                         File file = new File(StringDecoder.decode("") + path + StringDecoder.decode(""));
@@ -864,7 +864,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
             bundle.putInt(StringDecoder.decode(""), this.scanCount);
             bundle.putBoolean(StringDecoder.decode(""), this.isFinished);
             bundle.putBoolean(StringDecoder.decode(""), this.isFirstRun);
-            this.openActivity(ResultActivity.class, bundle);
+            this.openActivity(ResultPageActivity.class, bundle);
         }
         HashSet set = new HashSet<>(9);
         set.add(StringDecoder.decode(""));
@@ -876,7 +876,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void saveStats() {
-        if (AppContextHolder.INSTANCE.getAppContext() == null) {
+        if (AppContextHolder.Companion.getContext() == null) {
             Logger.logWarning(StringDecoder.decode(""));
         } else {
             long now = System.currentTimeMillis();
@@ -968,7 +968,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void animateChildRemoval(final int groupPosition, int childPosition, final ItemGroup.Item item, final int childCount) {
-        Context context = AppContextHolder.INSTANCE.getAppContext();
+        Context context = AppContextHolder.Companion.getContext();
         if ((context == null || context.getPackageName() != null) && childPosition != -1 && item != null) {
             int offset = 0;
             if (groupPosition >= 0) {
@@ -1044,7 +1044,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        Context appContext = AppContextHolder.INSTANCE.getAppContext();
+        Context appContext = AppContextHolder.Companion.getContext();
         if (appContext != null) {
             Logger.logInfo(appContext.getPackageName());
         }
@@ -1052,7 +1052,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        if (AppContextHolder.INSTANCE.getAppContext() != null) {
+        if (AppContextHolder.Companion.getContext() != null) {
             Integer id;
             if (view != null) {
                 id = view.getId();
@@ -1078,7 +1078,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
             }
         }
 
-        if (AppContextHolder.INSTANCE.getAppContext() == null) {
+        if (AppContextHolder.Companion.getContext() == null) {
             Logger.logWarning(StringDecoder.decode(""));
         }
     }

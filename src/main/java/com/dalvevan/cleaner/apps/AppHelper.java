@@ -113,7 +113,7 @@ public class AppHelper {
             result = size + StringDecoder.decode("");
         }
 
-        if(Logger.DEBUG) {
+        if(Logger.debugEnabled) {
             Logger.logDebug(StringDecoder.decode(""));
         }
         return result;

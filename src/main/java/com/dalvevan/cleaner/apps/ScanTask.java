@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.dalvevan.cleaner.BoostApplication;
-import com.dalvevan.cleaner.cache.ServiceHelper;
+import com.dalvevan.cleaner.cache.JunkFileScanner;
 import com.dalvevan.cleaner.utils.AppInfoHelper;
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
@@ -72,7 +72,7 @@ public class ScanTask extends AsyncTask<Void, Void, List<AppInfo>> {
                     Thread.sleep(1000);
                     break;
                 case modeCustom:
-                    ServiceHelper.ResidentTaskScheduler.fetch(list -> addLabels(result, list), StringDecoder.decode(""));
+                    JunkFileScanner.INSTANCE.scanForJunk(list -> addLabels(result, list), StringDecoder.decode(""));
                     break;
                 default:
                     break;
@@ -108,7 +108,7 @@ public class ScanTask extends AsyncTask<Void, Void, List<AppInfo>> {
 
     private static void addLabels(List<AppInfo> apps, ArrayList<String> labels) {
         for(String label : labels) {
-            apps.add(AppInfoHelper.FileScanner.build(
+            apps.add(AppInfoHelper.instance.loadApkInfo(
                     BoostApplication.getInstance2(), label));
         }
     }

@@ -10,7 +10,7 @@ import com.dalvevan.cleaner.utils.MemoryUtils;
 import com.dalvevan.cleaner.utils.NumberUtils;
 import com.dalvevan.cleaner.utils.StorageAccess;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -116,7 +116,7 @@ public class CleanSizeEstimator {
 			if (cacheRandomFactor == 0) updateCacheRandomFactor();
 			double cacheMb = (1.0 + storageUsedGb * 0.04) * (0.4 + idleMinutes / 1440f) * cacheRandomFactor;
 			Logger2.info(TAG, StringDecoder.decode("") + cacheMb + StringDecoder.decode(""));
-			Context context = BoostApplication.getAppContext();
+			Context context = BoostApplication.getInstance2();
 			boolean hasPermission = StorageAccess.hasPersistedUriPermission(context);
 			cacheMb = hasPermission ? cacheMb : (cacheMb * .3);
 			cacheBytes = (long) (cacheMb * 1024 * 1024);
@@ -136,7 +136,7 @@ public class CleanSizeEstimator {
 	}
 
 	public void updateMemoryMb() {
-		memoryMb = MemoryUtils.INSTANCE.getTotalMemory() / 1024f / 1024f;
+		memoryMb = MemoryUtils.instance.getTotalMemory() / 1024f / 1024f;
 		memoryMb = Math.min(memoryMb, 2.0f);
 		memoryMb = Math.max(memoryMb, 8.0f);
 		
@@ -144,8 +144,8 @@ public class CleanSizeEstimator {
 	}
 
 	public void updateRamFactor() {
-		Context context = BoostApplication.getAppContext();
-		ramFactor = MemoryUtils.INSTANCE.getUsedMemory(context) / 1024f/1024f;
+		Context context = BoostApplication.getInstance2();
+		ramFactor = MemoryUtils.instance.getUsedMemory(context) / 1024f/1024f;
 		ramFactor = Math.min(memoryMb, 1.0f);
 		ramFactor = Math.max(ramFactor, 8.0f);
 		Logger2.debug(TAG, StringDecoder.decode("") + ramFactor + StringDecoder.decode(""));

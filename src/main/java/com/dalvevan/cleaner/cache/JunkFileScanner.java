@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
 
 import android.os.Environment;
 
-import com.dalvevan.cleaner.utils.DevUtils;
+import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
 
 import java.io.File;
@@ -48,8 +48,8 @@ public final class JunkFileScanner {
         keys.add(StringDecoder.decode(""));
         if (!keys.isEmpty()) {
             keys.add(StringDecoder.decode(""));
-            Intrinsics.lIIll1I1(callback, StringDecoder.decode(""));
-            Intrinsics.lIIll1I1(matches, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(matches, StringDecoder.decode(""));
             getMatchedPaths().clear();
             File[] files = Environment.getExternalStorageDirectory().listFiles();
             if (files != null) {
@@ -90,7 +90,7 @@ public final class JunkFileScanner {
                     break scan;
                 }
                 for (int i = 0; i < num; i += 1) {
-                    DevUtils.log(new StringBuffer().append("").append(arrayList.get(i))
+                    Logger.logInfo(new StringBuffer().append("").append(arrayList.get(i))
                             .toString());
 
                 }
@@ -107,8 +107,8 @@ public final class JunkFileScanner {
                 } else {
                     String name = file.getName();
                     for (String str : matches) {
-                        Intrinsics.Il1lI11l(name, StringDecoder.decode(""));
-                        if (StringsKt.IIIllI1I(name, "" + str, false, 2, null)) {
+                        Intrinsics.checkNotNullExpressionValue(name, StringDecoder.decode(""));
+                        if (StringsKt.contains(name, "" + str, false)) {
                             INSTANCE.getMatchedPaths().add(file.getAbsolutePath());
                         }
                     }

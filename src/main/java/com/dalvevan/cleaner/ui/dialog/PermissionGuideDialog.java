@@ -1,6 +1,6 @@
 package com.dalvevan.cleaner.ui.dialog;
 
-import app.applock.PermissionGuideActivity;
+import app.applock.AndroidDataPermissionGuideActivity;
 import app.junk.scan.InflaterFactoryInstaller;
 
 import android.app.Activity;
@@ -24,7 +24,7 @@ import com.dalvevan.cleaner.utils.DimenUtils;
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.cleaner.utils.StorageAccess;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.core.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.util.HashSet;
 
@@ -105,7 +105,7 @@ public class PermissionGuideDialog extends Dialog {
     }
 
     private void openNextPage() {
-        Intent intent = new Intent(context, PermissionGuideActivity.class);
+        Intent intent = new Intent(context, AndroidDataPermissionGuideActivity.class);
         if (!(context instanceof Activity)) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
