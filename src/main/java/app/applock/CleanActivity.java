@@ -65,6 +65,7 @@ import kotlin.text.StringsKt;
 
 public final class CleanActivity extends BaseActivity implements View.OnClickListener {
     public static final Companion Companion = new Companion(null);
+    private static final String TAG = CleanActivity.class.getSimpleName();
     private ExpandableCleanAdapter adapter;
     private boolean isCleaning;
     private float sizeScale;
@@ -827,12 +828,12 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
             if (file.exists()) {
                 try {
                     boolean isDeleted = DocumentsContract.deleteDocument(this.getContentResolver(), Uri.parse(StorageAccess.normalizePath(file.getPath())));
-                    Logger2.debug(BaseActivity.TAG, StringDecoder.decode("") + file.getAbsolutePath() + StringDecoder.decode("") + isDeleted);
+                    Logger2.debug(TAG, StringDecoder.decode("") + file.getAbsolutePath() + StringDecoder.decode("") + isDeleted);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                Logger2.debug(BaseActivity.TAG, file.getAbsolutePath() + StringDecoder.decode(""));
+                Logger2.debug(TAG, file.getAbsolutePath() + StringDecoder.decode(""));
             }
         } else if (file.isDirectory()) {
             File[] files = file.listFiles();
@@ -846,7 +847,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
             }
         } else if (file.exists()) {
             boolean isDeleted = file.delete();
-            Logger2.debug(BaseActivity.TAG, StringDecoder.decode("") + file.getAbsolutePath() + StringDecoder.decode("") + isDeleted);
+            Logger2.debug(TAG, StringDecoder.decode("") + file.getAbsolutePath() + StringDecoder.decode("") + isDeleted);
         }
 
         if (Logger.debugEnabled) {
