@@ -37,7 +37,7 @@ public final class BoostActionReceiver extends BroadcastReceiver {
 				if (PrefsStore.Prefs.getBoolean(StringDecoder.decode(""), false)) {
 					PrefsStore.Prefs.putLong(StringDecoder.decode(""), System.currentTimeMillis());
 				}
-				CleanupScheduler.factory.pickTaskEntry().setPendingClean(false);
+				ResidentTaskScheduler.Companion.getInstance().setPendingClean(false);
 				PrefsStore.Prefs.putBoolean(StringDecoder.decode(""), false);
 			}
 		}

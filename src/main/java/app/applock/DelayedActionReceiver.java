@@ -33,7 +33,7 @@ public class DelayedActionReceiver extends BroadcastReceiver {
 				if (state == 0) {
 					pendingStates.remove(action);
 					LogUtils.d(TAG, StringDecoder.decode("") + action);
-					CleanupScheduler.factory.pickTaskEntry().handleCleanRequest(context, StringDecoder.decode(""), StringDecoder.decode(""), "");
+					ResidentTaskScheduler.Companion.getInstance().handleCleanRequest(context, StringDecoder.decode(""), StringDecoder.decode(""), "");
 					PrefStore.INSTANCE.getInstance().putLong(StringDecoder.decode(""), System.currentTimeMillis());
 				} else {
 					// 已有待处理状态时标记为3，交给延时处理
@@ -66,11 +66,11 @@ public class DelayedActionReceiver extends BroadcastReceiver {
 			int state = pendingStates.containsKey(action) ? pendingStates.get(action) : 0;
 			if (state == 3) {
 				LogUtils.d(TAG, StringDecoder.decode("") + action);
-				CleanupScheduler.factory.pickTaskEntry().handleCleanRequest(context, StringDecoder.decode(""), StringDecoder.decode(""), "");
+				ResidentTaskScheduler.Companion.getInstance().handleCleanRequest(context, StringDecoder.decode(""), StringDecoder.decode(""), "");
 				PrefStore.INSTANCE.getInstance().putLong(StringDecoder.decode(""), System.currentTimeMillis());
 			} else if (state == STATE_QUEUED) {
 				LogUtils.d(TAG, StringDecoder.decode("") + action);
-				CleanupScheduler.factory.pickTaskEntry().handleCleanRequest(context, StringDecoder.decode(""), StringDecoder.decode(""), "");
+				ResidentTaskScheduler.Companion.getInstance().handleCleanRequest(context, StringDecoder.decode(""), StringDecoder.decode(""), "");
 				PrefStore.INSTANCE.getInstance().putLong(StringDecoder.decode(""), System.currentTimeMillis());
 			} else {
 				LogUtils.d(TAG, StringDecoder.decode("") + state);
