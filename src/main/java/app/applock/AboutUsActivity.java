@@ -13,7 +13,7 @@ import com.dalvevan.cleaner.utils.ClickThrottle;
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.library.image.VersionUtils;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.core.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 import com.mobile.common.widgets.AutoMirroredImageView;
 
 import java.util.ArrayList;

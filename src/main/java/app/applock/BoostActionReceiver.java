@@ -1,6 +1,6 @@
 package app.applock;
 
-import IllI1Ill.ll1IIIl1.IllI1Ill.l1llIlll;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.cleaner.utils.Logger2;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.prefs.PrefsStore;
+import com.dalvevan.cleaner.cache.PrefStore;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -27,18 +27,18 @@ public final class BoostActionReceiver extends BroadcastReceiver {
 
 			String action = intent != null ? intent.getAction() : null;
 			Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + action);
-			if (l1llIlll.IIIll1Il((Object) StringDecoder.decode(""), (Object) action)) {
+			if (Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) action)) {
 				Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
-			} else if (l1llIlll.IIIll1Il((Object) StringDecoder.decode(""), (Object) action)) {
+			} else if (Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) action)) {
 				Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
-				PrefsStore.Prefs.putLong(StringDecoder.decode(""), System.currentTimeMillis());
-			} else if (l1llIlll.IIIll1Il((Object) StringDecoder.decode(""), (Object) action)) {
+				PrefStore.INSTANCE.putLong(StringDecoder.decode(""), System.currentTimeMillis());
+			} else if (Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) action)) {
 				Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
-				if (PrefsStore.Prefs.getBoolean(StringDecoder.decode(""), false)) {
-					PrefsStore.Prefs.putLong(StringDecoder.decode(""), System.currentTimeMillis());
+				if (PrefStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
+					PrefStore.INSTANCE.putLong(StringDecoder.decode(""), System.currentTimeMillis());
 				}
 				ResidentTaskScheduler.Companion.getInstance().setPendingClean(false);
-				PrefsStore.Prefs.putBoolean(StringDecoder.decode(""), false);
+				PrefStore.INSTANCE.putBoolean(StringDecoder.decode(""), false);
 			}
 		}
 		Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 import com.dalvevan.cleaner.R;
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.core.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,7 +61,7 @@ public class DownloadService
     {
       this.url = intent.getExtras().getString(StringDecoder.decode(""));
       fileName = intent.getExtras().getString(StringDecoder.decode(""));
-      File file = new File(getCacheDir().getPath() + StringDecoder.decode("") + fileName + StringDecoder.decode(""));
+      File file = new File(getCacheDir(), new File(fileName + StringDecoder.decode("")).getName());
       cacheFile = isInsideCacheDir(file) ? file : null;
       if (cacheFile != null)
       {
@@ -108,19 +108,19 @@ public class DownloadService
     if (context != null) {
       Logger.logInfo(context.getPackageName());
     }
-    this.mNotificationManager = ((NotificationManager)getSystemService(StringDecoder.decode("")));
-    this.mNotifyBuilder = new NotificationCompat.Builder(this);
+    this.mNotificationManager = ((NotificationManager)getSystemService(NotificationManager.class));
+    this.mNotifyBuilder = new NotificationCompat.Builder(this, TipNotifier.generalChannelId);
     this.localIntent = new Intent(this, MainActivity.class);
     this.localIntent.addFlags(536870912);
-    this.pendingIntent = PendingIntent.getActivity(this, 0, this.localIntent, 0);
-    this.mNotifyBuilder.IIIll1Il(System.currentTimeMillis()).IIIll1Il(this.pendingIntent).IIIllI1I(0).IIIll1Il(true).Il1lI11l(64).IIIll1Il(R.mipmap.ic_launcher_logo);
+    this.pendingIntent = PendingIntent.getActivity(this, 0, this.localIntent, PendingIntent.FLAG_IMMUTABLE);
+    this.mNotifyBuilder.setWhen(System.currentTimeMillis()).setContentIntent(this.pendingIntent).setPriority(0).setOngoing(true).setDefaults(64).setSmallIcon(R.mipmap.ic_launcher_logo);
     this.notificationView = new RemoteViews(getPackageName(), R.layout.notification_item);
     this.notificationView.setImageViewResource(R.id.image, R.mipmap.ic_launcher_logo);
     this.notificationView.setTextViewText(R.id.notificationTitle, StringDecoder.decode(""));
     this.notificationView.setTextViewText(R.id.notificationPercent, StringDecoder.decode(""));
     this.notificationView.setProgressBar(R.id.notificationProgress, 100, 0, false);
-    this.mNotifyBuilder.IIIllI1I(StringDecoder.decode(""));
-    this.notification = this.mNotifyBuilder.Il1lI11l();
+    this.mNotifyBuilder.setTicker(StringDecoder.decode(""));
+    this.notification = this.mNotifyBuilder.build();
     this.notification.contentView = this.notificationView;
     this.mNotificationManager.notify(this.NOTIFICATION_ID, this.notification);
     AppContextHolder.Companion.getContext();
@@ -234,7 +234,7 @@ public class DownloadService
       if (Build.VERSION.SDK_INT < 24) {
         intent.setDataAndType(Uri.fromFile(file), StringDecoder.decode(""));
       } else {
-        intent.setDataAndType(FileProvider.getUriForFile(getApplicationContext(), StringDecoder.decode(""), file), StringDecoder.decode(""));
+        intent.setDataAndType(FileProvider.getUriForFile(getApplicationContext(), getPackageName(), file), StringDecoder.decode(""));
         intent.addFlags(1);
       }
       intent.addFlags(268435456);

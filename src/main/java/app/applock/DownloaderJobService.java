@@ -9,7 +9,7 @@ import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
 import com.downloader.PRDownloader;
 import com.downloader.PRDownloaderConfig;
-import com.mobile.common.core.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 public final class DownloaderJobService
   extends JobIntentService

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.common.app.AppContextHolder;
-import com.mobile.common.event.EventReporter;
+import com.mobile.common.analytics.AnalyticsReporter;
 
 import java.util.ArrayList;
 
@@ -22,8 +22,8 @@ public final class EventDispatcher {
         if (AppContextHolder.Companion.getContext() == null) {
             Logger.logWarning(StringDecoder.decode(""));
         } else {
-            Intrinsics.lIIll1I1(eventType, StringDecoder.decode(""));
-            Intrinsics.lIIll1I1(payload, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(eventType, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(payload, StringDecoder.decode(""));
 
             String eventName;
 
@@ -60,7 +60,7 @@ public final class EventDispatcher {
             }
 
             if (!TextUtils.isEmpty(eventName)) {
-                EventReporter.report$default(EventReporter.Companion.getInstance(), eventName, null, 2, null);
+                AnalyticsReporter.logEventDefault(AnalyticsReporter.EventBus.getInstance(), eventName, null, 2, null);
             }
         }
 
@@ -73,8 +73,8 @@ public final class EventDispatcher {
         Logger.logDebug(StringDecoder.decode(""),
                 StringDecoder.decode(""));
 
-        Intrinsics.lIIll1I1(eventType, StringDecoder.decode(""));
-        Intrinsics.lIIll1I1(payload, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(eventType, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(payload, StringDecoder.decode(""));
 
         String eventName;
 
@@ -111,7 +111,7 @@ public final class EventDispatcher {
         }
 
         if (!TextUtils.isEmpty(eventName)) {
-            EventReporter.report$default(EventReporter.Companion.getInstance(), eventName, null, 2, null);
+            AnalyticsReporter.logEventDefault(AnalyticsReporter.EventBus.getInstance(), eventName, null, 2, null);
         }
 
         // The counter is computed but never used
@@ -130,8 +130,8 @@ public final class EventDispatcher {
         Logger.logVerbose(StringDecoder.decode(""),
                 StringDecoder.decode(""));
 
-        Intrinsics.lIIll1I1(eventType, StringDecoder.decode(""));
-        Intrinsics.lIIll1I1(payload, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(eventType, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(payload, StringDecoder.decode(""));
 
         String eventName;
 
@@ -168,7 +168,7 @@ public final class EventDispatcher {
         }
 
         if (!TextUtils.isEmpty(eventName)) {
-            EventReporter.report$default(EventReporter.Companion.getInstance(), eventName, null, 2, null);
+            AnalyticsReporter.logEventDefault(AnalyticsReporter.EventBus.getInstance(), eventName, null, 2, null);
         }
 
         // The list is built but never used
@@ -186,8 +186,8 @@ public final class EventDispatcher {
         Logger.logInfo(StringDecoder.decode(""),
                 StringDecoder.decode("") + System.currentTimeMillis());
 
-        Intrinsics.lIIll1I1(eventType, StringDecoder.decode(""));
-        Intrinsics.lIIll1I1(payload, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(eventType, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(payload, StringDecoder.decode(""));
 
         String eventName;
 
@@ -224,7 +224,7 @@ public final class EventDispatcher {
         }
 
         if (!TextUtils.isEmpty(eventName)) {
-            EventReporter.report$default(EventReporter.Companion.getInstance(), eventName, null, 2, null);
+            AnalyticsReporter.logEventDefault(AnalyticsReporter.EventBus.getInstance(), eventName, null, 2, null);
         }
 
         if (AppContextHolder.Companion.getContext() == null) {
@@ -241,7 +241,7 @@ public final class EventDispatcher {
             }
         }
         if (!list.isEmpty()) {
-            Intrinsics.lIIll1I1(eventName, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(eventName, StringDecoder.decode(""));
             String eventName2;
             if (eventName.equals(StringDecoder.decode(""))) {
                 eventName2 = StringDecoder.decode("");
@@ -255,7 +255,7 @@ public final class EventDispatcher {
                 eventName2 = "";
             }
             if (!TextUtils.isEmpty(eventName2)) {
-                EventReporter.report$default(EventReporter.Companion.getInstance(), eventName2, null, 2, null);
+                AnalyticsReporter.logEventDefault(AnalyticsReporter.EventBus.getInstance(), eventName2, null, 2, null);
             }
         }
 

@@ -1,6 +1,6 @@
 package app.applock;
 
-import core.util.checks.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.dalvevan.cleaner.model.Settings2;
 import com.dalvevan.cleaner.R;
 import com.dalvevan.cleaner.ui.activitys.base.BaseActivity;
-import com.dalvevan.cleaner.ui.base.SpaceItemDecoration;
+import com.dalvevan.cleaner.ui.base.ToolkitFragment.SpaceItemDecoration;
 import com.dalvevan.cleaner.utils.LocaleHelper;
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
@@ -37,7 +37,7 @@ public final class LanguageActivity extends BaseActivity {
 
       LanguageAdapter adapter = new LanguageAdapter((Context)this);
       RecyclerView mRvList = (RecyclerView)this.findCachedView(R.id.mRvList);
-      ArgumentChecks.requireNonNull(mRvList, StringDecoder.decode(""));
+      Intrinsics.checkNotNullExpressionValue(mRvList, StringDecoder.decode(""));
       mRvList.setAdapter((RecyclerView.Adapter)adapter);
       ((RecyclerView)this.findCachedView(R.id.mRvList)).addItemDecoration((RecyclerView.ItemDecoration)(new SpaceItemDecoration(DimensionUtils.dpToPx(10))));
 
@@ -73,7 +73,7 @@ public final class LanguageActivity extends BaseActivity {
       private final ArrayList<Settings2> languages;
 
       public LanguageAdapter(Context context) {
-         ArgumentChecks.checkNotNull(context, StringDecoder.decode(""));
+         Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
 
          this.context = context;
          this.languages = new ArrayList();
@@ -156,9 +156,9 @@ public final class LanguageActivity extends BaseActivity {
       }
 
       public LanguageActivity.LanguageViewHolder createLanguageViewHolder(ViewGroup group, int i) {
-         ArgumentChecks.checkNotNull(group, StringDecoder.decode(""));
+         Intrinsics.checkNotNullExpressionValue(group, StringDecoder.decode(""));
          View view = LayoutInflater.from(this.context).inflate(R.layout.item_language, group, false);
-         ArgumentChecks.requireNonNull(view, StringDecoder.decode(""));
+         Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
          return new LanguageActivity.LanguageViewHolder(view);
       }
 
@@ -167,9 +167,9 @@ public final class LanguageActivity extends BaseActivity {
             Logger.logDebug(StringDecoder.decode(""));
          }
 
-         ArgumentChecks.checkNotNull(holder, StringDecoder.decode(""));
+         Intrinsics.checkNotNullExpressionValue(holder, StringDecoder.decode(""));
          Object item = this.languages.get(i);
-         ArgumentChecks.requireNonNull(item, StringDecoder.decode(""));
+         Intrinsics.checkNotNullExpressionValue(item, StringDecoder.decode(""));
          Settings2 language = (Settings2)item;
          TextView nameView = holder.getNameView();
          StringBuilder text = new StringBuilder(language.getAuthor());
@@ -200,9 +200,9 @@ public final class LanguageActivity extends BaseActivity {
 
       public LanguageViewHolder(View view) {
          super(view);
-         ArgumentChecks.checkNotNull(view, StringDecoder.decode(""));
+         Intrinsics.checkNotNullExpressionValue(view, StringDecoder.decode(""));
          View nameText = view.findViewById(R.id.mTvLanguageName);
-         ArgumentChecks.requireNonNull(nameText, StringDecoder.decode(""));
+         Intrinsics.checkNotNullExpressionValue(nameText, StringDecoder.decode(""));
          this.nameView = (TextView)nameText;
       }
 

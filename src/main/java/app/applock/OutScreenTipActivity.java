@@ -18,7 +18,7 @@ import com.dalvevan.cleaner.ui.activitys.base.BaseActivity;
 import com.dalvevan.cleaner.ui.activitys.base.BaseCallback;
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 public final class OutScreenTipActivity extends BaseActivity implements BaseCallback {
     public static final OutScreenTipActivity.Companion companion;
@@ -33,7 +33,7 @@ public final class OutScreenTipActivity extends BaseActivity implements BaseCall
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
         super.onCreate(savedInstanceState);
 
         Window window = this.getWindow();
@@ -50,12 +50,12 @@ public final class OutScreenTipActivity extends BaseActivity implements BaseCall
         if (Build.VERSION.SDK_INT != 26) {
             this.setRequestedOrientation(1);
         }
-        Logger.i(StringDecoder.decode(""), StringDecoder.decode(""));
+        Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     @Override
-    protected void setupContent() {
-        Logger.v(StringDecoder.decode(""), StringDecoder.decode(""));
+    protected void initViews() {
+        Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
 
         String typeExtra = this.getIntent().getStringExtra(StringDecoder.decode(""));
         this.type = typeExtra == null ? "" : typeExtra;
@@ -90,7 +90,7 @@ public final class OutScreenTipActivity extends BaseActivity implements BaseCall
                         iconRes = R.drawable.ic_notification_boost;
                         Context ctx = this.getAppContext();
                         CleanTimeStore store = CleanTimeStore.getInstance();
-                        content = TipTextBuilder.buildTipText(ctx, store.getSecondTime(), R.string.out_dialog_content_boost, R.string.out_dialog_content_boost_day);
+                        content = TipNotifier.buildTipDescription(ctx, store.getSecondTime(), R.string.out_dialog_content_boost, R.string.out_dialog_content_boost_day);
 
                         button = this.getAppContext().getString(R.string.boost);
                     }
@@ -132,7 +132,7 @@ public final class OutScreenTipActivity extends BaseActivity implements BaseCall
                             if (h != 1294729248 || !subtype2.equals(StringDecoder.decode(""))) {
                                 Context ctx = this.getAppContext();
                                 CleanTimeStore store = CleanTimeStore.getInstance();
-                                content = TipTextBuilder.buildTipText(ctx, store.getFirstTime(), R.string.out_dialog_content_clean, R.string.out_dialog_content_clean_day);
+                                content = TipNotifier.buildTipDescription(ctx, store.getFirstTime(), R.string.out_dialog_content_clean, R.string.out_dialog_content_clean_day);
 
                                 button = this.getAppContext().getString(R.string.clean_capital);
                             } else {
@@ -147,7 +147,7 @@ public final class OutScreenTipActivity extends BaseActivity implements BaseCall
                         } else {
                             Context ctx = this.getAppContext();
                             CleanTimeStore store = CleanTimeStore.getInstance();
-                            content = TipTextBuilder.buildTipText(ctx, store.getFirstTime(), R.string.out_dialog_content_clean, R.string.out_dialog_content_clean_day);
+                            content = TipNotifier.buildTipDescription(ctx, store.getFirstTime(), R.string.out_dialog_content_clean, R.string.out_dialog_content_clean_day);
 
                             button = this.getAppContext().getString(R.string.clean_capital);
                         }
@@ -158,7 +158,7 @@ public final class OutScreenTipActivity extends BaseActivity implements BaseCall
                         iconRes = R.drawable.ic_notification_security;
                         Context ctx = this.getAppContext();
                         CleanTimeStore store = CleanTimeStore.getInstance();
-                        content = TipTextBuilder.buildTipText(ctx, store.getSixthTime(), R.string.out_dialog_content_security, R.string.out_dialog_content_security_day);
+                        content = TipNotifier.buildTipDescription(ctx, store.getSixthTime(), R.string.out_dialog_content_security, R.string.out_dialog_content_security_day);
 
                         button = this.getAppContext().getString(R.string.check_now);
                     }
@@ -189,18 +189,18 @@ public final class OutScreenTipActivity extends BaseActivity implements BaseCall
                 }
             });
 
-            EventDispatcher.INSTANCE.dispatchAndCount(this.type, this.subtype);
+            EventDispatcher.instance.dispatchAndCount(this.type, this.subtype);
         } else {
             this.finish();
         }
 
         StringBuffer sb = new StringBuffer();
-        Logger.w(StringDecoder.decode(""), sb.append(StringDecoder.decode("")).append(System.currentTimeMillis()).toString());
+        Logger.logWarning(StringDecoder.decode(""), sb.append(StringDecoder.decode("")).append(System.currentTimeMillis()).toString());
     }
 
     private final void startNextActivity(String type, String subtype) {
         if (AppContextHolder.Companion.getContext() == null) {
-            Logger.log(StringDecoder.decode(""));
+            Logger.logInfo(StringDecoder.decode(""));
         } else {
             Context ctx = this.getAppContext();
             Intent intent = new Intent(ctx, ShortcutActivity.class);
@@ -211,8 +211,8 @@ public final class OutScreenTipActivity extends BaseActivity implements BaseCall
             this.finish();
         }
 
-        if (Logger.enabled) {
-            Logger.log(StringDecoder.decode(""));
+        if (Logger.debugEnabled) {
+            Logger.logInfo(StringDecoder.decode(""));
         }
     }
 

@@ -1,7 +1,7 @@
 package app.applock;
 
-import runtime.support.internal.ArgumentChecks;
-import runtime.support.internal.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.app.Service;
 import android.content.Context;
@@ -17,8 +17,8 @@ public final class PackageEventService extends Service {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 			com.dalvevan.cleaner.utils.Logger.logVerbose(com.dalvevan.main.StringDecoder.decode(""), com.dalvevan.main.StringDecoder.decode(""));
-	ArgumentChecks.checkParameterNotNull(context, com.dalvevan.main.StringDecoder.decode(""));
-		ArgumentChecks.checkParameterNotNull(intent, com.dalvevan.main.StringDecoder.decode(""));
+	Intrinsics.checkParameterIsNotNull(context, com.dalvevan.main.StringDecoder.decode(""));
+		Intrinsics.checkParameterIsNotNull(intent, com.dalvevan.main.StringDecoder.decode(""));
 			String pkg = String.valueOf(intent.getData());
 		if (pkg.length() > 8) {
 				if (pkg == null) {
@@ -26,8 +26,8 @@ public final class PackageEventService extends Service {
 				}
 			// drop the 8-character scheme prefix of the data URI
 			pkg = pkg.substring(8);
-		ArgumentChecks.checkValueNotNull(pkg, com.dalvevan.main.StringDecoder.decode(""));
-			if (!ArgumentChecks.areEqual((Object) pkg, (Object) PackageEventService.this.getPackageName())) {
+		Intrinsics.checkNotNullExpressionValue(pkg, com.dalvevan.main.StringDecoder.decode(""));
+			if (!Intrinsics.areEqual((Object) pkg, (Object) PackageEventService.this.getPackageName())) {
 						try {
 							Intent msg = new Intent();
 		msg.setAction(com.dalvevan.main.StringDecoder.decode(""));
@@ -44,7 +44,7 @@ public final class PackageEventService extends Service {
 	public static final class Companion {
 		private Companion() {
 		}
-	public Companion(ConstructorMarker $constructor_marker) {
+	public Companion(DefaultConstructorMarker $constructor_marker) {
 			this();
 		}
 	}
@@ -61,7 +61,8 @@ public final class PackageEventService extends Service {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(com.dalvevan.main.StringDecoder.decode(""));
 		filter.addDataScheme(DATA_SCHEME);
-		registerReceiver(receiver, filter);
+		if (android.os.Build.VERSION.SDK_INT >= 26) registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+		else registerReceiver(receiver, filter);
 	}
 	public java.lang.Void buildBinder(Intent intent) {
 		return null;

@@ -22,7 +22,6 @@ import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.cleaner.utils.Logger2;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.common.app.AppContextHolder;
-import com.special.base.application.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -248,28 +247,28 @@ public class ResidentService extends Service {
             return null;
         }
 
-        Intent clickIntent = new Intent(context, ClickRouteActivity.class);
+        Intent clickIntent = new Intent(context, ShortcutActivity.class);
         clickIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
         clickIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
         if (targetStr.equals(cleanTarget)) {
             resourceID = 1;
             clickIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-            retvalue = PendingIntent.getActivity(context, resourceID, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            retvalue = PendingIntent.getActivity(context, resourceID, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else if (targetStr.equals(boostTarget)) {
             resourceID = 2;
             clickIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-            retvalue = PendingIntent.getActivity(context, resourceID, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            retvalue = PendingIntent.getActivity(context, resourceID, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else if (targetStr.equals(batteryTarget)) {
             resourceID = 3;
             clickIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-            retvalue = PendingIntent.getActivity(context, resourceID, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            retvalue = PendingIntent.getActivity(context, resourceID, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else if (targetStr.equals(coolerTarget)) {
             resourceID = 4;
             clickIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-            retvalue = PendingIntent.getActivity(context, resourceID, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            retvalue = PendingIntent.getActivity(context, resourceID, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             retvalue = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class),
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
         return retvalue;
@@ -293,7 +292,7 @@ public class ResidentService extends Service {
                 residentNotification = buildResidentNotification(this);
             }
             if (residentNotification != null) {
-                NotificationManager notificationManager = (NotificationManager) getSystemService(StringDecoder.decode(""));
+                NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
                 notificationManager.notify(100, residentNotification);
             }
 
@@ -340,9 +339,9 @@ public class ResidentService extends Service {
             Intent intent = new Intent(getApplicationContext(), ResidentService.class);
             intent.putExtra(StringDecoder.decode(""), scheduleId);
 
-            AlarmManager alarmManager = (AlarmManager) BaseApplication.getContext().getSystemService(StringDecoder.decode(""));
-            PendingIntent pendingIntent = PendingIntent.getService(BaseApplication.getContext(),
-                    scheduleId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            AlarmManager alarmManager = (AlarmManager) AppContextHolder.getContext().getSystemService(AlarmManager.class);
+            PendingIntent pendingIntent = PendingIntent.getService(AppContextHolder.getContext(),
+                    scheduleId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             long triggerAtTime = System.currentTimeMillis() + duration;
             try {
@@ -371,14 +370,14 @@ public class ResidentService extends Service {
         boolean empty = strings.isEmpty();
         if(!empty) {
             strings.add(StringDecoder.decode(""));
-            if (BaseApplication.getContext() != null) {
+            if (AppContextHolder.getContext() != null) {
                 Logger2.debug(logTag, StringDecoder.decode("") + scheduleId);
-                Intent intent = new Intent(BaseApplication.getContext(), ResidentService.class);
+                Intent intent = new Intent(AppContextHolder.getContext(), ResidentService.class);
                 intent.putExtra(StringDecoder.decode(""), scheduleId);
 
-                AlarmManager alarmManager = (AlarmManager) BaseApplication.getContext().getSystemService(StringDecoder.decode(""));
-                PendingIntent pendingIntent = PendingIntent.getService(BaseApplication.getContext(),
-                        scheduleId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                AlarmManager alarmManager = (AlarmManager) AppContextHolder.getContext().getSystemService(AlarmManager.class);
+                PendingIntent pendingIntent = PendingIntent.getService(AppContextHolder.getContext(),
+                        scheduleId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 if (alarmManager != null && pendingIntent != null) {
                     alarmManager.cancel(pendingIntent);

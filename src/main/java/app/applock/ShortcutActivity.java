@@ -1,6 +1,6 @@
 package app.applock;
 
-import runtime.support.internal.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,8 +11,8 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.tracking.EventTracker;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.analytics.AnalyticsReporter;
+import com.mobile.common.app.AppContextHolder;
 
 import java.util.ArrayList;
 
@@ -32,17 +32,17 @@ public final class ShortcutActivity extends Activity {
 			if (actionType == null) {
 				actionType = "";
 			}
-			ArgumentChecks.checkValueNotNull(actionType, com.dalvevan.main.StringDecoder.decode(""));
+			Intrinsics.checkNotNullExpressionValue(actionType, com.dalvevan.main.StringDecoder.decode(""));
 			String key = getIntent().getStringExtra(com.dalvevan.main.StringDecoder.decode(""));
 			if (key == null) {
 				key = "";
 			}
-			ArgumentChecks.checkValueNotNull(key, com.dalvevan.main.StringDecoder.decode(""));
+			Intrinsics.checkNotNullExpressionValue(key, com.dalvevan.main.StringDecoder.decode(""));
 			String extra = getIntent().getStringExtra(com.dalvevan.main.StringDecoder.decode(""));
 			if (extra == null) {
 				extra = "";
 			}
-			ArgumentChecks.checkValueNotNull(extra, com.dalvevan.main.StringDecoder.decode(""));
+			Intrinsics.checkNotNullExpressionValue(extra, com.dalvevan.main.StringDecoder.decode(""));
 			if (TextUtils.isEmpty(actionType)) {
 				launchFallback();
 			} else {
@@ -67,7 +67,7 @@ public final class ShortcutActivity extends Activity {
 				trackAction(key);
 			}
 		}
-		if (com.mobile.common.context.AppContextHolder.Companion.getContext() == null) {
+		if (AppContextHolder.Companion.getContext() == null) {
 			com.dalvevan.cleaner.utils.Logger.logWarning(com.dalvevan.main.StringDecoder.decode(""));
 		}
 	}
@@ -270,7 +270,7 @@ public final class ShortcutActivity extends Activity {
 					eventName = "";
 					break;
 			}
-			com.mobile.common.tracking.EventTracker.Companion.getInstance().trackEvent(eventName, null);
+			AnalyticsReporter.EventBus.getInstance().logEvent(eventName, null);
 		}
 		Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
 	}

@@ -1,6 +1,6 @@
 package app.applock;
 
-import runtime.text.TextFunctions;
+import kotlin.text.StringsKt;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -19,7 +19,7 @@ public final class ThrottledActionReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
         Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + (intent != null ? intent.getAction() : null));
-        if (TextFunctions.equalsWithDefaults(intent != null ? intent.getAction() : null, StringDecoder.decode(""), false, 2, null)) {
+        if (StringsKt.equals(intent != null ? intent.getAction() : null, StringDecoder.decode(""), false)) {
             // Ignore repeats that arrive within one second of the last handled one
             if (lastTriggerTime == 0 || System.currentTimeMillis() - lastTriggerTime > 1000) {
                 lastTriggerTime = System.currentTimeMillis();

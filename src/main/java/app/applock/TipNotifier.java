@@ -1,7 +1,7 @@
 package app.applock;
 
-import runtime.jvm.internal.ArgumentChecks;
-import runtime.jvm.internal.ClassTags;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -17,7 +17,7 @@ import com.dalvevan.cleaner.R;
 import com.dalvevan.cleaner.cache.CleanTimeStore;
 import com.dalvevan.cleaner.cache.PrefStore;
 import com.dalvevan.cleaner.utils.Logger;
-import com.dalvevan.cleaner.utils.TagLogger;
+import com.dalvevan.cleaner.utils.Logger2;
 import com.mobile.common.app.AppContextHolder;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class TipNotifier {
     /**
      * Log输出标签
      */
-    private static final String logTag = ClassTags.of(TipNotifier.class).getSimpleName();
+    private static final String logTag = Reflection.getOrCreateKotlinClass(TipNotifier.class).getSimpleName();
 
     /**
      * 私有构造函数，防止外部对象实例化
@@ -88,10 +88,10 @@ public final class TipNotifier {
                 e.printStackTrace();
                 break show;
             }
-            ArgumentChecks.checkParameterNotNull(context, com.dalvevan.main.StringDecoder.decode(""));
-            ArgumentChecks.checkParameterNotNull(notificationType, com.dalvevan.main.StringDecoder.decode(""));
-            ArgumentChecks.checkParameterNotNull(action, com.dalvevan.main.StringDecoder.decode(""));
-            TagLogger.debug(logTag, com.dalvevan.main.StringDecoder.decode("") + notificationType + com.dalvevan.main.StringDecoder.decode("") + action);
+            Intrinsics.checkParameterIsNotNull(context, com.dalvevan.main.StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(notificationType, com.dalvevan.main.StringDecoder.decode(""));
+            Intrinsics.checkParameterIsNotNull(action, com.dalvevan.main.StringDecoder.decode(""));
+            Logger2.debug(logTag, com.dalvevan.main.StringDecoder.decode("") + notificationType + com.dalvevan.main.StringDecoder.decode("") + action);
             final RemoteViews remoteViews = new RemoteViews(context.getPackageName(), breathLight == 2 ? R.layout.notification_function_tip_small : R.layout.notification_function_tip);
             int iconId = breathLight == 2 ? R.drawable.ic_notification_clean_small : R.drawable.ic_notification_clean;
             final int btn2Res = breathLight == 2 ? R.string.later : R.string.no;
@@ -101,78 +101,78 @@ public final class TipNotifier {
             int typeHash = notificationType.hashCode();
             if(typeHash == -1322300785 && notificationType.equals(com.dalvevan.main.StringDecoder.decode(""))) {
                 titleStr = context.getString(R.string.notification_battery);
-                ArgumentChecks.checkNotNull(titleStr, com.dalvevan.main.StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(titleStr, com.dalvevan.main.StringDecoder.decode(""));
                 contentStr = action.hashCode() != 598831593 || !action.equals(com.dalvevan.main.StringDecoder.decode(""))?
                         context.getString(R.string.out_dialog_content_save_battery):
                         context.getString(R.string.out_dialog_content_battery);
-                ArgumentChecks.checkNotNull(contentStr, com.dalvevan.main.StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(contentStr, com.dalvevan.main.StringDecoder.decode(""));
                 btnStr = context.getString(R.string.optimize);
-                ArgumentChecks.checkNotNull(btnStr, com.dalvevan.main.StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(btnStr, com.dalvevan.main.StringDecoder.decode(""));
                 iconId = breathLight == 2? R.drawable.ic_notification_battery_small:R.drawable.ic_notification_battery;
             } else if(typeHash == -626905011 && notificationType.equals(com.dalvevan.main.StringDecoder.decode(""))) {
                 titleStr = context.getString(R.string.notification_cooler);
-                ArgumentChecks.checkNotNull(titleStr, com.dalvevan.main.StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(titleStr, com.dalvevan.main.StringDecoder.decode(""));
                 contentStr = context.getString(R.string.out_dialog_content_cooler);
-                ArgumentChecks.checkNotNull(contentStr, com.dalvevan.main.StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(contentStr, com.dalvevan.main.StringDecoder.decode(""));
                 btnStr = context.getString(R.string.cool_down);
-                ArgumentChecks.checkNotNull(btnStr, com.dalvevan.main.StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(btnStr, com.dalvevan.main.StringDecoder.decode(""));
                 iconId = breathLight == 2? R.drawable.ic_notification_cooler_small:R.drawable.ic_notification_cooler;
             } else if(typeHash == 81679069 && notificationType.equals(com.dalvevan.main.StringDecoder.decode(""))) {
                 titleStr = context.getString(R.string.notification_security);
-                ArgumentChecks.checkNotNull(titleStr, com.dalvevan.main.StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(titleStr, com.dalvevan.main.StringDecoder.decode(""));
                 CleanTimeStore timeStore = CleanTimeStore.getInstance();
-                ArgumentChecks.checkNotNull(timeStore, com.dalvevan.main.StringDecoder.decode(""));
-                contentStr = buildTipDescription(context, timeStore.getLastSecurityTime(), R.string.out_dialog_content_security, R.string.out_dialog_content_security_day);
+                Intrinsics.checkNotNullExpressionValue(timeStore, com.dalvevan.main.StringDecoder.decode(""));
+                contentStr = buildTipDescription(context, timeStore.getSixthTime(), R.string.out_dialog_content_security, R.string.out_dialog_content_security_day);
                 btnStr = context.getString(R.string.check_now);
-                ArgumentChecks.checkNotNull(btnStr, com.dalvevan.main.StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(btnStr, com.dalvevan.main.StringDecoder.decode(""));
                 iconId = breathLight == 2? R.drawable.ic_notification_security_small:R.drawable.ic_notification_security;
             } else if(typeHash == 64208425 && notificationType.equals(com.dalvevan.main.StringDecoder.decode(""))) {
                 titleStr = context.getString(R.string.notification_clean);
-                ArgumentChecks.checkNotNull(titleStr, com.dalvevan.main.StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(titleStr, com.dalvevan.main.StringDecoder.decode(""));
                 int actionHash = action.hashCode();
                 if(actionHash == 800784217 && action.equals(com.dalvevan.main.StringDecoder.decode(""))) {
                     contentStr = context.getString(R.string.out_dialog_content_install);
-                    ArgumentChecks.checkNotNull(contentStr, com.dalvevan.main.StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(contentStr, com.dalvevan.main.StringDecoder.decode(""));
                     btnStr = context.getString(R.string.clean_capital);
-                    ArgumentChecks.checkNotNull(btnStr, com.dalvevan.main.StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(btnStr, com.dalvevan.main.StringDecoder.decode(""));
                 } else if(actionHash == 1294729248 && action.equals(com.dalvevan.main.StringDecoder.decode(""))) {
                     contentStr = context.getString(R.string.out_dialog_content_uninstall);
-                    ArgumentChecks.checkNotNull(contentStr, com.dalvevan.main.StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(contentStr, com.dalvevan.main.StringDecoder.decode(""));
                     btnStr = context.getString(R.string.clean_capital);
-                    ArgumentChecks.checkNotNull(btnStr, com.dalvevan.main.StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(btnStr, com.dalvevan.main.StringDecoder.decode(""));
                 } else {
                     CleanTimeStore timeStore = CleanTimeStore.getInstance();
-                    ArgumentChecks.checkNotNull(timeStore, com.dalvevan.main.StringDecoder.decode(""));
-                    contentStr = buildTipDescription(context, timeStore.getLastCleanTime(), R.string.out_dialog_content_clean, R.string.out_dialog_content_clean_day);
+                    Intrinsics.checkNotNullExpressionValue(timeStore, com.dalvevan.main.StringDecoder.decode(""));
+                    contentStr = buildTipDescription(context, timeStore.getFirstTime(), R.string.out_dialog_content_clean, R.string.out_dialog_content_clean_day);
                     btnStr = context.getString(R.string.clean_capital);
-                    ArgumentChecks.checkNotNull(btnStr, com.dalvevan.main.StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(btnStr, com.dalvevan.main.StringDecoder.decode(""));
                 }
             } else if(typeHash == 63384451 && notificationType.equals(com.dalvevan.main.StringDecoder.decode(""))) {
                 titleStr = context.getString(R.string.notification_boost);
-                ArgumentChecks.checkNotNull(titleStr, com.dalvevan.main.StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(titleStr, com.dalvevan.main.StringDecoder.decode(""));
                 CleanTimeStore timeStore = CleanTimeStore.getInstance();
-                ArgumentChecks.checkNotNull(timeStore, com.dalvevan.main.StringDecoder.decode(""));
-                contentStr = buildTipDescription(context, timeStore.getLastBoostTime(), R.string.out_dialog_content_boost, R.string.out_dialog_content_boost_day);
+                Intrinsics.checkNotNullExpressionValue(timeStore, com.dalvevan.main.StringDecoder.decode(""));
+                contentStr = buildTipDescription(context, timeStore.getSecondTime(), R.string.out_dialog_content_boost, R.string.out_dialog_content_boost_day);
                 btnStr = context.getString(R.string.boost);
-                ArgumentChecks.checkNotNull(btnStr, com.dalvevan.main.StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(btnStr, com.dalvevan.main.StringDecoder.decode(""));
                 iconId = breathLight == 2? R.drawable.ic_notification_boost_small:R.drawable.ic_notification_boost;
             } else if(typeHash == 2664213 && notificationType.equals(com.dalvevan.main.StringDecoder.decode(""))) {
                 titleStr = context.getString(R.string.notification_wifi);
-                ArgumentChecks.checkNotNull(titleStr, com.dalvevan.main.StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(titleStr, com.dalvevan.main.StringDecoder.decode(""));
                 contentStr = action.hashCode() != 862734714 || !action.equals(com.dalvevan.main.StringDecoder.decode(""))?
                         context.getString(R.string.out_dialog_content_wifi):
                         context.getString(R.string.out_dialog_content_wifi_connect);
-                ArgumentChecks.checkNotNull(contentStr, com.dalvevan.main.StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(contentStr, com.dalvevan.main.StringDecoder.decode(""));
                 btnStr = context.getString(R.string.check_now);
-                ArgumentChecks.checkNotNull(btnStr, com.dalvevan.main.StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(btnStr, com.dalvevan.main.StringDecoder.decode(""));
                 iconId = breathLight == 2? R.drawable.ic_notification_wifi_small:R.drawable.ic_notification_wifi;
             } else if(typeHash == 1186196854 && notificationType.equals(com.dalvevan.main.StringDecoder.decode(""))) {
                 titleStr = context.getString(R.string.notification_privacy);
-                ArgumentChecks.checkNotNull(titleStr, com.dalvevan.main.StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(titleStr, com.dalvevan.main.StringDecoder.decode(""));
                 contentStr = context.getString(R.string.out_dialog_content_privacy);
-                ArgumentChecks.checkNotNull(contentStr, com.dalvevan.main.StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(contentStr, com.dalvevan.main.StringDecoder.decode(""));
                 btnStr = context.getString(R.string.clean_capital);
-                ArgumentChecks.checkNotNull(btnStr, com.dalvevan.main.StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(btnStr, com.dalvevan.main.StringDecoder.decode(""));
                 iconId = breathLight == 2? R.drawable.ic_notification_privacy_small:R.drawable.ic_notification_privacy;
             } else {
                 titleStr = "";
@@ -188,10 +188,10 @@ public final class TipNotifier {
             remoteViews.setOnClickPendingIntent(R.id.btn_optimize, instance.createTipIntent(context, notificationType, action));
             Intent cancelIntent = new Intent(context, NotificationCancelReceiver.class);
             cancelIntent.putExtra(com.dalvevan.main.StringDecoder.decode(""), 101);
-            PendingIntent button2CancelIntent = PendingIntent.getBroadcast(context, 102, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent button2CancelIntent = PendingIntent.getBroadcast(context, 102, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.fl_exit, button2CancelIntent);
             // 取消其它通知
-            Object systemService = context.getSystemService(com.dalvevan.main.StringDecoder.decode(""));
+            Object systemService = context.getSystemService(NotificationManager.class);
             NotificationManager manager = (NotificationManager)(systemService instanceof NotificationManager ? (NotificationManager)systemService : null);
             if(null != manager) {
                 try {
@@ -203,25 +203,25 @@ public final class TipNotifier {
             }
             // 创建Builder对象
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, tipChannelId)
-                    .IIIll1Il(R.drawable.ic_notification_status_bar)
-                    .IIIll1Il(titleStr)
-                    .Il1lI11l(remoteViews)
-                    .IIIllI1I(remoteViews)
-                    .lIIll1I1(remoteViews)
-                    .Il1lI11l(contentStr)
-                    .IIIllI1I(1);
-            ArgumentChecks.checkNotNull(builder, com.dalvevan.main.StringDecoder.decode(""));
+                    .setSmallIcon(R.drawable.ic_notification_status_bar)
+                    .setContentTitle(titleStr)
+                    .setCustomContentView(remoteViews)
+                    .setCustomBigContentView(remoteViews)
+                    .setCustomHeadsUpContentView(remoteViews)
+                    .setContentText(contentStr)
+                    .setPriority(1);
+            Intrinsics.checkNotNullExpressionValue(builder, com.dalvevan.main.StringDecoder.decode(""));
             // 全屏展示Intent
             builder.setFullScreenIntent(instance.createOptimizeIntent(context, notificationType, action), true);
             // 获取Notification对象
-            Notification notification = builder.Il1lI11l();
-            ArgumentChecks.checkNotNull(notification, com.dalvevan.main.StringDecoder.decode(""));
+            Notification notification = builder.build();
+            Intrinsics.checkNotNullExpressionValue(notification, com.dalvevan.main.StringDecoder.decode(""));
             if(null != manager) {
                 manager.notify(101, notification);
             }
 
             // 特定操作类型时记录当前时间（毫秒）
-            if(ArgumentChecks.areEqual((Object)action, (Object)com.dalvevan.main.StringDecoder.decode(""))) {
+            if(Intrinsics.areEqual((Object)action, (Object)com.dalvevan.main.StringDecoder.decode(""))) {
                 PrefStore.INSTANCE.getInstance().putLong(com.dalvevan.main.StringDecoder.decode(""), System.currentTimeMillis());
             }
             // 通知事件分发
@@ -252,8 +252,8 @@ public final class TipNotifier {
             intent.putExtra(com.dalvevan.main.StringDecoder.decode(""), 101);
             intent.putExtra(com.dalvevan.main.StringDecoder.decode(""), notificationType);
             intent.putExtra(com.dalvevan.main.StringDecoder.decode(""), action);
-            window = PendingIntent.getActivity(context, 101, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            ArgumentChecks.checkNotNull(window, com.dalvevan.main.StringDecoder.decode(""));
+            window = PendingIntent.getActivity(context, 101, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            Intrinsics.checkNotNullExpressionValue(window, com.dalvevan.main.StringDecoder.decode(""));
         }
 
         Context appContext = AppContextHolder.Companion.getContext();
@@ -272,9 +272,9 @@ public final class TipNotifier {
         PendingIntent pendingOutScreenTip = PendingIntent.getActivity(
                 context,
                 103,
-                OutScreenTipActivity.Companion.buildIntent(context, notificationType, action),
-                PendingIntent.FLAG_UPDATE_CURRENT);
-        ArgumentChecks.checkNotNull(pendingOutScreenTip, com.dalvevan.main.StringDecoder.decode(""));
+                OutScreenTipActivity.companion.createIntent(context, notificationType, action),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Intrinsics.checkNotNullExpressionValue(pendingOutScreenTip, com.dalvevan.main.StringDecoder.decode(""));
         return pendingOutScreenTip;
     }
 
@@ -285,9 +285,9 @@ public final class TipNotifier {
      */
     public static final void createNotificationChannels(Context context) {
         Logger.logVerbose(com.dalvevan.main.StringDecoder.decode(""), com.dalvevan.main.StringDecoder.decode(""));
-        ArgumentChecks.checkParameterNotNull(context, com.dalvevan.main.StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(context, com.dalvevan.main.StringDecoder.decode(""));
         // 获取系统通知管理器
-        Object systemService = context.getSystemService(com.dalvevan.main.StringDecoder.decode(""));
+        Object systemService = context.getSystemService(NotificationManager.class);
         if(null == systemService) {
             throw new NullPointerException(com.dalvevan.main.StringDecoder.decode(""));
         } else {
@@ -337,11 +337,11 @@ public final class TipNotifier {
      */
     public static final String buildTipDescription(Context context, long time, int id1, int idDynamic) {
         Logger.logVerbose(com.dalvevan.main.StringDecoder.decode(""), com.dalvevan.main.StringDecoder.decode(""));
-        ArgumentChecks.checkParameterNotNull(context, com.dalvevan.main.StringDecoder.decode(""));
+        Intrinsics.checkParameterIsNotNull(context, com.dalvevan.main.StringDecoder.decode(""));
 
         //根据资源ID获取字符串
         String result = context.getString(id1);
-        ArgumentChecks.checkNotNull(result, com.dalvevan.main.StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(result, com.dalvevan.main.StringDecoder.decode(""));
         //获取上次时间距离现在的天数
         int daysNow = instance.daysSince(time);
         //随机选择一条描述语句
@@ -353,7 +353,7 @@ public final class TipNotifier {
             String[] candidates = new String[2];
             candidates[0] = result;
             String dynamicStr = context.getString(idDynamic, Integer.valueOf(daysNow));
-            ArgumentChecks.checkNotNull(dynamicStr, com.dalvevan.main.StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(dynamicStr, com.dalvevan.main.StringDecoder.decode(""));
             candidates[1] = dynamicStr;
             result = candidates[(new Random()).nextInt(2)];
         }

@@ -26,7 +26,7 @@ import com.dalvevan.library.network.NetworkChecker;
 import com.dalvevan.library.widgets.BrowserLayout;
 import com.dalvevan.library.widgets.ScrollChangeWebView;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 import com.mobile.common.widgets.AutoMirroredImageView;
 
 import java.util.ArrayList;

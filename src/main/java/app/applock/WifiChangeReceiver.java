@@ -1,6 +1,6 @@
 package app.applock;
 
-import runtime.text.TextFunctions;
+import kotlin.text.StringsKt;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -17,7 +17,7 @@ import com.dalvevan.cleaner.BoostApplication;
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.cleaner.utils.Logger2;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.util.Iterator;
 
@@ -30,26 +30,26 @@ public final class WifiChangeReceiver extends BroadcastReceiver {
             Logger.logWarning(StringDecoder.decode(""));
             return;
         }
-        if (TextFunctions.equalsWithDefaults(intent != null ? intent.getAction() : null, StringDecoder.decode(""), false, 2, null)) {
+        if (StringsKt.equals(intent != null ? intent.getAction() : null, StringDecoder.decode(""), false)) {
             NetworkInfo info = intent != null ? (NetworkInfo) intent.getParcelableExtra(StringDecoder.decode("")) : null;
             Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + info);
             if ((info != null ? info.getState() : null) == NetworkInfo.State.CONNECTED) {
                 if (info.getType() == ConnectivityManager.TYPE_WIFI) {
                     String networkName = info.getExtraInfo();
                     // Fall back to the Wi-Fi manager when the extra info holds no usable name
-                    if (networkName == null || networkName.length() == 0 || TextFunctions.containsWithDefaults((CharSequence) networkName, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null)) {
-                        WifiManager wm = (WifiManager) BoostApplication.getInstance2().getApplicationContext().getSystemService(StringDecoder.decode(""));
+                    if (networkName == null || networkName.length() == 0 || !StringDecoder.decode("").isEmpty() && StringsKt.contains((CharSequence) networkName, (CharSequence) StringDecoder.decode(""), false)) {
+                        WifiManager wm = (WifiManager) BoostApplication.getInstance2().getApplicationContext().getSystemService(WifiManager.class);
                         WifiInfo wiInfo = wm.getConnectionInfo();
                         Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + wiInfo);
                         networkName = wiInfo.getSSID();
                     }
-                    if (networkName == null || networkName.length() == 0 || TextFunctions.containsWithDefaults((CharSequence) networkName, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null)) {
+                    if (networkName == null || networkName.length() == 0 || !StringDecoder.decode("").isEmpty() && StringsKt.contains((CharSequence) networkName, (CharSequence) StringDecoder.decode(""), false)) {
                         networkName = getNetworkName(context);
                         Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + networkName);
                     }
                     Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + networkName);
 
-                    if (networkName != null && !TextFunctions.containsWithDefaults((CharSequence) networkName, (CharSequence) StringDecoder.decode(""), false, 2, (Object) null)
+                    if (networkName != null && !(!StringDecoder.decode("").isEmpty() && StringsKt.contains((CharSequence) networkName, (CharSequence) StringDecoder.decode(""), false))
                             && !"".equals(networkName)) {
                         ResidentTaskScheduler.Companion.getInstance().handleCleanRequest(context, StringDecoder.decode(""), StringDecoder.decode(""), networkName);
                     } else {

@@ -1,7 +1,7 @@
 package app.applock;
 
-import runtime.text.TextFunctions;
-import runtime.platform.internal.ArgumentChecks;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class WifiPrefs {
     }
 
     public boolean setFlag(Context context, boolean flag) {
-        ArgumentChecks.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(KEY_FLAG, flag);
@@ -36,7 +36,7 @@ public final class WifiPrefs {
     }
 
     public boolean getFlag(Context context) {
-        ArgumentChecks.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         return context.getSharedPreferences(PREFS_NAME, 0).getBoolean(KEY_FLAG, false);
     }
 
@@ -45,12 +45,12 @@ public final class WifiPrefs {
 
         Context application = AppContextHolder.Companion.getContext();
         if (application != null) {
-            ArgumentChecks.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
-            ArgumentChecks.checkNotNullExpressionValue(prefs, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(prefs, StringDecoder.decode(""));
             String listIds = prefs.getString(KEY_ID_LIST, "");
-            ArgumentChecks.checkNotNull(listIds);
-            Object[] objects = TextFunctions.splitWithDefaults((CharSequence)listIds, new String[]{StringDecoder.decode("")}, false, 0, 6, (Object)null).toArray(new String[0]);
+            Intrinsics.checkNotNull(listIds);
+            Object[] objects = StringsKt.split((CharSequence)listIds, new String[]{StringDecoder.decode("")}, false, 0).toArray(new String[0]);
             if (objects == null) {
                 throw new NullPointerException(StringDecoder.decode(""));
             }
@@ -76,11 +76,11 @@ public final class WifiPrefs {
     public boolean setIds(Context context, int[] ids) {
         boolean flag = false;
         if (Build.VERSION.SDK_INT >= 16) {
-            ArgumentChecks.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
 
             if (ids != null) {
                 SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
-                ArgumentChecks.checkNotNullExpressionValue(prefs, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(prefs, StringDecoder.decode(""));
                 StringBuilder id = new StringBuilder();
                 int index = 0;
 
@@ -90,14 +90,14 @@ public final class WifiPrefs {
                 }
 
                 String listId = id.toString();
-                if (TextFunctions.containsWithDefaults((CharSequence)listId, (CharSequence)StringDecoder.decode(""), false, 2, (Object)null)) {
+                if (StringsKt.contains((CharSequence)listId, (CharSequence)StringDecoder.decode(""), false)) {
                     int end = listId.length() - 1;
                     if (listId == null) {
                         throw new NullPointerException(StringDecoder.decode(""));
                     }
 
                     listId = listId.substring(0, end);
-                    ArgumentChecks.checkNotNullExpressionValue(listId, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(listId, StringDecoder.decode(""));
                 }
 
                 SharedPreferences.Editor editor = prefs.edit();
@@ -127,12 +127,12 @@ public final class WifiPrefs {
         List<String> names = null;
 
         if (!isEmptyString) {
-            ArgumentChecks.checkNotNullParameter(context, StringDecoder.decode(""));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
             SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
-            ArgumentChecks.checkNotNullExpressionValue(prefs, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(prefs, StringDecoder.decode(""));
             String listNames = prefs.getString(KEY_NAME_LIST, "");
-            ArgumentChecks.checkNotNull(listNames);
-            Object[] objects = TextFunctions.splitWithDefaults((CharSequence)listNames, new String[]{StringDecoder.decode("")}, false, 0, 6, (Object)null).toArray(new String[0]);
+            Intrinsics.checkNotNull(listNames);
+            Object[] objects = StringsKt.split((CharSequence)listNames, new String[]{StringDecoder.decode("")}, false, 0).toArray(new String[0]);
 
             if (objects == null) {
                 throw new NullPointerException(StringDecoder.decode(""));

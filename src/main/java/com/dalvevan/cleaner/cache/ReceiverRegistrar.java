@@ -10,7 +10,7 @@ import app.applock.ThrottledActionReceiver;
 import app.applock.WifiChangeReceiver;
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,8 @@ public class ReceiverRegistrar {
 			intentFilter.addAction(StringDecoder.decode(""));
 			intentFilter.addAction(StringDecoder.decode(""));
 			intentFilter.addDataScheme(StringDecoder.decode(""));
-			context.registerReceiver(receiver, intentFilter);
+			if (Build.VERSION.SDK_INT >= 26) context.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED);
+			else context.registerReceiver(receiver, intentFilter);
         }
 		Logger.logDebug(StringDecoder.decode(""),StringDecoder.decode(""));
     }
@@ -64,7 +65,8 @@ public class ReceiverRegistrar {
         WifiChangeReceiver screenBroadcastReceiver = new WifiChangeReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringDecoder.decode(""));
-        context.registerReceiver(screenBroadcastReceiver, filter);
+        if (Build.VERSION.SDK_INT >= 26) context.registerReceiver(screenBroadcastReceiver, filter, Context.RECEIVER_EXPORTED);
+        else context.registerReceiver(screenBroadcastReceiver, filter);
     }
 
     private void registerTimeReceiver(Context context) {
@@ -72,7 +74,8 @@ public class ReceiverRegistrar {
         IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction(StringDecoder.decode(""));
 		intentFilter.addAction(StringDecoder.decode(""));
-		context.registerReceiver(broadcastReceiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= 26) context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+		else context.registerReceiver(broadcastReceiver, intentFilter);
     }
 
 	private void registerStartupReceiver(Context context) {
@@ -101,7 +104,8 @@ public class ReceiverRegistrar {
 			intentFilter.addAction(StringDecoder.decode(""));
 			intentFilter.addAction(StringDecoder.decode(""));
 			intentFilter.addAction(StringDecoder.decode(""));
-			context.registerReceiver(broadcastReceiver, intentFilter);
+			if (Build.VERSION.SDK_INT >= 26) context.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+			else context.registerReceiver(broadcastReceiver, intentFilter);
 		}
 		Logger.logVerbose(StringDecoder.decode(""),StringDecoder.decode(""));
 	}

@@ -20,8 +20,8 @@ import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.cleaner.utils.ToastHelper;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.business.support.ActivityHelper;
-import com.mobile.common.core.AppContextHolder;
-import com.mobile.common.prefs.PrefsStore;
+import com.mobile.common.app.AppContextHolder;
+import com.dalvevan.cleaner.cache.PrefStore;
 import com.mobile.common.widgets.AutoMirroredImageView;
 
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public final class EggsActivity extends BaseActivity {
         Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
 
  if(!AppConfig.loggingDisabled&&!Objects.equals(StringDecoder.decode(""), AppConfig.logMode)) {
-   boolean logLing=PrefsStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
+   boolean logLing=PrefStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
         if(logLing) {
             Button logButton=(Button) findCachedView(R.id.eggs_log);
 
@@ -99,8 +99,8 @@ public final class EggsActivity extends BaseActivity {
                 if(!keys.isEmpty()) {
                     keys.add(StringDecoder.decode(""));
 
-                    boolean value = PrefsStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
-                    PrefsStore.INSTANCE.putInt(StringDecoder.decode(""),1);
+                    boolean value = PrefStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
+                    PrefStore.INSTANCE.putInt(StringDecoder.decode(""),1);
                     if(value) {
                         ToastHelper.showToast((Context)EggsActivity.this, StringDecoder.decode(""));
                     } else {
@@ -109,7 +109,7 @@ public final class EggsActivity extends BaseActivity {
 
 
 
-                        PrefsStore.INSTANCE.putBoolean(StringDecoder.decode(""), !value);
+                        PrefStore.INSTANCE.putBoolean(StringDecoder.decode(""), !value);
                         ToastHelper.showToast((Context)EggsActivity.this, StringDecoder.decode(""));
                         new Handler(Looper.getMainLooper()).postDelayed((Runnable) RelaunchRunnable.INSTANCE, 2000L);
 
