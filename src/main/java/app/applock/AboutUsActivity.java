@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.config.AgreementUrls;
+import app.junk.scan.ResourceStrings;
 
 import com.dalvevan.cleaner.R;
 import com.dalvevan.cleaner.ui.activitys.EggsActivity;
@@ -36,7 +36,7 @@ public final class AboutUsActivity extends BaseActivity
   }
   
   @Override
-  protected void initView()
+  protected void initViews()
   {
     setup:
     {
@@ -79,10 +79,10 @@ public final class AboutUsActivity extends BaseActivity
   
   private final void setupEasterEgg()
   {
-    ClickThrottle.setOnClickListener((TextView) findCachedView(R.id.tv_title), new ClickThrottle.Listener()
+    ClickThrottle.setThrottledClickListener((TextView) findCachedView(R.id.tv_title), new ClickThrottle.OnThrottledClick()
     {
       @Override
-      public final void onClick(View view)
+      public final void onThrottledClick(View view)
       {
         AboutUsActivity.openActivityFrom(AboutUsActivity.this, EggsActivity.class);
       }
@@ -108,14 +108,14 @@ public final class AboutUsActivity extends BaseActivity
       {
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), getString(R.string.register_name));
-        bundle.putString(StringDecoder.decode(""), AgreementUrls.getUserAgreementUrl());
+        bundle.putString(StringDecoder.decode(""), ResourceStrings.INSTANCE.getPrimaryValue());
         openActivity(WebActivity.class, bundle);
       }
       else if ((id != null) && (id.intValue() == R.id.tvAboutasPolicy))
       {
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(""), getString(R.string.privacy_name));
-        bundle.putString(StringDecoder.decode(""), AgreementUrls.getPrivacyPolicyUrl());
+        bundle.putString(StringDecoder.decode(""), ResourceStrings.INSTANCE.getSecondaryValue());
         openActivity(WebActivity.class, bundle);
       }
     }

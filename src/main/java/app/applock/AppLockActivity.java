@@ -51,15 +51,15 @@ public final class AppLockActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_app_lock;
     }
 
     @Override
-    protected void setupLockView() {
+    protected void initViews() {
         if (AppContextHolder.Companion.getContext() != null) {
             ImageView back = (ImageView)this.findCachedView(R.id.ivBack);
-            ((View)back).setOnClickListener((android.view.View.OnClickListener) (app.applock.AppLockActivity.this::finish));
+            ((View)back).setOnClickListener(v -> finish());
             WifiPrefs inst = WifiPrefs.INSTANCE;
             Context appContext = this.getApplicationContext();
             this.setLockEnabled(inst.getFlag(appContext));
@@ -116,7 +116,7 @@ public final class AppLockActivity extends BaseActivity {
                         AppLockActivity.setStage(AppLockActivity.this, 1);
                         WifiPrefs prefs = WifiPrefs.INSTANCE;
                         Context appContext = AppLockActivity.this.getApplicationContext();
-                        prefs.saveIds(appContext, answer);
+                        prefs.setIds(appContext, answer);
                         prefs = WifiPrefs.INSTANCE;
                         appContext = AppLockActivity.this.getApplicationContext();
                         prefs.setFlag(appContext, true);

@@ -27,7 +27,7 @@ public final class LanguageActivity extends BaseActivity {
    private HashMap viewCache;
 
    @Override
-   protected int getLayoutResId() {
+   protected int getLayoutId() {
       return R.layout.activity_change_language;
    }
 

@@ -9,10 +9,10 @@ import com.dalvevan.cleaner.ui.base.SettingsFragment;
 public final class SettingsActivity extends BaseActivity {
 
     @Override
-    protected void initContent() {
+    protected void initViews() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.IIIll1Il(R.id.container, new SettingsFragment());
-        transaction.IIIllI1I();
+        transaction.replace(R.id.container, new SettingsFragment());
+        transaction.commit();
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
         ProgressBar progressBar = (ProgressBar) findView(R.id.pb_web);
         progressBar.setProgress(0);
@@ -81,7 +81,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
         urlHandling:
         {
             if (!TextUtils.isEmpty(this.url)) {
-                if (this.url.contains(StringDecoder.decode(""))) {
+                if (!StringDecoder.decode("").isEmpty() && this.url.contains(StringDecoder.decode(""))) {
                     ApkUpdater.Companion companion = ApkUpdater.Companion;
                     Activity activity = this;
                     companion.getInstance().start(activity, this.url);
@@ -89,7 +89,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
                 }
             }
             if (!TextUtils.isEmpty(this.url)) {
-                if (this.url.contains(StringDecoder.decode(""))) {
+                if (!StringDecoder.decode("").isEmpty() && this.url.contains(StringDecoder.decode(""))) {
                     Uri uri = Uri.parse(this.url);
                     startActivity(new Intent(StringDecoder.decode(""), uri));
                     finish();
@@ -107,7 +107,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
                             Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
                             boolean handled =
                                     true;
-                            if (loadingUrl.contains(StringDecoder.decode(""))) {
+                            if (!StringDecoder.decode("").isEmpty() && loadingUrl.contains(StringDecoder.decode(""))) {
                                 ApkUpdater.Companion.getInstance().start((Activity) WebActivity.this,
                                         loadingUrl);
                             } else if (!loadingUrl.contains(StringDecoder.decode(""))
@@ -194,7 +194,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
                 boolean basePageState = PrefStore.INSTANCE.getInstance().getBoolean(StringDecoder.decode(""),
                         false);
                 if (Objects.equals((Object) str, (Object)
-                        ResourceStrings.getSecondaryValue())) {
+                        ResourceStrings.INSTANCE.getSecondaryValue())) {
                     PrefStore.INSTANCE.getInstance().putBoolean(StringDecoder.decode(""), true);
                     boolean clearTaskState =
                             PrefStore.INSTANCE.getInstance().getBoolean(StringDecoder.decode(""), false);
@@ -203,7 +203,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
                         CleanerManager.holder.getInstance().logMessage(StringDecoder.decode(""));
                     }
                 }
-                else if (Objects.equals((Object) str, (Object) ResourceStrings.getPrimaryValue())) {
+                else if (Objects.equals((Object) str, (Object) ResourceStrings.INSTANCE.getPrimaryValue())) {
                     PrefStore.INSTANCE.getInstance().putBoolean(StringDecoder.decode(""), true);
                     boolean clearTaskState =
                             PrefStore.INSTANCE.getInstance().getBoolean(StringDecoder.decode(""), false);

@@ -122,7 +122,7 @@ public final class EggsActivity extends BaseActivity {
     }
 
     private final void showAppInfo() {
-        String infoString = StringDecoder.decode("") + AppEnvironment.Companion.getInstance().getVersionCode() + "\n";
+        String infoString = StringDecoder.decode("") + AppEnvironment.companion.getInstance().getVersionCode() + "\n";
 
         this.showDialog(infoString);
     }
@@ -131,12 +131,12 @@ public final class EggsActivity extends BaseActivity {
 
     private final void showDialog(String message) {
         if(AppContextHolder.Companion.getContext() != null) {
-            AlertDialog dialog = new AlertDialog.Builder((Context)this).setTitle((CharSequence)StringDecoder.decode("")).setMessage((CharSequence)message).IIIll1Il((CharSequence)StringDecoder.decode(""), (DialogInterface.OnClickListener)NoOpClickListener.INSTANCE).Il1lI11l((CharSequence)StringDecoder.decode(""), (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+            AlertDialog dialog = new AlertDialog.Builder((Context)this).setTitle((CharSequence)StringDecoder.decode("")).setMessage((CharSequence)message).setNegativeButton((CharSequence)StringDecoder.decode(""), (DialogInterface.OnClickListener)NoOpClickListener.INSTANCE).setPositiveButton((CharSequence)StringDecoder.decode(""), (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dia, int which) {
                     ActivityHelper.onActivityCreated((Activity)EggsActivity.this);
                 }
-            })).IIIllI1I((CharSequence)StringDecoder.decode(""), (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+            })).setNeutralButton((CharSequence)StringDecoder.decode(""), (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dia, int which) {
                     ActivityHelper.onActivityResumed((Activity)EggsActivity.this);

@@ -135,7 +135,7 @@ public class SettingsFragment extends BasePermissionFragment
                     break dispatch;
                 }
                 for (int i = 0; i < size; i++) {
-                    Logger.log(new StringBuffer().append("").append(futureResults.get(i)).toString());
+                    Logger.logInfo(new StringBuffer().append("").append(futureResults.get(i)).toString());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -150,12 +150,12 @@ public class SettingsFragment extends BasePermissionFragment
             if (viewId != null && viewId == R.id.item_userAgree) {
                 Bundle args = new Bundle();
                 args.putString(StringDecoder.decode(""), this.getString(R.string.register_name));
-                args.putString(StringDecoder.decode(""), ResourceStrings.getPrimaryValue());
+                args.putString(StringDecoder.decode(""), ResourceStrings.INSTANCE.getPrimaryValue());
                 this.launchActivity(WebActivity.class, args);
             } else if (viewId != null && viewId == R.id.item_privacyAgree) {
                 Bundle args = new Bundle();
                 args.putString(StringDecoder.decode(""), this.getString(R.string.privacy_name));
-                args.putString(StringDecoder.decode(""), ResourceStrings.getSecondaryValue());
+                args.putString(StringDecoder.decode(""), ResourceStrings.INSTANCE.getSecondaryValue());
                 this.launchActivity(WebActivity.class, args);
             } else if (viewId != null && viewId == R.id.item_aboutUs) {
                 this.launchActivity(AboutUsActivity.class);
