@@ -1,0 +1,152 @@
+package app.applock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.dalvevan.cleaner.cache.PrefStore;
+import com.dalvevan.main.StringDecoder;
+import com.mobile.common.app.AppContextHolder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Resident notification, its click route, and the tips the receivers ask the scheduler for. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ResidentTipsTest {
+
+    private Application app;
+    private NotificationManager notifications;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppContextHolder.setContext(app);
+        PrefStore.INSTANCE.init(app);
+        notifications = app.getSystemService(NotificationManager.class);
+        TipNotifier.createNotificationChannels(app);
+    }
+
+    @Test
+    public void residentServicePostsTheNotificationWithItsButtonsAndArmsItsAlarm() {
+        ResidentService service = Robolectric.buildService(ResidentService.class).create().get();
+
+        assertEquals(100, shadowOf(service).getLastForegroundNotificationId());
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(notification.contentView);
+        // the buttons route through ShortcutActivity (hidden targets are equal, so all share request code 1)
+        PendingIntent button = PendingIntent.getActivity(app, 1, new Intent(app, ShortcutActivity.class),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        assertNotNull(button);
+        assertEquals(ShortcutActivity.class.getName(), shadowOf(button).getSavedIntent().getComponent().getClassName());
+        assertNotNull(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void shortcutForwardsATypedClickToSplashAndAnEmptyOneToMain() {
+        Intent typed = new Intent(app, ShortcutActivity.class).putExtra(StringDecoder.decode(""), "tip");
+        ShortcutActivity activity = Robolectric.buildActivity(ShortcutActivity.class, typed).setup().get();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getExtras());
+
+        PendingIntent button = residentButton();
+        ShortcutActivity fromButton = Robolectric.buildActivity(ShortcutActivity.class,
+                shadowOf(button).getSavedIntent()).setup().get();
+        // the resident button's hidden type is empty: the fallback opens MainActivity
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(fromButton).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void packageAddedBroadcastPostsOneTip() {
+        Intent added = new Intent(StringDecoder.decode("")).setData(Uri.parse("package:com.example.added"));
+        new DelayedActionReceiver().onReceive(app, added);
+        assertNotNull(shadowOf(notifications).getNotification(101));
+
+        notifications.cancelAll();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        // the delayed recheck of the same package asks again, but the same tip was just shown
+        assertNull(shadowOf(notifications).getNotification(101));
+    }
+
+    @Test
+    public void wifiConnectedBroadcastPostsATipOncePerNetwork() {
+        new WifiChangeReceiver().onReceive(app, wifiConnected("\"home\""));
+        assertNotNull(shadowOf(notifications).getNotification(101));
+
+        notifications.cancelAll();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + ResidentTaskScheduler.EVENT_TIP_INTERVAL + 1000);
+        new WifiChangeReceiver().onReceive(app, wifiConnected("\"home\""));
+        assertNull(shadowOf(notifications).getNotification(101));
+
+        new WifiChangeReceiver().onReceive(app, wifiConnected("\"office\""));
+        assertNotNull(shadowOf(notifications).getNotification(101));
+    }
+
+    @Test
+    public void tipCancelActionRemovesTheTip() {
+        TipNotifier.showTipNotification(app, "", "", 1);
+        assertNotNull(shadowOf(notifications).getNotification(101));
+
+        PendingIntent cancel = PendingIntent.getBroadcast(app, 102, new Intent(app, NotificationCancelReceiver.class),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        new NotificationCancelReceiver().onReceive(app, shadowOf(cancel).getSavedIntent());
+        assertNull(shadowOf(notifications).getNotification(101));
+    }
+
+    @Test
+    public void residentTickTipsOnlyInTheBackgroundAndOnceUntilTheUserIsBack() {
+        ResidentTaskScheduler scheduler = ResidentTaskScheduler.Companion.getInstance();
+        scheduler.setPendingClean(false);
+        scheduler.setMode(1);
+        scheduler.start(app);
+        assertNull(shadowOf(notifications).getNotification(101));
+
+        scheduler.setMode(0);
+        scheduler.start(app);
+        assertNotNull(shadowOf(notifications).getNotification(101));
+
+        notifications.cancelAll();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + ResidentTaskScheduler.TICK_TIP_INTERVAL + 1000);
+        scheduler.start(app);
+        assertNull(shadowOf(notifications).getNotification(101));
+        scheduler.setPendingClean(false);
+        scheduler.start(app);
+        assertNotNull(shadowOf(notifications).getNotification(101));
+    }
+
+    private PendingIntent residentButton() {
+        Robolectric.buildService(ResidentService.class).create();
+        return PendingIntent.getActivity(app, 1, new Intent(app, ShortcutActivity.class),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    private static Intent wifiConnected(String networkName) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(info).setExtraInfo(networkName);
+        return new Intent(StringDecoder.decode("")).putExtra(StringDecoder.decode(""), info);
+    }
+}
