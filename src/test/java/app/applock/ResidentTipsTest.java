@@ -15,7 +15,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -97,7 +96,8 @@ public class ResidentTipsTest {
         assertNotNull(shadowOf(notifications).getNotification(101));
 
         notifications.cancelAll();
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + ResidentTaskScheduler.EVENT_TIP_INTERVAL + 1000);
+        tipShownAgo(ResidentTaskScheduler.KEY_TYPE_TIP + StringDecoder.decode("") + StringDecoder.decode(""),
+                ResidentTaskScheduler.EVENT_TIP_INTERVAL + 1000);
         new WifiChangeReceiver().onReceive(app, wifiConnected("\"home\""));
         assertNull(shadowOf(notifications).getNotification(101));
 
@@ -129,12 +129,17 @@ public class ResidentTipsTest {
         assertNotNull(shadowOf(notifications).getNotification(101));
 
         notifications.cancelAll();
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + ResidentTaskScheduler.TICK_TIP_INTERVAL + 1000);
+        tipShownAgo(ResidentTaskScheduler.KEY_LAST_TIP, ResidentTaskScheduler.TICK_TIP_INTERVAL + 1000);
         scheduler.start(app);
         assertNull(shadowOf(notifications).getNotification(101));
         scheduler.setPendingClean(false);
         scheduler.start(app);
         assertNotNull(shadowOf(notifications).getNotification(101));
+    }
+
+    /** Moves the stored time of the last tip back, as if it was shown that long ago. */
+    private static void tipShownAgo(String key, long ago) {
+        PrefStore.INSTANCE.putLong(key, System.currentTimeMillis() - ago);
     }
 
     private PendingIntent residentButton() {

@@ -48,6 +48,8 @@ public class SettingsScreensTest {
         app = RuntimeEnvironment.getApplication();
         AppContextHolder.setContext(app);
         PrefStore.INSTANCE.init(app);
+        // utilcode keeps the Application of an earlier test otherwise (the app's AAR manifest would init it)
+        com.blankj.utilcode.util.Utils.init(app);
     }
 
     @Test
@@ -63,7 +65,7 @@ public class SettingsScreensTest {
         String expected = new Locale(StringDecoder.decode("")).getLanguage();
         assertEquals(expected, LocaleHelper.getCurrentLocale(app).getLanguage());
         assertEquals(expected, LocaleHelper.getSavedLanguage());
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
     }
 
@@ -71,7 +73,8 @@ public class SettingsScreensTest {
     public void eightQuickTapsOnTheAboutTitleOpenTheDebugScreen() {
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         TextView title = activity.findViewById(R.id.tv_title);
-        for (int i = 0; i < 7; i++) {
+        // the first tap starts the count, eight more within a second each open the debug screen
+        for (int i = 0; i < 8; i++) {
             title.performClick();
         }
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
