@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.context.AppContextHolder;
+import com.mobile.common.app.AppContextHolder;
 
 /**
  * Reads the app's version name.
