@@ -34,11 +34,11 @@ import java.util.List;
  * screen reached (its class, and the ids and texts of its visible views, and of a showing dialog).
  * Not a test of the suite; run it with (see README):
  * <pre>
- *   mvn -q -o test-compile exec:exec -Dexec.executable=java -Dexec.classpathScope=test \
+ *   mvn -q test-compile && mvn -q exec:exec -Dexec.executable=java -Dexec.classpathScope=test \
  *     -Dexec.args="-Drobolectric.usePreinstrumentedJars=false -cp %classpath tools.StartApp"
  * </pre>
  * With -Dtaps=id1,id2,... inside exec.args, it taps those views (by resource id name, on the
- * screen or its showing dialog) in order, one after each screen settles.
+ * screen or its showing dialog) in order, one after each screen settles; "back" presses Back.
  */
 public final class StartApp {
 
@@ -86,6 +86,14 @@ public final class StartApp {
             for (String name : taps.split(",")) {
                 name = name.trim();
                 if (name.isEmpty() || current == null) {
+                    continue;
+                }
+                if (name.equals("back")) {
+                    System.out.println("BACK");
+                    current.onBackPressed();
+                    settle();
+                    printScreen(current);
+                    current = follow(current, screens);
                     continue;
                 }
                 View view = find(current, name);
