@@ -1,5 +1,6 @@
 package app.applock;
 
+import android.content.Context;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,14 @@ import java.time.Duration;
 /** The home screen: the card grid, the premium edition's tabs, back to the background. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    /** The prefs store keeps this test's application; leave its stored values empty for the next test. */
+    @After
+    public void clearStoredValues() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
 
     @After
     public void forgetEdition() throws Exception {

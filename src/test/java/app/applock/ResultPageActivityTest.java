@@ -1,5 +1,7 @@
 package app.applock;
 
+import android.content.Context;
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +32,14 @@ import java.util.List;
 /** The page every feature ends on: header, cards and the way back. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultPageActivityTest {
+
+    /** The prefs store keeps this test's application; leave its stored values empty for the next test. */
+    @After
+    public void clearStoredValues() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
 
     /** The extras BoostProgressActivity (and CleanActivity) put on the result page's intent. */
     private static Intent resultIntent(boolean hasAccess) {

@@ -1,5 +1,7 @@
 package app.applock;
 
+import android.content.Context;
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +39,14 @@ import java.util.List;
 /** The launcher screen: the consent, then the edition's first feature. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    /** The prefs store keeps this test's application; leave its stored values empty for the next test. */
+    @After
+    public void clearStoredValues() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
 
     private static List<String> startedActivities() {
         List<String> names = new ArrayList<>();

@@ -1,5 +1,7 @@
 package com.dalvevan.cleaner;
 
+import android.content.Context;
+import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -22,6 +24,14 @@ import app.applock.CloudConfigClient;
 /** The manifest's Application as Android creates it, before any screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BoostApplicationTest {
+
+    /** The prefs store keeps this test's application; leave its stored values empty for the next test. */
+    @After
+    public void clearStoredValues() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
 
     @Test
     public void startUpSetsTheContextHoldersAndReadyRemoteConfig() {
