@@ -1,13 +1,12 @@
 package app.applock;
 
-import android.content.Context;
-import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -19,6 +18,7 @@ import com.dalvevan.cleaner.R;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.common.prefs.PrefsFlags;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -1,25 +1,24 @@
 package com.dalvevan.cleaner;
 
-import android.content.Context;
-import org.junit.After;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.util.Log;
 
 import androidx.work.WorkManager;
 
+import app.applock.CloudConfigClient;
 import com.mobile.common.app.AppContextHolder;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import app.applock.CloudConfigClient;
 
 /** The manifest's Application as Android creates it, before any screen. */
 @RunWith(RobolectricTestRunner.class)
