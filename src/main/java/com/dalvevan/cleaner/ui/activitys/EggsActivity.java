@@ -20,8 +20,8 @@ import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.cleaner.utils.ToastHelper;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.business.support.ActivityHelper;
-import com.mobile.common.core.AppContextHolder;
-import com.mobile.common.prefs.PrefsStore;
+import com.mobile.common.app.AppContextHolder;
+import com.dalvevan.cleaner.cache.PrefStore;
 import com.mobile.common.widgets.AutoMirroredImageView;
 
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public final class EggsActivity extends BaseActivity {
         Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
 
  if(!AppConfig.loggingDisabled&&!Objects.equals(StringDecoder.decode(""), AppConfig.logMode)) {
-   boolean logLing=PrefsStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
+   boolean logLing=PrefStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
         if(logLing) {
             Button logButton=(Button) findCachedView(R.id.eggs_log);
 
@@ -99,8 +99,8 @@ public final class EggsActivity extends BaseActivity {
                 if(!keys.isEmpty()) {
                     keys.add(StringDecoder.decode(""));
 
-                    boolean value = PrefsStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
-                    PrefsStore.INSTANCE.putInt(StringDecoder.decode(""),1);
+                    boolean value = PrefStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
+                    PrefStore.INSTANCE.putInt(StringDecoder.decode(""),1);
                     if(value) {
                         ToastHelper.showToast((Context)EggsActivity.this, StringDecoder.decode(""));
                     } else {
@@ -109,7 +109,7 @@ public final class EggsActivity extends BaseActivity {
 
 
 
-                        PrefsStore.INSTANCE.putBoolean(StringDecoder.decode(""), !value);
+                        PrefStore.INSTANCE.putBoolean(StringDecoder.decode(""), !value);
                         ToastHelper.showToast((Context)EggsActivity.this, StringDecoder.decode(""));
                         new Handler(Looper.getMainLooper()).postDelayed((Runnable) RelaunchRunnable.INSTANCE, 2000L);
 
@@ -122,7 +122,7 @@ public final class EggsActivity extends BaseActivity {
     }
 
     private final void showAppInfo() {
-        String infoString = StringDecoder.decode("") + AppEnvironment.Companion.getInstance().getVersionCode() + "\n";
+        String infoString = StringDecoder.decode("") + AppEnvironment.companion.getInstance().getVersionCode() + "\n";
 
         this.showDialog(infoString);
     }
@@ -131,12 +131,12 @@ public final class EggsActivity extends BaseActivity {
 
     private final void showDialog(String message) {
         if(AppContextHolder.Companion.getContext() != null) {
-            AlertDialog dialog = new AlertDialog.Builder((Context)this).setTitle((CharSequence)StringDecoder.decode("")).setMessage((CharSequence)message).IIIll1Il((CharSequence)StringDecoder.decode(""), (DialogInterface.OnClickListener)NoOpClickListener.INSTANCE).Il1lI11l((CharSequence)StringDecoder.decode(""), (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+            AlertDialog dialog = new AlertDialog.Builder((Context)this).setTitle((CharSequence)StringDecoder.decode("")).setMessage((CharSequence)message).setNegativeButton((CharSequence)StringDecoder.decode(""), (DialogInterface.OnClickListener)NoOpClickListener.INSTANCE).setPositiveButton((CharSequence)StringDecoder.decode(""), (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dia, int which) {
                     ActivityHelper.onActivityCreated((Activity)EggsActivity.this);
                 }
-            })).IIIllI1I((CharSequence)StringDecoder.decode(""), (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+            })).setNeutralButton((CharSequence)StringDecoder.decode(""), (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dia, int which) {
                     ActivityHelper.onActivityResumed((Activity)EggsActivity.this);
