@@ -59,9 +59,9 @@ public class VirusResultActivity extends BaseActivity {
 
     public static void start(Context context, ArrayList<AppScanResult> dangerList, int mode, boolean fromNotification) {
         Intent intent = new Intent(context, VirusResultActivity.class);
-        intent.putExtra(StringDecoder.decode(""), dangerList);
         intent.putExtra(StringDecoder.decode(""), mode);
         intent.putExtra(StringDecoder.decode(""), fromNotification);
+        intent.putExtra(StringDecoder.decode(""), dangerList);
         context.startActivity(intent);
     }
 
