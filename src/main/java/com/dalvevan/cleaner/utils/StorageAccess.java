@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.UriPermission;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -14,6 +15,7 @@ import androidx.documentfile.provider.DocumentFile;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.common.app.AppContextHolder;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
@@ -21,6 +23,8 @@ import java.util.List;
  * 存储访问工具类
  */
 public class StorageAccess {
+
+    public static final StorageAccess INSTANCE = new StorageAccess();
 
     public static String externalStorageRoot = Environment.getExternalStorageDirectory().getPath()
             + StringDecoder.decode("");
@@ -141,4 +145,13 @@ public class StorageAccess {
         }
     }
 
+    /** Packages the clean keeps: the home screens, which a kill would only restart. */
+    public List<String> getWhitelist(Context context) {
+        List<String> packages = new ArrayList<>();
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(home, 0)) {
+            packages.add(info.activityInfo.packageName);
+        }
+        return packages;
+    }
 }

@@ -25,8 +25,8 @@ public class ImageLoader {
     public static void loadImageWithPlaceholder(Context context,
             Object uri, ImageView imageView, int placeholderResId, int errorResId) {
         RequestOptions options = new RequestOptions();
-        options.IIIll1Il(placeholderResId);
-        options.Il1lI11l(errorResId);
+        options.placeholder(placeholderResId);
+        options.error(errorResId);
 
         Glide.with(context)
                 .load(uri)
@@ -46,9 +46,9 @@ public class ImageLoader {
 
         RequestBuilder<?> glideRequest = Glide.with(context)
                 .load(Integer.valueOf(resId))
-                .Il1lI11l(true);
+                .skipMemoryCache(true);
 
-        glideRequest.diskCacheStrategy(DiskCacheStrategy.Il1lI11l)
+        glideRequest.diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView);
     }
     

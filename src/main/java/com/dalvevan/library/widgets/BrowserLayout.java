@@ -1,6 +1,6 @@
 package com.dalvevan.library.widgets;
 
-import IllI1Ill.lIl11l1l.lI1II1lI;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -152,7 +152,7 @@ public final class BrowserLayout extends LinearLayout {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
                     boolean handled;
-                    if (lI1II1lI.Il1lI11l(url, StringDecoder.decode(""), false, 2, null)) {
+                    if (StringsKt.startsWith(url, StringDecoder.decode(""), false)) {
                         try {
                             Intent browserIntent = new Intent(StringDecoder.decode(""), Uri.parse(url));
                             browserIntent.setFlags(268435456);

@@ -17,7 +17,7 @@ import com.dalvevan.cleaner.utils.NumberUtils;
 import com.dalvevan.library.throttle.CallThrottle;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.common.app.AppContextHolder;
-import com.downloader.lI1II1II;
+import com.downloader.PRDownloader;
 import com.downloader.Progress;
 
 public final class DownloadProgressDialog extends Dialog implements View.OnClickListener
@@ -46,12 +46,12 @@ public final class DownloadProgressDialog extends Dialog implements View.OnClick
     @Override
     public void onClick(View v) {
         if(AppContextHolder.Companion.getContext() == null) {
-            Logger.error(StringDecoder.decode(""));
+            Logger.logError(DownloadProgressDialog.class.getSimpleName(), StringDecoder.decode(""));
         } else {
             if(!CallThrottle.checkAndRecord(v.getId())) {
                 if(v.getId() == R.id.iv_download_quit) {
-                    lI1II1II.IIIll1Il();
-                    CacheCleaner.clearCache(BoostApplication.getInstance());
+                    PRDownloader.cancelAll();
+                    CacheCleaner.clearCache(BoostApplication.getInstance2());
                     this.dismiss();
                 }
             }
@@ -59,7 +59,7 @@ public final class DownloadProgressDialog extends Dialog implements View.OnClick
 
         Context appContext = AppContextHolder.Companion.getContext();
         if(appContext != null) {
-            Logger.info(appContext.getPackageName());
+            Logger.logInfo(appContext.getPackageName());
         }
 
     }
