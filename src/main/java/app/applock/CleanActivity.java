@@ -229,7 +229,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
             buf.append(encodeToCheck.charAt(c));
         }
         encodeToCheck = buf.toString();
-        if (!encodeToCheck.isEmpty()) {
+        if (encodeToCheck != null) {
             String[] groupNames = new String[]{this.getString(R.string.title_running_program), this.getString(R.string.title_cache_junk), this.getString(R.string.title_temporary_files), this.getString(R.string.title_ad_junk)};
             int count = this.groupCount;
 

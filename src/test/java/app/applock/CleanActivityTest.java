@@ -1,0 +1,102 @@
+package app.applock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+
+import com.dalvevan.cleaner.R;
+import com.dalvevan.cleaner.ui.adapter.model.ItemGroup;
+import com.dalvevan.main.StringDecoder;
+import com.mobile.common.app.AppContextHolder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The "one clean" list as BoostProgressActivity opens it: scan the running programs, clean, result page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ScreenTestApplication.class)
+public class CleanActivityTest {
+    private Application app;
+    private ActivityController<CleanActivity> controller;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppContextHolder.setContext(app);
+        install("org.example.running.one", "Running one");
+        install("org.example.running.two", "Running two");
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private void install(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.flags = 0;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    /** The bundle BoostProgressActivity.openNextScreen builds (all extras under the hidden key; the source, 1, last). */
+    private Intent boostIntent() {
+        Bundle args = new Bundle();
+        args.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+        args.putInt(StringDecoder.decode(""), 4);
+        args.putBoolean(StringDecoder.decode(""), true);
+        args.putInt(StringDecoder.decode(""), 1);
+        return new Intent(app, CleanActivity.class).putExtras(args);
+    }
+
+    @Test
+    public void scansTheRunningAppsCleansAndOpensTheResultPage() {
+        controller = Robolectric.buildActivity(CleanActivity.class, boostIntent()).setup();
+        CleanActivity activity = controller.get();
+        FlowWait.showWindow(activity);
+        // one group (the source 1 read as the group count): the phone boost list
+        assertEquals(app.getString(R.string.title_phone_boost), ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+
+        TextView button = activity.findViewById(R.id.btnClean);
+        FlowWait.until(() -> app.getString(R.string.start_cleaning).contentEquals(button.getText()), 10_000);
+        ExpandableListAdapter adapter = ((ExpandableListView) activity.findViewById(R.id.elv_clean)).getExpandableListAdapter();
+        assertEquals(1, adapter.getGroupCount());
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < adapter.getChildrenCount(0); i++) {
+            labels.add(((ItemGroup.Item) adapter.getChild(0, i)).path);
+        }
+        assertTrue(labels.toString(), labels.contains("Running one"));
+        assertTrue(labels.toString(), labels.contains("Running two"));
+
+        Intent result = FlowWait.nextStarted(activity, ResultPageActivity.class, 20_000);
+        assertNotNull("the clean never opened the result page", result);
+        // last extra under the hidden key: first run (true)
+        assertTrue(result.getBooleanExtra(StringDecoder.decode(""), false));
+    }
+}
