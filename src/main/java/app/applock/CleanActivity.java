@@ -721,7 +721,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
         }
 
         try {
-            Object systemService = context.getSystemService(StringDecoder.decode(""));
+            Object systemService = context.getSystemService(ActivityManager.class);
             if (systemService == null) {
                 throw new NullPointerException(StringDecoder.decode(""));
             }

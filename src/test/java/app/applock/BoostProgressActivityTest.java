@@ -81,7 +81,7 @@ public class BoostProgressActivityTest {
         BoostProgressActivity activity = controller.get();
         Intent granted = new Intent().setData(Uri.parse(StringDecoder.decode("")))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-
+        // the system folder picker's answer to PermissionGuideDialog's request 2001
         activity.onActivityResult(2001, Activity.RESULT_OK, granted);
 
         List<UriPermission> held = app.getContentResolver().getPersistedUriPermissions();

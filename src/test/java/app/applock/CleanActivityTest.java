@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -88,14 +89,19 @@ public class CleanActivityTest {
         ExpandableListAdapter adapter = ((ExpandableListView) activity.findViewById(R.id.elv_clean)).getExpandableListAdapter();
         assertEquals(1, adapter.getGroupCount());
         List<String> labels = new ArrayList<>();
+        List<String> packages = new ArrayList<>();
         for (int i = 0; i < adapter.getChildrenCount(0); i++) {
             labels.add(((ItemGroup.Item) adapter.getChild(0, i)).path);
+            packages.add(((ItemGroup.Item) adapter.getChild(0, i)).packageName);
         }
         assertTrue(labels.toString(), labels.contains("Running one"));
         assertTrue(labels.toString(), labels.contains("Running two"));
 
         Intent result = FlowWait.nextStarted(activity, ResultPageActivity.class, 20_000);
         assertNotNull("the clean never opened the result page", result);
+        // the clean killed the listed programs' background processes (the shadow keeps the last one)
+        String killed = shadowOf(app.getSystemService(ActivityManager.class)).getBackgroundPackage();
+        assertTrue(killed + " not in " + packages, packages.contains(killed));
         // last extra under the hidden key: first run (true)
         assertTrue(result.getBooleanExtra(StringDecoder.decode(""), false));
     }
