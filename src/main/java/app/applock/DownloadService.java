@@ -61,7 +61,7 @@ public class DownloadService
     {
       this.url = intent.getExtras().getString(StringDecoder.decode(""));
       fileName = intent.getExtras().getString(StringDecoder.decode(""));
-      File file = new File(getCacheDir(), new File(fileName + StringDecoder.decode("")).getName());
+      File file = new File(getCacheDir().getPath() + StringDecoder.decode("") + fileName + StringDecoder.decode(""));
       cacheFile = isInsideCacheDir(file) ? file : null;
       if (cacheFile != null)
       {

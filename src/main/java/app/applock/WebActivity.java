@@ -81,7 +81,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
         urlHandling:
         {
             if (!TextUtils.isEmpty(this.url)) {
-                if (!StringDecoder.decode("").isEmpty() && this.url.contains(StringDecoder.decode(""))) {
+                if (this.url.contains(StringDecoder.decode(""))) {
                     ApkUpdater.Companion companion = ApkUpdater.Companion;
                     Activity activity = this;
                     companion.getInstance().start(activity, this.url);
@@ -89,7 +89,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
                 }
             }
             if (!TextUtils.isEmpty(this.url)) {
-                if (!StringDecoder.decode("").isEmpty() && this.url.contains(StringDecoder.decode(""))) {
+                if (this.url.contains(StringDecoder.decode(""))) {
                     Uri uri = Uri.parse(this.url);
                     startActivity(new Intent(StringDecoder.decode(""), uri));
                     finish();
@@ -107,7 +107,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
                             Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
                             boolean handled =
                                     true;
-                            if (!StringDecoder.decode("").isEmpty() && loadingUrl.contains(StringDecoder.decode(""))) {
+                            if (loadingUrl.contains(StringDecoder.decode(""))) {
                                 ApkUpdater.Companion.getInstance().start((Activity) WebActivity.this,
                                         loadingUrl);
                             } else if (!loadingUrl.contains(StringDecoder.decode(""))

@@ -37,19 +37,19 @@ public final class WifiChangeReceiver extends BroadcastReceiver {
                 if (info.getType() == ConnectivityManager.TYPE_WIFI) {
                     String networkName = info.getExtraInfo();
                     // Fall back to the Wi-Fi manager when the extra info holds no usable name
-                    if (networkName == null || networkName.length() == 0 || !StringDecoder.decode("").isEmpty() && StringsKt.contains((CharSequence) networkName, (CharSequence) StringDecoder.decode(""), false)) {
+                    if (networkName == null || networkName.length() == 0 || StringsKt.contains((CharSequence) networkName, (CharSequence) StringDecoder.decode(""), false)) {
                         WifiManager wm = (WifiManager) BoostApplication.getInstance2().getApplicationContext().getSystemService(WifiManager.class);
                         WifiInfo wiInfo = wm.getConnectionInfo();
                         Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + wiInfo);
                         networkName = wiInfo.getSSID();
                     }
-                    if (networkName == null || networkName.length() == 0 || !StringDecoder.decode("").isEmpty() && StringsKt.contains((CharSequence) networkName, (CharSequence) StringDecoder.decode(""), false)) {
+                    if (networkName == null || networkName.length() == 0 || StringsKt.contains((CharSequence) networkName, (CharSequence) StringDecoder.decode(""), false)) {
                         networkName = getNetworkName(context);
                         Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + networkName);
                     }
                     Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + networkName);
 
-                    if (networkName != null && !(!StringDecoder.decode("").isEmpty() && StringsKt.contains((CharSequence) networkName, (CharSequence) StringDecoder.decode(""), false))
+                    if (networkName != null && !StringsKt.contains((CharSequence) networkName, (CharSequence) StringDecoder.decode(""), false)
                             && !"".equals(networkName)) {
                         ResidentTaskScheduler.Companion.getInstance().handleCleanRequest(context, StringDecoder.decode(""), StringDecoder.decode(""), networkName);
                     } else {

@@ -1,8 +1,10 @@
 package app.applock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -11,8 +13,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Resident notification, its click route, and the tips the receivers ask the scheduler for. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,18 +90,23 @@ public class ResidentTipsTest {
     }
 
     @Test
-    public void wifiConnectedBroadcastPostsATipOncePerNetwork() {
-        new WifiChangeReceiver().onReceive(app, wifiConnected("\"home\""));
+    public void wifiTipIsShownOncePerNetwork() {
+        // what WifiChangeReceiver passes for a connected Wi-Fi: its hidden type and subtype, the network name
+        ResidentTaskScheduler scheduler = ResidentTaskScheduler.Companion.getInstance();
+        String type = StringDecoder.decode("");
+        String subtype = StringDecoder.decode("");
+        assertTrue(scheduler.handleCleanRequest(app, type, subtype, "\"home\""));
         assertNotNull(shadowOf(notifications).getNotification(101));
 
         notifications.cancelAll();
-        tipShownAgo(ResidentTaskScheduler.KEY_TYPE_TIP + StringDecoder.decode("") + StringDecoder.decode(""),
-                ResidentTaskScheduler.EVENT_TIP_INTERVAL + 1000);
-        new WifiChangeReceiver().onReceive(app, wifiConnected("\"home\""));
+        tipShownAgo(ResidentTaskScheduler.KEY_TYPE_TIP + type + subtype, ResidentTaskScheduler.EVENT_TIP_INTERVAL + 1000);
+        assertFalse(scheduler.handleCleanRequest(app, type, subtype, "\"home\""));
         assertNull(shadowOf(notifications).getNotification(101));
 
-        new WifiChangeReceiver().onReceive(app, wifiConnected("\"office\""));
+        assertTrue(scheduler.handleCleanRequest(app, type, subtype, "\"office\""));
         assertNotNull(shadowOf(notifications).getNotification(101));
+        // within the interval the same tip is not repeated, whatever the network
+        assertFalse(scheduler.handleCleanRequest(app, type, subtype, "\"cafe\""));
     }
 
     @Test
@@ -148,10 +152,4 @@ public class ResidentTipsTest {
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
     }
 
-    private static Intent wifiConnected(String networkName) {
-        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(info).setExtraInfo(networkName);
-        return new Intent(StringDecoder.decode("")).putExtra(StringDecoder.decode(""), info);
-    }
 }

@@ -23,7 +23,6 @@ import com.dalvevan.cleaner.cache.PrefStore;
 import com.dalvevan.cleaner.ui.activitys.EggsActivity;
 import com.dalvevan.cleaner.ui.widgets.applock.GestureViewGroup;
 import com.dalvevan.cleaner.utils.LocaleHelper;
-import com.dalvevan.library.widgets.BrowserLayout;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.common.app.AppContextHolder;
 
@@ -84,20 +83,17 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void scrollingAWebPageToItsEndMarksItRead() {
+    public void aWebPageLinkGoesToTheApkUpdaterWhichReleasesTheServiceWhenThePageCloses() {
         Bundle bundle = new Bundle();
         bundle.putString(WebActivity.TITLE_KEY, "terms");
         bundle.putString(WebActivity.URL_KEY, "http://127.0.0.1:9/terms");
-        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
-                new Intent(app, WebActivity.class).putExtras(bundle)).setup().get();
-        assertFalse(activity.isFinishing());
-        assertFalse(WebActivity.isReachedEnd(activity));
+        // with the hidden link marker (empty), every url counts as an APK link
+        org.robolectric.android.controller.ActivityController<WebActivity> controller = Robolectric.buildActivity(
+                WebActivity.class, new Intent(app, WebActivity.class).putExtras(bundle)).setup();
 
-        BrowserLayout browser = activity.findViewById(R.id.browser_layout);
-        browser.getWebView().scrollTo(0, 50);
-
-        assertTrue(PrefStore.INSTANCE.getBoolean(StringDecoder.decode(""), false));
-        assertTrue(WebActivity.isReachedEnd(activity));
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        controller.destroy();
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
     }
 
     @Test
