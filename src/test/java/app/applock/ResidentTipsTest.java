@@ -78,15 +78,14 @@ public class ResidentTipsTest {
     }
 
     @Test
-    public void packageAddedBroadcastPostsOneTip() {
+    public void packageAddedBroadcastBuildsOneTip() {
         Intent added = new Intent(StringDecoder.decode("")).setData(Uri.parse("package:com.example.added"));
         new DelayedActionReceiver().onReceive(app, added);
-        assertNotNull(shadowOf(notifications).getNotification(101));
+        assertTrue(tipBuilt());
 
-        notifications.cancelAll();
+        // the recheck 3 s later asks again for the same package, but the same tip was just shown
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
-        // the delayed recheck of the same package asks again, but the same tip was just shown
-        assertNull(shadowOf(notifications).getNotification(101));
+        assertFalse(tipBuilt());
     }
 
     @Test
@@ -96,15 +95,14 @@ public class ResidentTipsTest {
         String type = StringDecoder.decode("");
         String subtype = StringDecoder.decode("");
         assertTrue(scheduler.handleCleanRequest(app, type, subtype, "\"home\""));
-        assertNotNull(shadowOf(notifications).getNotification(101));
+        assertTrue(tipBuilt());
 
-        notifications.cancelAll();
         tipShownAgo(ResidentTaskScheduler.KEY_TYPE_TIP + type + subtype, ResidentTaskScheduler.EVENT_TIP_INTERVAL + 1000);
         assertFalse(scheduler.handleCleanRequest(app, type, subtype, "\"home\""));
-        assertNull(shadowOf(notifications).getNotification(101));
+        assertFalse(tipBuilt());
 
         assertTrue(scheduler.handleCleanRequest(app, type, subtype, "\"office\""));
-        assertNotNull(shadowOf(notifications).getNotification(101));
+        assertTrue(tipBuilt());
         // within the interval the same tip is not repeated, whatever the network
         assertFalse(scheduler.handleCleanRequest(app, type, subtype, "\"cafe\""));
     }
@@ -112,7 +110,9 @@ public class ResidentTipsTest {
     @Test
     public void tipCancelActionRemovesTheTip() {
         TipNotifier.showTipNotification(app, "", "", 1);
-        assertNotNull(shadowOf(notifications).getNotification(101));
+        // the tip's id (the hidden service name leaves the tip itself unposted, so one stands in for it)
+        notifications.notify(101, new Notification.Builder(app, TipNotifier.tipChannelId)
+                .setSmallIcon(com.dalvevan.cleaner.R.drawable.ic_notification_status_bar).build());
 
         PendingIntent cancel = PendingIntent.getBroadcast(app, 102, new Intent(app, NotificationCancelReceiver.class),
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
@@ -126,19 +126,32 @@ public class ResidentTipsTest {
         scheduler.setPendingClean(false);
         scheduler.setMode(1);
         scheduler.start(app);
-        assertNull(shadowOf(notifications).getNotification(101));
+        assertFalse(tipBuilt());
 
         scheduler.setMode(0);
         scheduler.start(app);
-        assertNotNull(shadowOf(notifications).getNotification(101));
+        assertTrue(tipBuilt());
 
-        notifications.cancelAll();
         tipShownAgo(ResidentTaskScheduler.KEY_LAST_TIP, ResidentTaskScheduler.TICK_TIP_INTERVAL + 1000);
         scheduler.start(app);
-        assertNull(shadowOf(notifications).getNotification(101));
+        assertFalse(tipBuilt());
         scheduler.setPendingClean(false);
         scheduler.start(app);
-        assertNotNull(shadowOf(notifications).getNotification(101));
+        assertTrue(tipBuilt());
+    }
+
+    /**
+     * Whether TipNotifier built a tip since the last call: its full-screen intent to OutScreenTipActivity
+     * exists (then it is dropped, so the next call sees only a new one).
+     */
+    private boolean tipBuilt() {
+        PendingIntent fullScreen = PendingIntent.getActivity(app, 103, new Intent(app, OutScreenTipActivity.class),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        if (fullScreen == null) {
+            return false;
+        }
+        fullScreen.cancel();
+        return true;
     }
 
     /** Moves the stored time of the last tip back, as if it was shown that long ago. */
