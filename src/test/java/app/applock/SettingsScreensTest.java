@@ -52,6 +52,17 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void settingsHostsItsFragmentWithTheRows() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        // the rows' listeners sit behind a guard on a hidden (empty) seed in SettingsFragment.initViews
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container)
+                instanceof com.dalvevan.cleaner.ui.base.SettingsFragment);
+        assertNotNull(activity.findViewById(R.id.item_userAgree));
+        assertNotNull(activity.findViewById(R.id.item_aboutUs));
+    }
+
+    @Test
     public void choosingALanguageSetsTheLocaleAndRestartsAtTheSplash() {
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.mRvList);
