@@ -20,18 +20,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.dalvevan.cleaner.cache.PrefStore;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.app.AppContextHolder;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Resident notification, its click route, and the tips the receivers ask the scheduler for. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResidentTipsTest {
 
     private Application app;
@@ -40,8 +37,6 @@ public class ResidentTipsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setContext(app);
-        PrefStore.INSTANCE.init(app);
         notifications = app.getSystemService(NotificationManager.class);
         TipNotifier.createNotificationChannels(app);
     }

@@ -24,7 +24,6 @@ import com.dalvevan.cleaner.ui.activitys.EggsActivity;
 import com.dalvevan.cleaner.ui.widgets.applock.GestureViewGroup;
 import com.dalvevan.cleaner.utils.LocaleHelper;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.app.AppContextHolder;
 
 import java.util.Locale;
 
@@ -33,11 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Settings-reached screens: language, about (and the debug screen), web page, app lock. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SettingsScreensTest {
 
     private Application app;
@@ -45,8 +42,6 @@ public class SettingsScreensTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setContext(app);
-        PrefStore.INSTANCE.init(app);
         // utilcode keeps the Application of an earlier test otherwise (the app's AAR manifest would init it)
         com.blankj.utilcode.util.Utils.init(app);
     }
