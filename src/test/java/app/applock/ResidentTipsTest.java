@@ -116,6 +116,21 @@ public class ResidentTipsTest {
     }
 
     @Test
+    public void theFullScreenTipLeadsToTheClickRouteOrCloses() {
+        Intent tip = OutScreenTipActivity.companion.createIntent(app, StringDecoder.decode(""), StringDecoder.decode(""));
+        OutScreenTipActivity activity = Robolectric.buildActivity(OutScreenTipActivity.class, tip).setup().get();
+        activity.findViewById(com.dalvevan.cleaner.R.id.btn_optimize).performClick();
+        assertEquals(ShortcutActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
+        OutScreenTipActivity other = Robolectric.buildActivity(OutScreenTipActivity.class, tip).setup().get();
+        other.findViewById(com.dalvevan.cleaner.R.id.tv_exit).performClick();
+        assertTrue(other.isFinishing());
+        assertEquals(null, shadowOf(other).getNextStartedActivity());
+    }
+
+    @Test
     public void residentTickTipsOnlyInTheBackgroundAndOnceUntilTheUserIsBack() {
         ResidentTaskScheduler scheduler = ResidentTaskScheduler.Companion.getInstance();
         scheduler.setPendingClean(false);
