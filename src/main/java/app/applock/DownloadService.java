@@ -109,7 +109,7 @@ public class DownloadService
       Logger.logInfo(context.getPackageName());
     }
     this.mNotificationManager = ((NotificationManager)getSystemService(NotificationManager.class));
-    this.mNotifyBuilder = new NotificationCompat.Builder(this, TipNotifier.generalChannelId);
+    this.mNotifyBuilder = new NotificationCompat.Builder(this);
     this.localIntent = new Intent(this, MainActivity.class);
     this.localIntent.addFlags(536870912);
     this.pendingIntent = PendingIntent.getActivity(this, 0, this.localIntent, PendingIntent.FLAG_IMMUTABLE);
