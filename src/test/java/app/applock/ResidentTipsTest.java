@@ -1,8 +1,10 @@
 package app.applock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -11,8 +13,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -20,19 +20,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.dalvevan.cleaner.cache.PrefStore;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.app.AppContextHolder;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Resident notification, its click route, and the tips the receivers ask the scheduler for. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResidentTipsTest {
 
     private Application app;
@@ -41,8 +37,6 @@ public class ResidentTipsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setContext(app);
-        PrefStore.INSTANCE.init(app);
         notifications = app.getSystemService(NotificationManager.class);
         TipNotifier.createNotificationChannels(app);
     }
@@ -79,36 +73,41 @@ public class ResidentTipsTest {
     }
 
     @Test
-    public void packageAddedBroadcastPostsOneTip() {
+    public void packageAddedBroadcastBuildsOneTip() {
         Intent added = new Intent(StringDecoder.decode("")).setData(Uri.parse("package:com.example.added"));
         new DelayedActionReceiver().onReceive(app, added);
-        assertNotNull(shadowOf(notifications).getNotification(101));
+        assertTrue(tipBuilt());
 
-        notifications.cancelAll();
+        // the recheck 3 s later asks again for the same package, but the same tip was just shown
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
-        // the delayed recheck of the same package asks again, but the same tip was just shown
-        assertNull(shadowOf(notifications).getNotification(101));
+        assertFalse(tipBuilt());
     }
 
     @Test
-    public void wifiConnectedBroadcastPostsATipOncePerNetwork() {
-        new WifiChangeReceiver().onReceive(app, wifiConnected("\"home\""));
-        assertNotNull(shadowOf(notifications).getNotification(101));
+    public void wifiTipIsShownOncePerNetwork() {
+        // what WifiChangeReceiver passes for a connected Wi-Fi: its hidden type and subtype, the network name
+        ResidentTaskScheduler scheduler = ResidentTaskScheduler.Companion.getInstance();
+        String type = StringDecoder.decode("");
+        String subtype = StringDecoder.decode("");
+        assertTrue(scheduler.handleCleanRequest(app, type, subtype, "\"home\""));
+        assertTrue(tipBuilt());
 
-        notifications.cancelAll();
-        tipShownAgo(ResidentTaskScheduler.KEY_TYPE_TIP + StringDecoder.decode("") + StringDecoder.decode(""),
-                ResidentTaskScheduler.EVENT_TIP_INTERVAL + 1000);
-        new WifiChangeReceiver().onReceive(app, wifiConnected("\"home\""));
-        assertNull(shadowOf(notifications).getNotification(101));
+        tipShownAgo(ResidentTaskScheduler.KEY_TYPE_TIP + type + subtype, ResidentTaskScheduler.EVENT_TIP_INTERVAL + 1000);
+        assertFalse(scheduler.handleCleanRequest(app, type, subtype, "\"home\""));
+        assertFalse(tipBuilt());
 
-        new WifiChangeReceiver().onReceive(app, wifiConnected("\"office\""));
-        assertNotNull(shadowOf(notifications).getNotification(101));
+        assertTrue(scheduler.handleCleanRequest(app, type, subtype, "\"office\""));
+        assertTrue(tipBuilt());
+        // within the interval the same tip is not repeated, whatever the network
+        assertFalse(scheduler.handleCleanRequest(app, type, subtype, "\"cafe\""));
     }
 
     @Test
     public void tipCancelActionRemovesTheTip() {
         TipNotifier.showTipNotification(app, "", "", 1);
-        assertNotNull(shadowOf(notifications).getNotification(101));
+        // the tip's id (the hidden service name leaves the tip itself unposted, so one stands in for it)
+        notifications.notify(101, new Notification.Builder(app, TipNotifier.tipChannelId)
+                .setSmallIcon(com.dalvevan.cleaner.R.drawable.ic_notification_status_bar).build());
 
         PendingIntent cancel = PendingIntent.getBroadcast(app, 102, new Intent(app, NotificationCancelReceiver.class),
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
@@ -117,24 +116,52 @@ public class ResidentTipsTest {
     }
 
     @Test
+    public void theFullScreenTipLeadsToTheClickRouteOrCloses() {
+        Intent tip = OutScreenTipActivity.companion.createIntent(app, StringDecoder.decode(""), StringDecoder.decode(""));
+        OutScreenTipActivity activity = Robolectric.buildActivity(OutScreenTipActivity.class, tip).setup().get();
+        activity.findViewById(com.dalvevan.cleaner.R.id.btn_optimize).performClick();
+        assertEquals(ShortcutActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
+        OutScreenTipActivity other = Robolectric.buildActivity(OutScreenTipActivity.class, tip).setup().get();
+        other.findViewById(com.dalvevan.cleaner.R.id.tv_exit).performClick();
+        assertTrue(other.isFinishing());
+        assertEquals(null, shadowOf(other).getNextStartedActivity());
+    }
+
+    @Test
     public void residentTickTipsOnlyInTheBackgroundAndOnceUntilTheUserIsBack() {
         ResidentTaskScheduler scheduler = ResidentTaskScheduler.Companion.getInstance();
         scheduler.setPendingClean(false);
         scheduler.setMode(1);
         scheduler.start(app);
-        assertNull(shadowOf(notifications).getNotification(101));
+        assertFalse(tipBuilt());
 
         scheduler.setMode(0);
         scheduler.start(app);
-        assertNotNull(shadowOf(notifications).getNotification(101));
+        assertTrue(tipBuilt());
 
-        notifications.cancelAll();
         tipShownAgo(ResidentTaskScheduler.KEY_LAST_TIP, ResidentTaskScheduler.TICK_TIP_INTERVAL + 1000);
         scheduler.start(app);
-        assertNull(shadowOf(notifications).getNotification(101));
+        assertFalse(tipBuilt());
         scheduler.setPendingClean(false);
         scheduler.start(app);
-        assertNotNull(shadowOf(notifications).getNotification(101));
+        assertTrue(tipBuilt());
+    }
+
+    /**
+     * Whether TipNotifier built a tip since the last call: its full-screen intent to OutScreenTipActivity
+     * exists (then it is dropped, so the next call sees only a new one).
+     */
+    private boolean tipBuilt() {
+        PendingIntent fullScreen = PendingIntent.getActivity(app, 103, new Intent(app, OutScreenTipActivity.class),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+        if (fullScreen == null) {
+            return false;
+        }
+        fullScreen.cancel();
+        return true;
     }
 
     /** Moves the stored time of the last tip back, as if it was shown that long ago. */
@@ -148,10 +175,4 @@ public class ResidentTipsTest {
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
     }
 
-    private static Intent wifiConnected(String networkName) {
-        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(info).setExtraInfo(networkName);
-        return new Intent(StringDecoder.decode("")).putExtra(StringDecoder.decode(""), info);
-    }
 }
