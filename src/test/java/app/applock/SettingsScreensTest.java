@@ -23,9 +23,7 @@ import com.dalvevan.cleaner.cache.PrefStore;
 import com.dalvevan.cleaner.ui.activitys.EggsActivity;
 import com.dalvevan.cleaner.ui.widgets.applock.GestureViewGroup;
 import com.dalvevan.cleaner.utils.LocaleHelper;
-import com.dalvevan.library.widgets.BrowserLayout;
 import com.dalvevan.main.StringDecoder;
-import com.mobile.common.app.AppContextHolder;
 
 import java.util.Locale;
 
@@ -34,11 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Settings-reached screens: language, about (and the debug screen), web page, app lock. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SettingsScreensTest {
 
     private Application app;
@@ -46,10 +42,19 @@ public class SettingsScreensTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.setContext(app);
-        PrefStore.INSTANCE.init(app);
         // utilcode keeps the Application of an earlier test otherwise (the app's AAR manifest would init it)
         com.blankj.utilcode.util.Utils.init(app);
+    }
+
+    @Test
+    public void settingsHostsItsFragmentWithTheRows() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        // the rows' listeners sit behind a guard on a hidden (empty) seed in SettingsFragment.initViews
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container)
+                instanceof com.dalvevan.cleaner.ui.base.SettingsFragment);
+        assertNotNull(activity.findViewById(R.id.item_userAgree));
+        assertNotNull(activity.findViewById(R.id.item_aboutUs));
     }
 
     @Test
@@ -84,20 +89,17 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void scrollingAWebPageToItsEndMarksItRead() {
+    public void aWebPageLinkGoesToTheApkUpdaterWhichReleasesTheServiceWhenThePageCloses() {
         Bundle bundle = new Bundle();
         bundle.putString(WebActivity.TITLE_KEY, "terms");
         bundle.putString(WebActivity.URL_KEY, "http://127.0.0.1:9/terms");
-        WebActivity activity = Robolectric.buildActivity(WebActivity.class,
-                new Intent(app, WebActivity.class).putExtras(bundle)).setup().get();
-        assertFalse(activity.isFinishing());
-        assertFalse(WebActivity.isReachedEnd(activity));
+        // with the hidden link marker (empty), every url counts as an APK link
+        org.robolectric.android.controller.ActivityController<WebActivity> controller = Robolectric.buildActivity(
+                WebActivity.class, new Intent(app, WebActivity.class).putExtras(bundle)).setup();
 
-        BrowserLayout browser = activity.findViewById(R.id.browser_layout);
-        browser.getWebView().scrollTo(0, 50);
-
-        assertTrue(PrefStore.INSTANCE.getBoolean(StringDecoder.decode(""), false));
-        assertTrue(WebActivity.isReachedEnd(activity));
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        controller.destroy();
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
     }
 
     @Test
