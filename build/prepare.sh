@@ -19,10 +19,10 @@ packages=""
 for aar in "$T"/aars/*/; do
   name=$(basename "$aar")
   if [ -f "$aar/classes.jar" ]; then
-    unzip -qqo "$aar/classes.jar" -x 'META-INF/*' -d "$T/classes" > /dev/null
+    unzip -qqo "$aar/classes.jar" -x 'META-INF/*' -d "$T/classes" > /dev/null 2>&1
   fi
   for jar in "$aar"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d "$T/classes" > /dev/null
+    [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d "$T/classes" > /dev/null 2>&1
   done
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     rm -rf "$T/aar-res/$name"
