@@ -3,16 +3,13 @@ package com.dalvevan.library.throttle;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.SystemClock;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CallThrottleTest {
     @Test
     public void repeatedCallWithinTwoSecondsIsThrottledPerTag() {

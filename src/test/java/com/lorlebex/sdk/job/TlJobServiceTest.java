@@ -2,7 +2,6 @@ package com.lorlebex.sdk.job;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.lorlebex.sdk.info.AppScanResult;
@@ -17,10 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TlJobServiceTest {
 
     private static AppScanResult record(Context context, String md5, int size) throws Exception {

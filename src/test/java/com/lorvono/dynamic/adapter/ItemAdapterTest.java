@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -40,7 +38,6 @@ import java.util.List;
 
 // BoostApplication is not in the build yet: it would set AppContextHolder itself.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ItemAdapterTest {
 
     private final List<Object[]> clicks = new ArrayList<>();

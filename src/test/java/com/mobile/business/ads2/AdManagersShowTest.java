@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +38,6 @@ import java.util.List;
  * activity, and a native ad in one of the styled layouts, each reporting back through StateListener.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdManagersShowTest {
 
     private final List<String> states = new ArrayList<>();

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 // a sandbox of its own, as a new process: Prefs keeps the store it finds at its first use for good
-@Config(application = Application.class, instrumentedPackages = {"com.mobile.business.prefs"})
+@Config(instrumentedPackages = {"com.mobile.business.prefs"})
 public class AdSdkInitializerTest {
 
     private Application app;

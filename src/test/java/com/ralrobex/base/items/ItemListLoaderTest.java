@@ -2,7 +2,6 @@ package com.ralrobex.base.items;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -19,14 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 
 // BoostApplication is not in the build yet: it would set AppContextHolder itself.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ItemListLoaderTest {
 
     @Before

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * instrumented so that their clock is Robolectric's, which the test sets and moves.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = {"com.mobile.business"})
+@Config(instrumentedPackages = {"com.mobile.business"})
 public class TaskQueueTest {
 
     private static final long NOW = 1_800_000_000_000L;
