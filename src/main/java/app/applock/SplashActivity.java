@@ -33,7 +33,7 @@ import com.dalvevan.cleaner.utils.Logger;
 import com.dalvevan.cleaner.utils.Logger2;
 import com.dalvevan.main.StringDecoder;
 import com.ralrobex.base.BaseViewBuilder;
-import com.ralrobex.base.splash.loadingview.BaseSplashLoadingView;
+import com.ralrobex.splash.loadingview.CleanerSplashLoadingView;
 import com.ralrobex.base.splash.loadingview.SplashLoadingView;
 import com.ralrobex.base.splash.loadingview.SplashLoadingViewFactory;
 import com.mobile.business.ManagerProvider;
@@ -128,7 +128,7 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 			if (factory != null) {
 				loadingView = factory.createSplashLoadingView(this);
 			} else {
-				loadingView = new BaseSplashLoadingView(this);
+				loadingView = new CleanerSplashLoadingView(this);
 			}
 			if (loadingView != null) {
 				BaseViewBuilder.attachView(loadingView, loadingLayout);

@@ -8,7 +8,7 @@ import com.dalvevan.cleaner.R;
  * Result-page card of style 2: icon, title, subtitle and a filled button (its background is a shape
  * the page tints with the feature colour).
  */
-public final class ResultFuncSimpleCardView extends BaseResultFuncCardView {
+public class ResultFuncSimpleCardView extends BaseResultFuncCardView {
 
     public ResultFuncSimpleCardView(Context context) {
         super(context);
