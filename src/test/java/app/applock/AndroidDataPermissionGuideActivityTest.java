@@ -16,11 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The Android/data access tutorial shown over the system folder picker (PermissionGuideDialog opens it). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AndroidDataPermissionGuideActivityTest {
 
     @Test

@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -35,7 +34,6 @@ import java.util.List;
  * the screen takes one path for all four: the progress timer, then the result page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreenTestApplication.class)
 public class BoostProgressActivityTest {
     private Application app;
     private ActivityController<BoostProgressActivity> controller;

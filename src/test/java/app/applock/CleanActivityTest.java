@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -36,7 +35,6 @@ import java.util.List;
 
 /** The "one clean" list as BoostProgressActivity opens it: scan the running programs, clean, result page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScreenTestApplication.class)
 public class CleanActivityTest {
     private Application app;
     private ActivityController<CleanActivity> controller;

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +27,6 @@ import java.util.Map;
 
 /** The junk-file scan (ScanTask mode 4, through JunkFileScanner) over files under the storage. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = app.applock.ScreenTestApplication.class)
 public class ScanTaskTest {
 
     @Before

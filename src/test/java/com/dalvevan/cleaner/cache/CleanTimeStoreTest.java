@@ -15,11 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The 10-minute rule every feature screen rests on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CleanTimeStoreTest {
     private static final long MINUTE = 60_000L;
 
@@ -45,7 +43,8 @@ public class CleanTimeStoreTest {
     public void aSecondCleanWithinTenMinutesKeepsTheFirstTime() {
         CleanTimeStore store = CleanTimeStore.getInstance();
         long now = System.currentTimeMillis();
-        store.setFirstTime(now - 11 * MINUTE);
+        // a clean 11 minutes ago (the hidden keys are one key, which the app's start-up also writes)
+        PrefStore.INSTANCE.putLong(CleanTimeStore.firstTimeKey, now - 11 * MINUTE);
         store.setFirstTime(now);
         assertEquals(now, store.getFirstTime());
 
