@@ -148,7 +148,16 @@ public final class StartApp {
         }
 
         private static void settle() {
-            shadowOf(Looper.getMainLooper()).idleFor(SETTLE);
+            // the screens' java.util.Timer threads run in real time: the looper goes on beside them
+            for (long waited = 0; waited < SETTLE.toMillis(); waited += 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
         }
 
         private static void printScreen(Activity activity) {
