@@ -27,6 +27,7 @@ import com.dalvevan.main.StringDecoder;
 
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,13 @@ public class SettingsScreensTest {
         app = RuntimeEnvironment.getApplication();
         // utilcode keeps the Application of an earlier test otherwise (the app's AAR manifest would init it)
         com.blankj.utilcode.util.Utils.init(app);
+    }
+
+    /** The store keeps this test's Application for later test classes: leave its file empty. */
+    @After
+    public void clearStore() {
+        app.getSharedPreferences(app.getPackageName() + "_preferences", android.content.Context.MODE_PRIVATE)
+                .edit().clear().commit();
     }
 
     @Test
