@@ -97,6 +97,19 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void theDebugScreenShowsTheVersionDialog() throws Exception {
+        EggsActivity activity = Robolectric.buildActivity(EggsActivity.class).setup().get();
+        activity.findViewById(R.id.eggs_ad).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView message = dialog.findViewById(android.R.id.message);
+        int versionCode = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        assertTrue(message.getText().toString().contains(String.valueOf(versionCode)));
+    }
+
+    @Test
     public void aWebPageLinkGoesToTheApkUpdaterWhichReleasesTheServiceWhenThePageCloses() {
         Bundle bundle = new Bundle();
         bundle.putString(WebActivity.TITLE_KEY, "terms");
