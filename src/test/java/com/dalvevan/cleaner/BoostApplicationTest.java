@@ -6,22 +6,31 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.util.Log;
 
 import androidx.work.WorkManager;
 
+import app.applock.CloudConfigClient;
 import com.mobile.common.app.AppContextHolder;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.applock.CloudConfigClient;
-
 /** The manifest's Application as Android creates it, before any screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BoostApplicationTest {
+
+    /** The prefs store keeps this test's application; leave its stored values empty for the next test. */
+    @After
+    public void clearStoredValues() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
 
     @Test
     public void startUpSetsTheContextHoldersAndReadyRemoteConfig() {
