@@ -27,6 +27,7 @@ import com.dalvevan.main.StringDecoder;
 
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,13 @@ public class SettingsScreensTest {
         app = RuntimeEnvironment.getApplication();
         // utilcode keeps the Application of an earlier test otherwise (the app's AAR manifest would init it)
         com.blankj.utilcode.util.Utils.init(app);
+    }
+
+    /** The store keeps this test's Application for later test classes: leave its file empty. */
+    @After
+    public void clearStore() {
+        app.getSharedPreferences(app.getPackageName() + "_preferences", android.content.Context.MODE_PRIVATE)
+                .edit().clear().commit();
     }
 
     @Test
@@ -86,6 +94,19 @@ public class SettingsScreensTest {
         title.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EggsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDebugScreenShowsTheVersionDialog() throws Exception {
+        EggsActivity activity = Robolectric.buildActivity(EggsActivity.class).setup().get();
+        activity.findViewById(R.id.eggs_ad).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView message = dialog.findViewById(android.R.id.message);
+        int versionCode = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        assertTrue(message.getText().toString().contains(String.valueOf(versionCode)));
     }
 
     @Test
