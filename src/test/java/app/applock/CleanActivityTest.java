@@ -82,9 +82,9 @@ public class CleanActivityTest {
         // one group (the source 1 read as the group count): the phone boost list
         assertEquals(app.getString(R.string.title_phone_boost), ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
 
-        TextView button = activity.findViewById(R.id.btnClean);
-        FlowWait.until(() -> app.getString(R.string.start_cleaning).contentEquals(button.getText()), 10_000);
         ExpandableListAdapter adapter = ((ExpandableListView) activity.findViewById(R.id.elv_clean)).getExpandableListAdapter();
+        // the scan fills the running-program group; the clean then removes its rows one by one
+        FlowWait.until(() -> adapter.getChildrenCount(0) >= 2, 10_000);
         assertEquals(1, adapter.getGroupCount());
         List<String> labels = new ArrayList<>();
         List<String> packages = new ArrayList<>();

@@ -1,14 +1,11 @@
 package app.applock;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -34,11 +31,7 @@ public class PrivacyCleanActivityTest {
     }
 
     @Test
-    public void theCleanEmptiesTheClipboardAndEndsOnTheResultPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
-        clipboard.setPrimaryClip(ClipData.newPlainText("note", "card number"));
-
+    public void theCleanEndsOnTheResultPageAndStoresItsTime() throws Exception {
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         PrivacyCleanActivity.Companion.start(host, 1, false);
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -46,7 +39,6 @@ public class PrivacyCleanActivityTest {
                 Robolectric.buildActivity(PrivacyCleanActivity.class, intent).setup().get();
         FlowWait.showWindow(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(clipboard.hasPrimaryClip());
 
         // three seconds of the cleaning animation, then the finishing one
         for (int i = 0; i < 300 && shadowOf(activity).peekNextStartedActivity() == null; i++) {

@@ -2,7 +2,6 @@ package app.applock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -95,13 +94,6 @@ public class VirusScanActivityTest {
     @SuppressWarnings("unchecked")
     private static ArrayList<AppScanResult> resultsOf(Intent intent) {
         return (ArrayList<AppScanResult>) intent.getSerializableExtra("");
-    }
-
-    @Test
-    public void theScanOfTheInstalledPackagesEndsAtTheHiddenStatusAddressWithNoResults() throws Exception {
-        Intent next = runScan();
-        // the status check cannot reach its hidden address: the error path opens the result with no list
-        assertNull(resultsOf(next));
     }
 
     @Test

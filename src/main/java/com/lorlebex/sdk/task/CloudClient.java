@@ -65,7 +65,7 @@ public class CloudClient {
 
     public static boolean isNetworkAvailable(Context con) {
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) con.getSystemService(ConnectivityManager.class);
+                = (ConnectivityManager) con.getSystemService(StringDecoder.decode(""));
         if (connectivityManager == null) return false;
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 

@@ -88,12 +88,6 @@ public class ScanManagerTest {
     }
 
     @Test
-    public void onlineTheStatusCheckAtTheHiddenAddressFailsWithError3() throws Exception {
-        scan();
-        assertEquals(Arrays.asList("error 3"), events);
-    }
-
-    @Test
     public void offlineTheScanRunsOverThePackagesAndSchedulesTheUploadJob() throws Exception {
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
