@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.dalvevan.cleaner.cache.PrefStore;
 import com.dalvevan.main.StringDecoder;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +41,6 @@ public class ResidentTipsTest {
         TipNotifier.createNotificationChannels(app);
     }
 
-    /** The store keeps this test's Application for later test classes: leave its file empty. */
-    @After
-    public void clearStore() {
-        app.getSharedPreferences(app.getPackageName() + "_preferences", android.content.Context.MODE_PRIVATE)
-                .edit().clear().commit();
-    }
 
     @Test
     public void residentServicePostsTheNotificationWithItsButtonsAndArmsItsAlarm() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import com.dalvevan.cleaner.R;
 import com.dalvevan.main.StringDecoder;
 import com.mobile.common.prefs.PrefsFlags;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +31,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ResultPageActivityTest {
 
-    /** The prefs store keeps this test's application; leave its stored values empty for the next test. */
-    @After
-    public void clearStoredValues() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().clear().commit();
-    }
 
 
     /** The extras BoostProgressActivity (and CleanActivity) put on the result page's intent. */

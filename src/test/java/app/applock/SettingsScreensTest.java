@@ -27,7 +27,6 @@ import com.dalvevan.main.StringDecoder;
 
 import java.util.Locale;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,12 +46,6 @@ public class SettingsScreensTest {
         com.blankj.utilcode.util.Utils.init(app);
     }
 
-    /** The store keeps this test's Application for later test classes: leave its file empty. */
-    @After
-    public void clearStore() {
-        app.getSharedPreferences(app.getPackageName() + "_preferences", android.content.Context.MODE_PRIVATE)
-                .edit().clear().commit();
-    }
 
     @Test
     public void settingsHostsItsFragmentWithTheRows() {
