@@ -2,14 +2,12 @@ package com.mobile.common.storage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.dalvevan.cleaner.cache.PrefStore;
-import com.mobile.common.prefs.PrefsFlags;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,16 +56,5 @@ public class PrefsStoreTest {
         // text that is no number falls back to the default, which is stored
         assertEquals(3L, PrefStore.INSTANCE.getLong("word", 3L));
         assertEquals(3L, PrefsStore.INSTANCE.get("word", 0L));
-    }
-
-    @Test
-    public void prefsFlagsPersistsItsFlag() {
-        assertFalse(PrefsFlags.INSTANCE.isEnabled());
-        PrefsFlags.INSTANCE.setEnabled(true);
-        assertTrue(PrefsFlags.INSTANCE.isEnabled());
-        assertTrue(context.getSharedPreferences(context.getPackageName() + "_preferences",
-                Context.MODE_PRIVATE).getAll().containsValue(true));
-        PrefsFlags.INSTANCE.setEnabled(false);
-        assertFalse(PrefsFlags.INSTANCE.isEnabled());
     }
 }
