@@ -21,11 +21,7 @@ public abstract class BaseViewBuilder {
         addView(view, container);
     }
 
-    public static void attach(ViewGroup view, RelativeLayout container) {
-        addView(view, container);
-    }
-
-    public static void attach(ViewGroup view, ConstraintLayout container) {
+    public static void attach(ViewGroup view, ViewGroup container) {
         addView(view, container);
     }
 
