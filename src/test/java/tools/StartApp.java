@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -38,7 +41,9 @@ import java.util.List;
  *     -Dexec.args="-Drobolectric.usePreinstrumentedJars=false -cp %classpath tools.StartApp"
  * </pre>
  * With -Dtaps=id1,id2,... inside exec.args, it taps those views (by resource id name, on the
- * screen or its showing dialog) in order, one after each screen settles; "back" presses Back.
+ * screen or its showing dialog) in order, one after each screen settles; "id:n" taps the n-th
+ * visible view with that id (0 first); "back" presses Back. As the window manager does, the
+ * activity on top has its window visible and every activity it covers has it invisible.
  */
 public final class StartApp {
 
@@ -59,10 +64,11 @@ public final class StartApp {
     }
 
     @RunWith(RobolectricTestRunner.class)
-    @Config(sdk = 35)
+    @Config(sdk = 35, qualifiers = "w411dp-h891dp")
     public static final class Run {
 
         private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+        private Activity shown;
 
         @Test
         public void run() {
@@ -140,17 +146,54 @@ public final class StartApp {
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             started.add(controller);
+            if (shown != null) {
+                setWindowVisible(shown, false);
+            }
             controller.setup();
-            settle();
             Activity activity = controller.get();
+            setWindowVisible(activity, true);
+            shown = activity;
+            settle();
             printScreen(activity);
             return activity;
+        }
+
+        /**
+         * Robolectric leaves a window's app visibility off, so a Lottie animation never plays to its
+         * end; a covered window stays off, since a visible one is drawn on every frame.
+         */
+        private static void setWindowVisible(Activity activity, boolean visible) {
+            try {
+                Object root = activity.getWindow().getDecorView().getViewRootImpl();
+                java.lang.reflect.Method handle = root.getClass().getDeclaredMethod("handleAppVisibility", boolean.class);
+                handle.setAccessible(true);
+                handle.invoke(root, visible);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /**
+         * Runs the main looper's tasks due in the next {@code millis} of its clock. Unlike idleFor, it
+         * stops at that time: under Robolectric each frame of a visible window moves the clock on, so
+         * a view that animates without end would keep idleFor running.
+         */
+        private static void runLooperFor(long millis) {
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            long end = SystemClock.uptimeMillis() + millis;
+            Duration next;
+            while (!(next = looper.getNextScheduledTaskTime()).isZero() && next.toMillis() <= end) {
+                looper.runOneTask();
+            }
+            if (SystemClock.uptimeMillis() < end) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
+            }
         }
 
         private static void settle() {
             // the screens' java.util.Timer threads run in real time: the looper goes on beside them
             for (long waited = 0; waited < SETTLE.toMillis(); waited += 100) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                runLooperFor(100);
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
@@ -203,19 +246,47 @@ public final class StartApp {
             }
         }
 
+        /** The view named "id" (on the showing dialog first), or "id:n" for the n-th visible one. */
         private static View find(Activity activity, String name) {
-            int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+            int colon = name.indexOf(':');
+            int id = activity.getResources().getIdentifier(colon < 0 ? name : name.substring(0, colon),
+                    "id", activity.getPackageName());
             if (id == 0) {
                 return null;
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            boolean dialogShowing = dialog != null && dialog.isShowing() && dialog.getWindow() != null;
+            if (colon >= 0) {
+                List<View> matches = new ArrayList<>();
+                if (dialogShowing) {
+                    collect(dialog.getWindow().getDecorView(), id, matches);
+                }
+                collect(activity.getWindow().getDecorView(), id, matches);
+                int index = Integer.parseInt(name.substring(colon + 1));
+                return index < matches.size() ? matches.get(index) : null;
+            }
+            if (dialogShowing) {
                 View inDialog = dialog.getWindow().getDecorView().findViewById(id);
                 if (inDialog != null) {
                     return inDialog;
                 }
             }
             return activity.findViewById(id);
+        }
+
+        private static void collect(View view, int id, List<View> matches) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (view.getId() == id) {
+                matches.add(view);
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    collect(group.getChildAt(i), id, matches);
+                }
+            }
         }
     }
 }

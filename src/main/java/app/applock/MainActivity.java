@@ -94,7 +94,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
 
         @Override
         public final AudioManager invoke() {
-            Object systemService = MainActivity.this.getSystemService(StringDecoder.decode(""));
+            Object systemService = MainActivity.this.getSystemService(AudioManager.class);
             if (systemService == null) {
                 throw new NullPointerException(StringDecoder.decode(""));
             }

@@ -73,7 +73,7 @@ public final class PrivacyCleanActivity extends BaseActivity {
         EventDispatcher.dispatchEvent(getAppContext(), StringDecoder.decode(""));
         ManagerProvider.getStorageManager().show(getAppContext(), AdScheduler.INSTANCE.resolveAdId());
         ManagerProvider.getTaskManager().show(getAppContext(), AdConfig.PlacementIds.INSTANCE.getResultNativeId());
-        this.clipboardManager = (ClipboardManager) getSystemService(StringDecoder.decode(""));
+        this.clipboardManager = (ClipboardManager) getSystemService(ClipboardManager.class);
         registerFinishReceiver();
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override

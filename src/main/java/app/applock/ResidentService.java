@@ -375,7 +375,7 @@ public class ResidentService extends Service {
                 Intent intent = new Intent(AppContextHolder.getContext(), ResidentService.class);
                 intent.putExtra(StringDecoder.decode(""), scheduleId);
 
-                AlarmManager alarmManager = (AlarmManager) AppContextHolder.getContext().getSystemService(StringDecoder.decode(""));
+                AlarmManager alarmManager = (AlarmManager) AppContextHolder.getContext().getSystemService(AlarmManager.class);
                 PendingIntent pendingIntent = PendingIntent.getService(AppContextHolder.getContext(),
                         scheduleId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 

@@ -191,7 +191,7 @@ public final class TipNotifier {
             PendingIntent button2CancelIntent = PendingIntent.getBroadcast(context, 102, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             remoteViews.setOnClickPendingIntent(R.id.fl_exit, button2CancelIntent);
             // 取消其它通知
-            Object systemService = context.getSystemService(com.dalvevan.main.StringDecoder.decode(""));
+            Object systemService = context.getSystemService(NotificationManager.class);
             NotificationManager manager = (NotificationManager)(systemService instanceof NotificationManager ? (NotificationManager)systemService : null);
             if(null != manager) {
                 try {

@@ -67,7 +67,7 @@ public final class WifiChangeReceiver extends BroadcastReceiver {
             return null;
         } else if (context != null) {
             if (Build.VERSION.SDK_INT == 27) {
-                ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decode(""));
+                ConnectivityManager cm = (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
 
                 if (cm != null) {
                     NetworkInfo ni = cm.getActiveNetworkInfo();
@@ -76,7 +76,7 @@ public final class WifiChangeReceiver extends BroadcastReceiver {
                     }
                 }
             } else {
-                WifiManager wm = (WifiManager) context.getSystemService(StringDecoder.decode(""));
+                WifiManager wm = (WifiManager) context.getSystemService(WifiManager.class);
 
                 if (wm != null) {
                     WifiInfo info = wm.getConnectionInfo();

@@ -1,6 +1,8 @@
 package app.applock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +62,7 @@ public class MainActivityTest {
 
         RecyclerView grid = activity.findViewById(R.id.rv_main);
         assertTrue(grid.isShown());
-        assertEquals(7, grid.getAdapter().getItemCount());
+        assertEquals(8, grid.getAdapter().getItemCount());
         GridLayoutManager layout = (GridLayoutManager) grid.getLayoutManager();
         assertEquals(6, layout.getSpanCount());
         assertEquals(6, layout.getSpanSizeLookup().getSpanSize(0));
@@ -66,6 +70,38 @@ public class MainActivityTest {
         // the standard edition has one page and no tab bar
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.vp_content)).getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_tab).getVisibility());
+    }
+
+    @Test
+    public void cardsShowTheirTitlesAndIconsAndOpenTheirFeaturesAndTheGearOpensSettings() {
+        MainActivity activity = open().get();
+        // a tap in the clock's first two seconds counts as a repeated one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        RecyclerView grid = activity.findViewById(R.id.rv_main);
+        // the config's rows after its title: clean, boost, cpu, save, wifi, virus, privacy
+        Class<?>[] features = {BoostProgressActivity.class, BoostProgressActivity.class, BoostProgressActivity.class,
+                BoostProgressActivity.class, WifiScanningActivity.class, VirusScanActivity.class, PrivacyCleanActivity.class};
+        for (int i = 0; i < features.length; i++) {
+            View card = cardAt(grid, i + 1);
+            assertNotEquals("", ((TextView) card.findViewById(R.id.tv_item_card_title)).getText().toString());
+            assertNotNull(((ImageView) card.findViewById(R.id.iv_item_card_icon)).getDrawable());
+            card.findViewById(R.id.layout_item_card_parent).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(features[i].getName(), nextStarted().getComponent().getClassName());
+        }
+
+        cardAt(grid, 0).findViewById(R.id.iv_item_title_setting).performClick();
+        assertEquals(SettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    private static View cardAt(RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test

@@ -1,9 +1,12 @@
 package app.applock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -21,8 +24,10 @@ public class PrivacyCleanActivityTest {
 
 
     @Test
-    public void theCleanEndsOnTheResultPageAndStoresItsTime() throws Exception {
+    public void theCleanEmptiesTheClipboardEndsOnTheResultPageAndStoresItsTime() throws Exception {
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ClipboardManager clipboard = host.getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText("note", "my secret 1234"));
         PrivacyCleanActivity.Companion.start(host, 1, false);
         Intent intent = shadowOf(host).getNextStartedActivity();
         PrivacyCleanActivity activity =
@@ -39,5 +44,6 @@ public class PrivacyCleanActivityTest {
         assertNotNull(next);
         assertEquals(ResultPageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(true, CleanTimeStore.getInstance().getSeventhTime() > 0);
+        assertFalse(clipboard.hasPrimaryClip());
     }
 }

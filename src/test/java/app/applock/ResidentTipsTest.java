@@ -77,11 +77,11 @@ public class ResidentTipsTest {
     public void packageAddedBroadcastBuildsOneTip() {
         Intent added = new Intent(StringDecoder.decode("")).setData(Uri.parse("package:com.example.added"));
         new DelayedActionReceiver().onReceive(app, added);
-        assertTrue(tipBuilt());
+        assertTrue(tipPosted());
 
         // the recheck 3 s later asks again for the same package, but the same tip was just shown
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
-        assertFalse(tipBuilt());
+        assertFalse(tipPosted());
     }
 
     @Test
@@ -91,14 +91,14 @@ public class ResidentTipsTest {
         String type = StringDecoder.decode("");
         String subtype = StringDecoder.decode("");
         assertTrue(scheduler.handleCleanRequest(app, type, subtype, "\"home\""));
-        assertTrue(tipBuilt());
+        assertTrue(tipPosted());
 
         tipShownAgo(ResidentTaskScheduler.KEY_TYPE_TIP + type + subtype, ResidentTaskScheduler.EVENT_TIP_INTERVAL + 1000);
         assertFalse(scheduler.handleCleanRequest(app, type, subtype, "\"home\""));
-        assertFalse(tipBuilt());
+        assertFalse(tipPosted());
 
         assertTrue(scheduler.handleCleanRequest(app, type, subtype, "\"office\""));
-        assertTrue(tipBuilt());
+        assertTrue(tipPosted());
         // within the interval the same tip is not repeated, whatever the network
         assertFalse(scheduler.handleCleanRequest(app, type, subtype, "\"cafe\""));
     }
@@ -106,9 +106,7 @@ public class ResidentTipsTest {
     @Test
     public void tipCancelActionRemovesTheTip() {
         TipNotifier.showTipNotification(app, "", "", 1);
-        // the tip's id (the hidden service name leaves the tip itself unposted, so one stands in for it)
-        notifications.notify(101, new Notification.Builder(app, TipNotifier.tipChannelId)
-                .setSmallIcon(com.dalvevan.cleaner.R.drawable.ic_notification_status_bar).build());
+        assertNotNull(shadowOf(notifications).getNotification(101));
 
         PendingIntent cancel = PendingIntent.getBroadcast(app, 102, new Intent(app, NotificationCancelReceiver.class),
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
@@ -137,31 +135,26 @@ public class ResidentTipsTest {
         scheduler.setPendingClean(false);
         scheduler.setMode(1);
         scheduler.start(app);
-        assertFalse(tipBuilt());
+        assertFalse(tipPosted());
 
         scheduler.setMode(0);
         scheduler.start(app);
-        assertTrue(tipBuilt());
+        assertTrue(tipPosted());
 
         tipShownAgo(ResidentTaskScheduler.KEY_LAST_TIP, ResidentTaskScheduler.TICK_TIP_INTERVAL + 1000);
         scheduler.start(app);
-        assertFalse(tipBuilt());
+        assertFalse(tipPosted());
         scheduler.setPendingClean(false);
         scheduler.start(app);
-        assertTrue(tipBuilt());
+        assertTrue(tipPosted());
     }
 
-    /**
-     * Whether TipNotifier built a tip since the last call: its full-screen intent to OutScreenTipActivity
-     * exists (then it is dropped, so the next call sees only a new one).
-     */
-    private boolean tipBuilt() {
-        PendingIntent fullScreen = PendingIntent.getActivity(app, 103, new Intent(app, OutScreenTipActivity.class),
-                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
-        if (fullScreen == null) {
+    /** Whether TipNotifier posted a tip since the last call (then it is removed, so the next call sees only a new one). */
+    private boolean tipPosted() {
+        if (shadowOf(notifications).getNotification(101) == null) {
             return false;
         }
-        fullScreen.cancel();
+        notifications.cancel(101);
         return true;
     }
 

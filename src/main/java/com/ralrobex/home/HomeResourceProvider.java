@@ -30,41 +30,20 @@ public final class HomeResourceProvider extends StatusProvider {
         if (tag != null) {
             switch (tag.hashCode()) {
                 case 93922211:
-                    if (tag.equals(com.dalvevan.main.StringDecoder.decode(""))) {
-                        return R.drawable.ic_main_phone_booster;
-                    }
-                    break;
+                    return R.drawable.ic_main_phone_booster;
                 case 3522941:
-                    if (tag.equals(com.dalvevan.main.StringDecoder.decode(""))) {
-                        return R.drawable.ic_main_battery_saver;
-                    }
-                    break;
+                    return R.drawable.ic_main_battery_saver;
                 case 98728:
-                    if (tag.equals(com.dalvevan.main.StringDecoder.decode(""))) {
-                        return R.drawable.ic_main_cpu_cooler;
-                    }
-                    break;
+                    return R.drawable.ic_main_cpu_cooler;
                 case -314498168:
-                    if (tag.equals(com.dalvevan.main.StringDecoder.decode(""))) {
-                        return R.drawable.ic_main_clipboard_privacy;
-                    }
-                    break;
+                    return R.drawable.ic_main_clipboard_privacy;
                 case 3649301:
-                    if (tag.equals(com.dalvevan.main.StringDecoder.decode(""))) {
-                        return R.drawable.ic_main_wifi_security;
-                    }
-                    break;
+                    return R.drawable.ic_main_wifi_security;
                 case 112216829:
-                    if (tag.equals(com.dalvevan.main.StringDecoder.decode(""))) {
-                        return R.drawable.ic_main_virus_scan;
-                    }
-                    break;
+                    return R.drawable.ic_main_virus_scan;
 
                 case 94746185:
-                    if (tag.equals(com.dalvevan.main.StringDecoder.decode(""))) {
-                        return R.drawable.ic_main_junk_clean;
-                    }
-                    break;
+                    return R.drawable.ic_main_junk_clean;
             }
         }
         return 0;
@@ -75,25 +54,13 @@ public final class HomeResourceProvider extends StatusProvider {
         if (tag != null) {
             switch (tag.hashCode()) {
                 case 93922211:
-                    if (tag.equals(com.dalvevan.main.StringDecoder.decode(""))) {
-                        return R.drawable.home_item_card_boost_bg;
-                    }
-                    break;
+                    return R.drawable.home_item_card_boost_bg;
                 case 3522941:
-                    if (tag.equals(com.dalvevan.main.StringDecoder.decode(""))) {
-                        return R.drawable.home_item_card_save_bg;
-                    }
-                    break;
+                    return R.drawable.home_item_card_save_bg;
                 case 98728:
-                    if (tag.equals(com.dalvevan.main.StringDecoder.decode(""))) {
-                        return R.drawable.home_item_card_cpu_bg;
-                    }
-                    break;
+                    return R.drawable.home_item_card_cpu_bg;
                 case 94746185:
-                    if (tag.equals(com.dalvevan.main.StringDecoder.decode(""))) {
-                        return R.drawable.home_item_card_clean_bg;
-                    }
-                    break;
+                    return R.drawable.home_item_card_clean_bg;
             }
         }
         return 0;

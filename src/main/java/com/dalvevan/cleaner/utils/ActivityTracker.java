@@ -62,7 +62,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (Build.VERSION.SDK_INT >= 16) {
 
             ActivityManager am = (ActivityManager) BoostApplication
-                    .getInstance2().getSystemService(StringDecoder.decode(""));
+                    .getInstance2().getSystemService(ActivityManager.class);
             if (am != null && am.getRunningAppProcesses() != null) {
 
                 final String packageName = BoostApplication.getInstance2().getPackageName();

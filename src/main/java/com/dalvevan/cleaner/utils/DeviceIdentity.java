@@ -33,7 +33,7 @@ public class DeviceIdentity {
                                 uuid = UUID.nameUUIDFromBytes(androidId.getBytes(StringDecoder.decode("")));
                             } else {
                                 final TelephonyManager tManager = (TelephonyManager) context
-                                        .getSystemService(StringDecoder.decode(""));
+                                        .getSystemService(TelephonyManager.class);
                                 final String tmDevice = tManager != null ? tManager.getDeviceId() : null;
                                 uuid = tmDevice != null ? UUID.nameUUIDFromBytes(tmDevice.getBytes(StringDecoder.decode("")))
                                         : UUID.randomUUID();

@@ -68,7 +68,7 @@ public final class MemoryUtils {
      */
     public final long getAvailableMemory(Context context) {
         Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-        Object service = context != null ? context.getSystemService(StringDecoder.decode("")) : null;
+        Object service = context != null ? context.getSystemService(ActivityManager.class) : null;
         if (service == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         } else {

@@ -19,7 +19,7 @@ public class WifiScanner {
     };
 
     public WifiScanner(Context context) {
-        wifiManager = (WifiManager) context.getSystemService(StringDecoder.decode(""));
+        wifiManager = (WifiManager) context.getSystemService(WifiManager.class);
     }
 
     public static WifiScanner getInstance(Context context) {

@@ -65,7 +65,7 @@ public class CloudClient {
 
     public static boolean isNetworkAvailable(Context con) {
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) con.getSystemService(StringDecoder.decode(""));
+                = (ConnectivityManager) con.getSystemService(ConnectivityManager.class);
         if (connectivityManager == null) return false;
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 

@@ -299,7 +299,7 @@ public class WifiThreatChecker {
     }
 
     private int checkArpSpoofing() {
-        WifiManager wifiManager = (WifiManager) context.getSystemService(StringDecoder.decode(""));
+        WifiManager wifiManager = (WifiManager) context.getSystemService(WifiManager.class);
         if (wifiManager != null && wifiManager.isWifiEnabled()) {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             DhcpInfo dhcpInf0 = wifiManager.getDhcpInfo();

@@ -148,7 +148,7 @@ public final class ActivityTracker {
             }
         };
         try {
-            Object systemService = this.application.getSystemService(StringDecoder.decode(""));
+            Object systemService = this.application.getSystemService(ActivityManager.class);
             if (systemService == null) {
                 throw new NullPointerException(StringDecoder.decode(""));
             }

@@ -70,7 +70,7 @@ public final class ItemListLoader {
         for (CardStyle style : styles) {
             String viewType = style.getViewType();
 
-            if (StringsKt.equals(viewType, StringDecoder.decode(""), false)) {
+            if (style.getShowSetting() != null) {
                 item = buildLinkedItem(statusProvider, style);
             } else if (StringsKt.equals(viewType, StringDecoder.decode(""), false)) {
                 item = buildSimpleItem(style);

@@ -20,46 +20,25 @@ public final class FeatureText {
         if (str != null) {
             switch (str.hashCode()) {
                 case -314498168:
-                    if (str.equals(StringDecoder.decode(""))) {
-                        str2 = ResourceText.INSTANCE.getString(R.string.privacy_clean);
-                        break;
-                    }
+                    str2 = ResourceText.INSTANCE.getString(R.string.privacy_clean);
                     break;
                 case 98728:
-                    if (str.equals(StringDecoder.decode(""))) {
-                        str2 = ResourceText.INSTANCE.getString(R.string.cpu_cooler);
-                        break;
-                    }
+                    str2 = ResourceText.INSTANCE.getString(R.string.cpu_cooler);
                     break;
                 case 3522941:
-                    if (str.equals(StringDecoder.decode(""))) {
-                        str2 = ResourceText.INSTANCE.getString(R.string.battery_saver);
-                        break;
-                    }
+                    str2 = ResourceText.INSTANCE.getString(R.string.battery_saver);
                     break;
                 case 3649301:
-                    if (str.equals(StringDecoder.decode(""))) {
-                        str2 = ResourceText.INSTANCE.getString(R.string.wifi_security2);
-                        break;
-                    }
+                    str2 = ResourceText.INSTANCE.getString(R.string.wifi_security2);
                     break;
                 case 93922211:
-                    if (str.equals(StringDecoder.decode(""))) {
-                        str2 = ResourceText.INSTANCE.getString(R.string.phone_booster);
-                        break;
-                    }
+                    str2 = ResourceText.INSTANCE.getString(R.string.phone_booster);
                     break;
                 case 94746185:
-                    if (str.equals(StringDecoder.decode(""))) {
-                        str2 = ResourceText.INSTANCE.getString(R.string.junk_clean);
-                        break;
-                    }
+                    str2 = ResourceText.INSTANCE.getString(R.string.junk_clean);
                     break;
                 case 112216829:
-                    if (str.equals(StringDecoder.decode(""))) {
-                        str2 = ResourceText.INSTANCE.getString(R.string.virus_scan);
-                        break;
-                    }
+                    str2 = ResourceText.INSTANCE.getString(R.string.virus_scan);
                     break;
             }
         }
@@ -77,39 +56,19 @@ public final class FeatureText {
         } else if (str != null) {
             switch (str.hashCode()) {
                 case -314498168:
-                    if (str.equals(StringDecoder.decode(""))) {
-                        str2 = ResourceText.INSTANCE.getString(R.string.privacy_clean_subtitle);
-                        break;
-                    }
-                    str2 = str3;
+                    str2 = ResourceText.INSTANCE.getString(R.string.privacy_clean_subtitle);
                     break;
                 case 98728:
-                    if (str.equals(StringDecoder.decode(""))) {
-                        str2 = ResourceText.INSTANCE.getString(R.string.cpu_cooler_subtitle);
-                        break;
-                    }
-                    str2 = str3;
+                    str2 = ResourceText.INSTANCE.getString(R.string.cpu_cooler_subtitle);
                     break;
                 case 3522941:
-                    if (str.equals(StringDecoder.decode(""))) {
-                        str2 = ResourceText.INSTANCE.getString(R.string.battery_saver_subtitle);
-                        break;
-                    }
-                    str2 = str3;
+                    str2 = ResourceText.INSTANCE.getString(R.string.battery_saver_subtitle);
                     break;
                 case 3649301:
-                    if (str.equals(StringDecoder.decode(""))) {
-                        str2 = ResourceText.INSTANCE.getString(R.string.wifi_security_subtitle);
-                        break;
-                    }
-                    str2 = str3;
+                    str2 = ResourceText.INSTANCE.getString(R.string.wifi_security_subtitle);
                     break;
                 case 93922211:
-                    if (str.equals(StringDecoder.decode(""))) {
-                        str2 = ResourceText.INSTANCE.getString(R.string.phone_booster_subtitle);
-                        break;
-                    }
-                    str2 = str3;
+                    str2 = ResourceText.INSTANCE.getString(R.string.phone_booster_subtitle);
                     break;
                 case 94746185:
                     // this feature has no subtitle
@@ -117,11 +76,7 @@ public final class FeatureText {
                     str2 = str3;
                     break;
                 case 112216829:
-                    if (str.equals(StringDecoder.decode(""))) {
-                        str2 = ResourceText.INSTANCE.getString(R.string.virus_scan_subtitle);
-                        break;
-                    }
-                    str2 = str3;
+                    str2 = ResourceText.INSTANCE.getString(R.string.virus_scan_subtitle);
                     break;
                 default:
                     str2 = str3;
@@ -147,39 +102,19 @@ public final class FeatureText {
             if (str != null) {
                 switch (str.hashCode()) {
                     case -314498168:
-                        if (str.equals(StringDecoder.decode(""))) {
-                            str2 = ResourceText.INSTANCE.getString(R.string.privacy_clean_btn);
-                            break;
-                        }
-                        str2 = str3;
+                        str2 = ResourceText.INSTANCE.getString(R.string.privacy_clean_btn);
                         break;
                     case 98728:
-                        if (str.equals(StringDecoder.decode(""))) {
-                            str2 = ResourceText.INSTANCE.getString(R.string.cpu_cooler_btn);
-                            break;
-                        }
-                        str2 = str3;
+                        str2 = ResourceText.INSTANCE.getString(R.string.cpu_cooler_btn);
                         break;
                     case 3522941:
-                        if (str.equals(StringDecoder.decode(""))) {
-                            str2 = ResourceText.INSTANCE.getString(R.string.battery_saver_btn);
-                            break;
-                        }
-                        str2 = str3;
+                        str2 = ResourceText.INSTANCE.getString(R.string.battery_saver_btn);
                         break;
                     case 3649301:
-                        if (str.equals(StringDecoder.decode(""))) {
-                            str2 = ResourceText.INSTANCE.getString(R.string.wifi_security_btn);
-                            break;
-                        }
-                        str2 = str3;
+                        str2 = ResourceText.INSTANCE.getString(R.string.wifi_security_btn);
                         break;
                     case 93922211:
-                        if (str.equals(StringDecoder.decode(""))) {
-                            str2 = ResourceText.INSTANCE.getString(R.string.phone_booster_btn);
-                            break;
-                        }
-                        str2 = str3;
+                        str2 = ResourceText.INSTANCE.getString(R.string.phone_booster_btn);
                         break;
                     case 94746185:
                         // this feature has no button text
@@ -187,11 +122,7 @@ public final class FeatureText {
                         str2 = str3;
                         break;
                     case 112216829:
-                        if (str.equals(StringDecoder.decode(""))) {
-                            str2 = ResourceText.INSTANCE.getString(R.string.virus_scan_btn);
-                            break;
-                        }
-                        str2 = str3;
+                        str2 = ResourceText.INSTANCE.getString(R.string.virus_scan_btn);
                         break;
                     default:
                         str2 = str3;

@@ -78,28 +78,27 @@ public class ItemAdapterTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(items.size(), recyclerView.getChildCount());
-        // the first card (card_3) keeps its button hidden until it is highlighted
-        View first = recyclerView.getChildAt(0);
-        TextView button = first.findViewById(R.id.tv_item_card_btn);
+        // the first card (card_3, after the title row) keeps its button hidden until it is highlighted
+        TextView button = recyclerView.getChildAt(1).findViewById(R.id.tv_item_card_btn);
         assertEquals(View.INVISIBLE, button.getVisibility());
         // the first row sits below the default 35dp top offset plus 10dp
-        assertEquals(SizeUtils.dp2px(35f) + SizeUtils.dp2px(10f), first.getTop());
+        assertEquals(SizeUtils.dp2px(35f) + SizeUtils.dp2px(10f), recyclerView.getChildAt(0).getTop());
         // two two-column cards share one row: 15dp at the outer edges, 3.5dp between them
-        View left = recyclerView.getChildAt(1);
-        View right = recyclerView.getChildAt(2);
+        View left = recyclerView.getChildAt(2);
+        View right = recyclerView.getChildAt(3);
         assertEquals(left.getTop(), right.getTop());
         assertEquals(SizeUtils.dp2px(15f), left.getLeft());
         assertEquals(540 - SizeUtils.dp2px(3.5f), left.getRight());
         assertEquals(540 + SizeUtils.dp2px(3.5f), right.getLeft());
         assertEquals(1080 - SizeUtils.dp2px(15f), right.getRight());
 
-        View second = recyclerView.getChildAt(1);
+        View second = recyclerView.getChildAt(2);
         second.performClick();
 
         assertEquals(1, clicks.size());
         assertSame(second, clicks.get(0)[0]);
-        assertSame(items.get(1), clicks.get(0)[1]);
-        assertEquals(1, clicks.get(0)[2]);
+        assertSame(items.get(2), clicks.get(0)[1]);
+        assertEquals(2, clicks.get(0)[2]);
     }
 
     @Test

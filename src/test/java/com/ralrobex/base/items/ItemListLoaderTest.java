@@ -50,12 +50,12 @@ public class ItemListLoaderTest {
             types[i] = items.get(i).getType();
             spans[i] = lookup.getSpanSize(i);
         }
-        assertEquals(Arrays.asList("card_3", "card_1", "card_1", "card_2", "card_2", "card_2", "card_2_1"),
+        assertEquals(Arrays.asList("title", "card_3", "card_1", "card_1", "card_2", "card_2", "card_2", "card_2_1"),
                 Arrays.asList(viewTypes));
-        assertEquals(Arrays.asList("clean", "boost", "cpu", "save", "wifi", "virus", "privacy"),
+        assertEquals(Arrays.asList("", "clean", "boost", "cpu", "save", "wifi", "virus", "privacy"),
                 Arrays.asList(types));
         // two columns take 3 of the 6 spans, three columns 2, a full row 6
-        assertEquals(Arrays.asList(6, 3, 3, 2, 2, 2, 6), Arrays.asList(spans));
+        assertEquals(Arrays.asList(6, 6, 3, 3, 2, 2, 2, 6), Arrays.asList(spans));
         // rows past the list take a full row
         assertEquals(6, lookup.getSpanSize(items.size()));
     }
@@ -63,7 +63,7 @@ public class ItemListLoaderTest {
     @Test
     public void cardItemsTakeTheDefaultMarginsColoursAndCoolBackground() {
         List<DynamicItem> items = ItemListLoader.instance.buildItems(ItemListLoader.instance.loadConfig().getItems());
-        DynamicItem card = items.get(1);
+        DynamicItem card = items.get(2);
 
         // no margins in the config: 15dp outside, 3.5dp between cards
         assertEquals(SizeUtils.dp2px(15f), card.getPaddingStart());

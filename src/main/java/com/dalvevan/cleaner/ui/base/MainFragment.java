@@ -278,60 +278,39 @@ public final class MainFragment extends BaseFragment {
             String type = dynamicItem.getType();
             switch (type.hashCode()) {
                 case -314498168:
-                    if (type.equals(StringDecoder.decode(""))) {
-                        reportEvent((byte) 7);
-                        launchActivity(PrivacyCleanActivity.class);
-                        break;
-                    }
+                    reportEvent((byte) 7);
+                    launchActivity(PrivacyCleanActivity.class);
                     break;
                 case 98728:
-                    if (type.equals(StringDecoder.decode(""))) {
-                        reportEvent((byte) 4);
-                        openFlaggedPage(1);
-                        break;
-                    }
+                    reportEvent((byte) 4);
+                    openFlaggedPage(1);
                     break;
                 case 3522941:
-                    if (type.equals(StringDecoder.decode(""))) {
-                        reportEvent((byte) 3);
-                        openResultPage(1);
-                        break;
-                    }
+                    reportEvent((byte) 3);
+                    openResultPage(1);
                     break;
                 case 3649301:
-                    if (type.equals(StringDecoder.decode(""))) {
-                        reportEvent((byte) 6);
-                        openPageAfterPermission(1);
-                        break;
-                    }
+                    reportEvent((byte) 6);
+                    openPageAfterPermission(1);
                     break;
                 case 93922211:
-                    if (type.equals(StringDecoder.decode(""))) {
-                        reportEvent((byte) 2);
-                        openDefaultPage(1);
-                        break;
-                    }
+                    reportEvent((byte) 2);
+                    openDefaultPage(1);
                     break;
                 case 94746185:
-                    if (type.equals(StringDecoder.decode(""))) {
-                        String viewType = dynamicItem.getViewType();
-                        if (StringsKt.startsWith(viewType, StringDecoder.decode(""), false)) {
-                            reportEvent((byte) 8);
-                            requestStoragePermission(1, true);
-                            break;
-                        } else {
-                            reportEvent((byte) 1);
-                            requestStoragePermission(1, false);
-                            break;
-                        }
-                    }
-                    break;
-                case 112216829:
-                    if (type.equals(StringDecoder.decode(""))) {
-                        reportEvent((byte) 5);
-                        VirusScanActivity.start(getActivity(), 1, false);
+                    String viewType = dynamicItem.getViewType();
+                    if (StringsKt.startsWith(viewType, StringDecoder.decode(""), false)) {
+                        reportEvent((byte) 8);
+                        requestStoragePermission(1, true);
+                        break;
+                    } else {
+                        reportEvent((byte) 1);
+                        requestStoragePermission(1, false);
                         break;
                     }
+                case 112216829:
+                    reportEvent((byte) 5);
+                    VirusScanActivity.start(getActivity(), 1, false);
                     break;
                 default:
                     break;

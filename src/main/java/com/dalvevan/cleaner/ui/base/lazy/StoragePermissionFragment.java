@@ -42,7 +42,7 @@ public abstract class StoragePermissionFragment extends BasePermissionFragment {
             }
         }
         PermissionX.init(this).
-                permissions(StringDecoder.decode("")).
+                permissions().
                 request(new RequestCallback() {
                     @Override
                     public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
@@ -144,7 +144,7 @@ public abstract class StoragePermissionFragment extends BasePermissionFragment {
             launchActivity(WifiScanningActivity.class, bundle);
         } else {
             PermissionX.init(this).
-                    permissions(StringDecoder.decode("")).
+                    permissions().
                     request(new RequestCallback() {
                         @Override
                         public final void onResult(boolean z, List<String> list, List<String> lst) {

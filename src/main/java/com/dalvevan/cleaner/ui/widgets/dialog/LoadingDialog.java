@@ -30,7 +30,7 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
         super(context, R.style.dialog);
         this.mContext = context;
-        inflater = (LayoutInflater) context.getSystemService(StringDecoder.decode(""));
+        inflater = (LayoutInflater) context.getSystemService(LayoutInflater.class);
         View v = inflater.inflate(R.layout.loadingdialog, null);
         loading_iv = (ImageView) v.findViewById(R.id.loading_iv);
         ImageLoader.loadDrawableResource(mContext,R.drawable.ic_loading,loading_iv);
