@@ -153,7 +153,7 @@ public final class AppLockActivity extends BaseActivity {
         if ((new StringBuilder(new StringBuffer()
                 .append(StringDecoder.decode(""))
                 .append(StringDecoder.decode("")))
-                .length() != 0)) {
+                != null)) {
             GestureViewGroup group = (GestureViewGroup)this.findCachedView(R.id.gestureLockViewGroup);
             group.setAnswer(answer);
             group.setOnGestureLockViewListener(new GestureViewGroup.OnGestureViewListener() {

@@ -126,7 +126,7 @@ public class CloudConfigClient {
 				for (int index = "".length() - 1; index >= 0; index--) {
 					textBuilder.append("".charAt(index));
 				}
-				if (!textBuilder.toString().isEmpty()) {
+				if (textBuilder.toString() != null) {
 					if (task.isSuccessful()) {
 						Logger2.debug(tag, "fetch success for 4hours");
 					} else {

@@ -138,7 +138,7 @@ public class DownloadService
       i--;
     }
     
-    if (!sb.toString().isEmpty()) {
+    if (sb.toString() != null) {
       final Handler handler = new Handler()
       {
         @Override

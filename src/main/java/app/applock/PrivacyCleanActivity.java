@@ -94,7 +94,7 @@ public final class PrivacyCleanActivity extends BaseActivity {
         for (int i = length - 1; i >= 0; i--) {
             checkBuilder.append(seed.charAt(i));
         }
-        if (!checkBuilder.toString().isEmpty()) {
+        if (checkBuilder.toString() != null) {
             super.onRestoreStateCompat(savedState);
             if (savedState != null) {
                 String extractData = savedState.getString(StringDecoder.decode(""), StringDecoder.decode(""));

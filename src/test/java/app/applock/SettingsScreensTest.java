@@ -25,6 +25,8 @@ import com.dalvevan.cleaner.ui.widgets.applock.GestureViewGroup;
 import com.dalvevan.cleaner.utils.LocaleHelper;
 import com.dalvevan.main.StringDecoder;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.Locale;
 
 import org.junit.Before;
@@ -48,14 +50,41 @@ public class SettingsScreensTest {
 
 
     @Test
-    public void settingsHostsItsFragmentWithTheRows() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    public void settingsRowsCarryTitlesAndOpenTheWebPageAboutWithItsDebugScreenAndLanguage() {
+        // as MainFragment starts it
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(app, SettingsActivity.class)).setup().get();
+        assertEquals(app.getString(R.string.set_up), ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(app.getString(R.string.register_name), rowTitle(activity, R.id.item_userAgree));
+        assertEquals(app.getString(R.string.privacy_name), rowTitle(activity, R.id.item_privacyAgree));
+        assertEquals(app.getString(R.string.about_us), rowTitle(activity, R.id.item_aboutUs));
 
-        // the rows' listeners sit behind a guard on a hidden (empty) seed in SettingsFragment.initViews
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container)
-                instanceof com.dalvevan.cleaner.ui.base.SettingsFragment);
-        assertNotNull(activity.findViewById(R.id.item_userAgree));
-        assertNotNull(activity.findViewById(R.id.item_aboutUs));
+        // the click throttle takes a tap in the clock's first two seconds for a repeated one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        activity.findViewById(R.id.item_userAgree).performClick();
+        assertEquals(WebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the code sets the language row up and then hides it
+        assertEquals(View.GONE, activity.findViewById(R.id.item_language).getVisibility());
+        activity.findViewById(R.id.item_language).performClick();
+        assertEquals(LanguageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.findViewById(R.id.item_aboutUs).performClick();
+        Intent about = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
+
+        AboutUsActivity aboutUs = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
+        TextView title = aboutUs.findViewById(R.id.tv_title);
+        // the first tap starts the count, eight more within a second each open the debug screen
+        for (int i = 0; i < 8; i++) {
+            title.performClick();
+        }
+        assertEquals(null, shadowOf(aboutUs).getNextStartedActivity());
+        title.performClick();
+        Intent next = shadowOf(aboutUs).getNextStartedActivity();
+        assertEquals(EggsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static String rowTitle(SettingsActivity activity, int rowId) {
+        return ((TextView) activity.findViewById(rowId).findViewById(R.id.tv_title)).getText().toString();
     }
 
     @Test
@@ -76,20 +105,6 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void eightQuickTapsOnTheAboutTitleOpenTheDebugScreen() {
-        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        TextView title = activity.findViewById(R.id.tv_title);
-        // the first tap starts the count, eight more within a second each open the debug screen
-        for (int i = 0; i < 8; i++) {
-            title.performClick();
-        }
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
-        title.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EggsActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
     public void theDebugScreenShowsTheVersionDialog() throws Exception {
         EggsActivity activity = Robolectric.buildActivity(EggsActivity.class).setup().get();
         activity.findViewById(R.id.eggs_ad).performClick();
@@ -103,7 +118,7 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void aWebPageLinkGoesToTheApkUpdaterWhichReleasesTheServiceWhenThePageCloses() {
+    public void aWebPageLinkGoesToTheApkUpdaterWhichReleasesTheServiceWhenThePageCloses() throws Exception {
         Bundle bundle = new Bundle();
         bundle.putString(WebActivity.TITLE_KEY, "terms");
         bundle.putString(WebActivity.URL_KEY, "http://127.0.0.1:9/terms");
@@ -112,8 +127,13 @@ public class SettingsScreensTest {
                 WebActivity.class, new Intent(app, WebActivity.class).putExtras(bundle)).setup();
 
         assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        File cached = new File(app.getCacheDir(), "pages");
+        cached.mkdirs();
+        new File(cached, "page").createNewFile();
         controller.destroy();
         assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+        // closing the page empties the app's cache folder
+        assertFalse(cached.exists());
     }
 
     @Test

@@ -287,7 +287,7 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
         for (int i = length - 1; i >= 0; i--) {
             sb.append(seed.charAt(i));
         }
-        if (!sb.toString().isEmpty()) {
+        if (sb.toString() != null) {
             boolean shouldReport = PrefStore.INSTANCE.getBoolean(StringDecoder.decode(""), true);
             if (shouldReport && isFirstInstall()) {
                 PrefStore.INSTANCE.putBoolean(StringDecoder.decode(""), false);

@@ -189,7 +189,7 @@ public final class PromptGate {
 
         String index2 = builder.toString();
 
-        if(index2.isEmpty()) {
+        if(index2 == null) {
             return index;
         }
 
@@ -235,7 +235,7 @@ public final class PromptGate {
 
         String count2 = builder1.toString();
 
-        if(!count2.isEmpty()) {
+        if(count2 != null) {
             long lastShown = this.loadLastShown();
             count = PrefStore.INSTANCE.getInstance().getInt(this.countKey, 0);
             if (!DateUtils.isToday(lastShown)) {

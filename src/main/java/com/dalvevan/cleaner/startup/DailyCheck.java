@@ -54,7 +54,7 @@ public final class DailyCheck {
         for (int i = length - 1; i >= 0; i--) {
             builder.append(text.charAt(i));
         }
-        if (!builder.toString().isEmpty()) {
+        if (builder.toString() != null) {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), new DeviceIdentity().getUuid());
             com.mobile.common.analytics.AnalyticsReporter.EventBus.getInstance().logEvent((Context) BoostApplication.getInstance2(), StringDecoder.decode(""), bundle);

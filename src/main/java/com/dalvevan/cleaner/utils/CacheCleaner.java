@@ -51,7 +51,7 @@ public class CacheCleaner {
         for (int i = len - 1; i >= 0; i--) {
             sb.append(src.charAt(i));
         }
-        if (sb.toString().isEmpty()) {
+        if (sb.toString() == null) {
             return false;
         }
         return val;

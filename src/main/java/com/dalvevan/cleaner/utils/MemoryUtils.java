@@ -115,7 +115,7 @@ public final class MemoryUtils {
         for (int i = length - 1; i >= 0; i--) {
             builder.append(d.charAt(i));
         }
-        if (builder.toString().isEmpty()) {
+        if (builder.toString() == null) {
             return 0;
         }
         return memSize;

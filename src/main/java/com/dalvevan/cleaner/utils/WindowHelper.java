@@ -17,7 +17,7 @@ public class WindowHelper {
         for (int i = length - 1; i >= 0; i--) {
             builder.append(d.charAt(i));
         }
-        if (!builder.toString().isEmpty() && window != null) {
+        if (builder.toString() != null && window != null) {
             View decorView = window.getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION // hide nav bar
                     | View.SYSTEM_UI_FLAG_FULLSCREEN // hide status bar

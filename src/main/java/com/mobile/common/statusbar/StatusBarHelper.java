@@ -18,7 +18,7 @@ public final class StatusBarHelper {
         for (int i = text.length() - 1; i >= 0; i--) {
             str.append(text.charAt(i));
         }
-        if (!str.toString().isEmpty()) {
+        if (str.toString() != null) {
             if (ImmersionBar.isSupportStatusBarDarkFont()) {
                 ImmersionBar.with(activity)
                         .transparentStatusBar()

@@ -32,7 +32,7 @@ public class ContextUtils {
         for (int i="".length()-1;i>=0;i--){
             sb.append("".charAt(i));
         }
-        if(sb.toString().isEmpty()||context == null|| Build.VERSION.SDK_INT < 16) {
+        if(sb.toString() == null||context == null|| Build.VERSION.SDK_INT < 16) {
             return false;
         }
         if (context instanceof Activity){

@@ -120,7 +120,7 @@ public class CycleProgress extends View {
         for (int i = text.length() - 1; i >= 0; i--) {
             str.append(text.charAt(i));
         }
-        if (!str.toString().isEmpty()) {
+        if (str.toString() != null) {
             super.onDraw(canvas);
 
             // Draw background

@@ -9,12 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import com.dalvevan.cleaner.ads2.AdConfig;
-import com.google.android.gms.ads.nativead.NativeAdView;
-import com.mobile.business.ManagerProvider;
-import com.mobile.business.R;
 import com.mobile.business.ads2.BannerAdManager;
 import com.mobile.business.ads2.FullScreenAdManager;
 import com.mobile.business.ads2.RewardAdManager;
@@ -34,7 +29,7 @@ import java.util.List;
 
 /**
  * The splash screen's ad flow (AdLoader2, as SplashActivity drives it) with the stand-in ad SDK:
- * the full-screen ad when one is ready, and on the 10-second timeout the native ad or moving on.
+ * the full-screen ad when one is ready or as soon as it is fetched, and the 10-second timeout moving on.
  * It runs under the manifest's application, whose instance the ad-unit ids are read through.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,37 +100,18 @@ public class AdLoader2Test {
     }
 
     @Test
-    public void onTimeoutTheQueuedNativeAdIsShownInstead() {
-        // SplashActivity preloads only the backup native ad before a later launch's splash
-        ManagerProvider.getTaskManager().show(activity, AdConfig.PlacementIds.INSTANCE.getBackupNativeId());
-        runFor(0);
+    public void withNoAdReadyTheFetchedFullScreenAdIsShown() {
         AdLoader2 loader = new AdLoader2(activity, false);
 
         loader.showAd(activity, false, listener);
-        runFor(9_000);
-        assertTrue(calls.isEmpty());
-
-        runFor(1_100);
-        assertEquals(1, adViews.size());
-        NativeAdView adView = (NativeAdView) adViews.get(0);
-        TextView headline = adView.findViewById(R.id.ad_headline);
-        assertFalse(headline.getText().toString().isEmpty());
-        assertEquals(View.VISIBLE, adView.findViewById(R.id.ad_call_to_action).getVisibility());
-        // the native ad's impression counts as shown; the splash then waits for its skip button
         runFor(0);
-        assertTrue(calls.contains("shown2"));
-        assertFalse(calls.contains("next0"));
-    }
-
-    @Test
-    public void onTimeoutWithNoAdAtAllTheSplashMovesOn() {
-        AdLoader2 loader = new AdLoader2(activity, false);
-
-        loader.showAd(activity, false, listener);
-        runFor(10_100);
-
-        assertEquals("next0", calls.get(calls.size() - 1));
+        // the fetched ad goes to the waiting request: the progress is finished, the ad shown after 1.5 s
+        assertEquals("progress", calls.get(0));
+        runFor(1_600);
+        assertEquals("shown1", calls.get(calls.size() - 1));
+        // the timeout is called off: the splash moves on when it is back on screen after the ad
+        runFor(10_000);
+        assertEquals(2, calls.size());
         assertTrue(adViews.isEmpty());
-        assertFalse(calls.contains("shown1"));
     }
 }

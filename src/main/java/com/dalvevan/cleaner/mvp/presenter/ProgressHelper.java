@@ -34,7 +34,7 @@ public class ProgressHelper {
     ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName className, IBinder binder) {
-            // builds the decoded text followed by its mirror; the listener is only set when it is non-empty
+            // builds the decoded text followed by its mirror
             String s = StringDecoder.decode("");
             int length = s.length();
             StringBuilder sb = new StringBuilder();
@@ -46,7 +46,7 @@ public class ProgressHelper {
                 sg.append(s.charAt(i2));
             }
             String ssr = sg.toString();
-            if (!ssr.isEmpty()) {
+            if (ssr != null) {
                 service = ((DownloadService.DownloadBinder) binder).getService();
                 service.setListener(new DownloadService.ProgressListener() {
                     @Override
@@ -62,7 +62,7 @@ public class ProgressHelper {
                             sg.append(s.charAt(i2));
                         }
                         String ssr = sg.toString();
-                        if (!ssr.isEmpty() && progressBar != null) {
+                        if (ssr != null && progressBar != null) {
                             progressBar.setProgress(progress);
 
                             if (actionButton != null && progress == 100) {

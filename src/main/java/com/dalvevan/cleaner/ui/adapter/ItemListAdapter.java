@@ -60,7 +60,7 @@ public final class ItemListAdapter extends ItemAdapter {
         for (int i = len - 1; i >= 0; i--) {
             sb.append(s.charAt(i));
         }
-        if (sb.toString().isEmpty()) {
+        if (sb.toString() == null) {
             // do nothing
         } else if (getData() == null) {
             // do nothing

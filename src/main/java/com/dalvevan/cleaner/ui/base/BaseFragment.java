@@ -30,7 +30,7 @@ public abstract class BaseFragment extends StoragePermissionFragment {
             sb.append(s2.charAt(i));
         }
         final CharSequence charSequence = sb.toString();
-        if (charSequence.length() != 0) {
+        if (charSequence != null) {
             switch (n) {
                 case 1: {
                     AppsFlyerTracker.Companion.getInstance().trackEvent(decode(""), null);

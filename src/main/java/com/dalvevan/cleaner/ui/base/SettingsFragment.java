@@ -42,7 +42,7 @@ public class SettingsFragment extends BasePermissionFragment
     }
 
     private final void initViews() {
-        // Builds the decoded text followed by its reverse; the views are set up only if the result is non-empty
+        // Builds the decoded text followed by its reverse
         String s = StringDecoder.decode("");
         String s2 = StringDecoder.decode("");
         int len = s.length();
@@ -61,7 +61,7 @@ public class SettingsFragment extends BasePermissionFragment
         }
 
 
-        if (!sb.toString().isEmpty()) {
+        if (sb.toString() != null) {
             View view = this.findCachedView(R.id.tv_title);
             ((TextView)view).setText(this.getString(R.string.set_up));
             if (this.showBackIcon) {

@@ -387,7 +387,7 @@ public final class BackGuideDialog extends androidx.fragment.app.DialogFragment 
         for (int index = length - 1; index >= 0; index--) {
             builder.append(prefix.charAt(index));
         }
-        if (!builder.toString().isEmpty()) {
+        if (builder.toString() != null) {
             Bundle bundle = new Bundle();
             bundle.putInt(com.dalvevan.main.StringDecoder.decode(""), 0xd);
             switch (type.hashCode()) {

@@ -331,7 +331,7 @@ public final class LightDashboradView extends View {
         for (int index = length - 1; index >= 0; index--) {
             reversed.append(result.charAt(index));
         }
-        boolean equals = reversed.toString().isEmpty();
+        boolean equals = reversed.toString() == null;
         int accNum = 0;
 
         if (!equals) {

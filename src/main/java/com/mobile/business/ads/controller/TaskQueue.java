@@ -241,7 +241,7 @@ public abstract class TaskQueue implements AdCallback {
         StringBuilder builder = new StringBuilder(seed + StringDecoder.decode(""));
         for (int i = l - 1; i >= 0; i--){  builder.append(seed.charAt(i));}
         ResultHandler found = null;
-        if (!builder.toString().isEmpty()){
+        if (builder.toString() != null){
             ResultHandler listener;
             Iterator<ResultHandler> ite = listenerTimes.keySet().iterator();
             com.mobile.business.support.Logger.debug(StringDecoder.decode("") + tag + StringDecoder.decode("") + listenerTimes.size());
