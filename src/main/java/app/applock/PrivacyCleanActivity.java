@@ -154,7 +154,7 @@ public final class PrivacyCleanActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(lottieAnimationView1, StringDecoder.decode(""));
             lottieAnimationView1.setImageAssetsFolder(StringDecoder.decode(""));
             lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-            lottieAnimationView1.setAnimation(R.raw.anim_c_scanning);
+            lottieAnimationView1.setAnimation(R.raw.anim_scanning);
             lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
             Intrinsics.checkNotNullExpressionValue(lottieAnimationView1, StringDecoder.decode(""));
             lottieAnimationView1.setRepeatCount(-1);
@@ -271,7 +271,7 @@ public final class PrivacyCleanActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(lottieAnimationView1, StringDecoder.decode(""));
         lottieAnimationView1.setImageAssetsFolder(StringDecoder.decode(""));
         lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-        lottieAnimationView1.setAnimation(R.raw.anim_c_done);
+        lottieAnimationView1.setAnimation(R.raw.anim_done);
         lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
         lottieAnimationView1.addAnimatorListener((Animator.AnimatorListener) (new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animation) {
