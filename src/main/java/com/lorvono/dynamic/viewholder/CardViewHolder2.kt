@@ -25,7 +25,7 @@ class CardViewHolder2(
             // Only a GradientDrawable background can be recolored. A marginEnd of 0 keeps the
             // current color.
             if (container.background is GradientDrawable) {
-                (container.getBackground() as GradientDrawable).setColor(bean.marginEnd)
+                (container.getBackground().mutate() as GradientDrawable).setColor(bean.marginEnd)
             }
         }
         // 清除所有子item

@@ -1,12 +1,15 @@
 package com.lorvono.dynamic.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -114,5 +118,23 @@ public class ItemAdapterTest {
             fail();
         } catch (IllegalArgumentException expected) {
         }
+    }
+
+    @Test
+    public void aMixCardColourStaysOnItsOwnCard() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DynamicItem coloured = new DynamicItem("mix_card_1");
+        coloured.setMarginEnd(Color.RED);
+        coloured.setChildren(new ArrayList<>());
+        ItemAdapter adapter = new ItemAdapter(activity);
+        adapter.setData(Arrays.asList(coloured, new DynamicItem("mix_card_1")));
+        FrameLayout parent = new FrameLayout(activity);
+        RecyclerView.ViewHolder first = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(first, 0);
+
+        RecyclerView.ViewHolder second = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1));
+
+        assertEquals(Color.RED, ((GradientDrawable) first.itemView.getBackground()).getColor().getDefaultColor());
+        assertNotEquals(Color.RED, ((GradientDrawable) second.itemView.getBackground()).getColor().getDefaultColor());
     }
 }
