@@ -15,4 +15,9 @@ public final class EventBusHolder {
         Intrinsics.checkParameterIsNotNull(target, "target");
         eventBus.register(target);
     }
+
+    public final void unregister(Object target) {
+        Intrinsics.checkParameterIsNotNull(target, "target");
+        eventBus.unregister(target);
+    }
 }

@@ -38,7 +38,7 @@ public final class TheBusEventObserver implements LifecycleListener {
     @Override
     public void onCreate(LifecycleOwner owner) {
         Intrinsics.checkParameterIsNotNull(owner, "owner");
-        // Registration happens on create; the other lifecycle callbacks only check their argument.
+        // Registration happens on create and is released on destroy; the other callbacks only check their argument.
         bus.register(this);
     }
 
@@ -65,5 +65,6 @@ public final class TheBusEventObserver implements LifecycleListener {
     @Override
     public void onDestroy(LifecycleOwner owner) {
         Intrinsics.checkParameterIsNotNull(owner, "owner");
+        bus.unregister(this);
     }
 }
