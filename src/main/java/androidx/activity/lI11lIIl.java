@@ -1,6 +1,0 @@
-package androidx.activity;
-
-interface lI11lIIl {
-
-    void IIIll1Il();
-}
