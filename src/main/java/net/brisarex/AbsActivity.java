@@ -1,11 +1,11 @@
 package net.brisarex;
 
-import android.app.Activity$Intent;
+import android.app.CallbackActivity;
 
 import net.talrolor.BaseApp;
 import net.renvotor.Page;
 
-public abstract class AbsActivity extends Activity$Intent implements Page {
+public abstract class AbsActivity extends CallbackActivity implements Page {
     @Override
     protected void onResume() {
         super.onResume();

@@ -26,9 +26,9 @@ public abstract class ActivityCallbacks {
     }
 
     /**
-     * False means the back press was not consumed here.
+     * False means the up navigation was not consumed here.
      */
-    public boolean onBackPressedHandled() {
+    public boolean onSupportNavigateUp() {
         return false;
     }
 
@@ -39,11 +39,11 @@ public abstract class ActivityCallbacks {
 
     public void onCreate(Bundle savedInstanceState) {}
 
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {}
+    public void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState) {}
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {}
 
-    public void onLowMemory() {}
+    public void onPause() {}
 
     public void onTrimMemory(int level) {}
 
@@ -58,7 +58,7 @@ public abstract class ActivityCallbacks {
         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
     }
 
-    public void onMultiWindowChanged(boolean isInMultiWindowMode) {}
+    public void onWindowFocusChanged(boolean hasFocus) {}
 
     /**
      * The menu, item and touch defaults return true, so handlers that are not overridden report
@@ -77,30 +77,30 @@ public abstract class ActivityCallbacks {
         return true;
     }
 
-    public void onUserInteraction() {}
+    public void onResume() {}
 
-    public void onSaveState(Bundle outState) {}
+    public void onRestoreInstanceState(Bundle savedInstanceState) {}
 
-    public void onRestoreState(Bundle savedInstanceState) {}
+    public void onSaveInstanceState(Bundle outState) {}
 
     /**
      * Defaults to false, unlike onCreateOptionsMenu.
      */
-    public boolean onPrepareMenu() {
+    public boolean onBackPressed() {
         return false;
     }
 
-    public void onPause() {}
+    public void onRestart() {}
 
-    public void onResume() {}
+    public void onUserLeaveHint() {}
 
     public void onStart() {}
+
+    public void onPostResume() {}
 
     public void onStop() {}
 
     public void onDestroy() {}
 
-    public void onRestart() {}
-
-    public void onPostCreate() {}
+    public void onUserInteraction() {}
 }
