@@ -1,5 +1,4 @@
 // Stand-in for Tray's AppPreferences (net.grandcentrix.tray, served by no registry here): a store with no items.
-// Il1lI11l() is the library's own name, as the app's code calls it, for wiping the store.
 package net.grandcentrix.tray;
 
 import android.content.Context;
@@ -19,7 +18,7 @@ public class AppPreferences {
         return new ArrayList<>(items);
     }
 
-    public boolean Il1lI11l() {
+    public boolean wipe() {
         items.clear();
         return true;
     }

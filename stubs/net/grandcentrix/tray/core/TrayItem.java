@@ -1,5 +1,4 @@
 // Stand-in for Tray's TrayItem (net.grandcentrix.tray, served by no registry here): one stored key and value.
-// The member names are the library's own as the app's code calls them: IIIll1Il() = key, Il1lI11l() = value.
 package net.grandcentrix.tray.core;
 
 public class TrayItem {
@@ -11,11 +10,11 @@ public class TrayItem {
         this.value = value;
     }
 
-    public String IIIll1Il() {
+    public String key() {
         return key;
     }
 
-    public String Il1lI11l() {
+    public String value() {
         return value;
     }
 }

@@ -504,7 +504,7 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
                         PrefStore.INSTANCE.putValue(StringDecoder.decode(""), false);
                         net.grandcentrix.tray.AppPreferences tray = new net.grandcentrix.tray.AppPreferences(getApplicationContext());
                         tray.getAll().forEach(preference -> applyTrayPreference(preference));
-                        tray.Il1lI11l();
+                        tray.wipe();
                     }
                 }
             }
@@ -522,13 +522,13 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
     private static void applyTrayPreference(TrayItem preference) {
         Context context = AppContextHolder.Companion.getContext();
         if (null != context) {
-            if (TextUtils.equals(preference.Il1lI11l(), StringDecoder.decode(""))) {
-                PrefStore.INSTANCE.putBoolean(preference.IIIll1Il(), true);
-            } else if (TextUtils.equals(preference.Il1lI11l(),
+            if (TextUtils.equals(preference.value(), StringDecoder.decode(""))) {
+                PrefStore.INSTANCE.putBoolean(preference.key(), true);
+            } else if (TextUtils.equals(preference.value(),
                     StringDecoder.decode(""))) {
-                PrefStore.INSTANCE.putBoolean(preference.IIIll1Il(), false);
+                PrefStore.INSTANCE.putBoolean(preference.key(), false);
             } else {
-                PrefStore.INSTANCE.putValue(preference.IIIll1Il(), preference.Il1lI11l());
+                PrefStore.INSTANCE.putValue(preference.key(), preference.value());
             }
         }
         int counter = 0;
