@@ -16,7 +16,7 @@ public final class DynamicHelper {
 
   /**
    * Returns the index of the first item whose type equals the given one, skipping items for which
-   * lI1II1lI.Il1lI11l(viewType, "content_lottie", ...) is true. Returns -1 for a null or empty
+   * the view type starts with "content_lottie". Returns -1 for a null or empty
    * list, or when nothing matches.
    */
   public final int indexOfType(List<DynamicItem> items, String type) {

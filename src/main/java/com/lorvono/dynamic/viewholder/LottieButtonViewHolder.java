@@ -35,7 +35,7 @@ public final class LottieButtonViewHolder extends BaseItemViewHolder implements 
     @Override
     public void bind(DynamicItem bean) {
         super.bind(bean);
-        // Loads only when IIIllI1I() is false and a lottie file is named. The assets folder is set
+        // Loads only when isAnimating() is false and a lottie file is named. The assets folder is set
         // before setAnimation so the animation's images resolve from it.
         if (!this.contentLottie.isAnimating() && !TextUtils.isEmpty((CharSequence)bean.getLottieFile())) {
             this.contentLottie.setImageAssetsFolder(bean.getLottieImageFolder());
@@ -51,7 +51,7 @@ public final class LottieButtonViewHolder extends BaseItemViewHolder implements 
     }
 
     /**
-     * IIIll1Il() runs here only when IIIllI1I() is false, and onDetached calls lIIll1I1() only
+     * playAnimation() runs here only when isAnimating() is false, and onDetached calls cancelAnimation() only
      * when it is true.
      */
     @Override

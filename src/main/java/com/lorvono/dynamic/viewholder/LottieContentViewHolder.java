@@ -34,7 +34,7 @@ public final class LottieContentViewHolder extends BaseItemViewHolder implements
             this.itemView.setLayoutParams(layoutParams);
         }
 
-        // Loads only when IIIllI1I() is false and a lottie file is named. The assets folder is set
+        // Loads only when isAnimating() is false and a lottie file is named. The assets folder is set
         // before setAnimation so the animation's images resolve from it.
         if (!this.contentLottie.isAnimating() && !TextUtils.isEmpty((CharSequence)bean.getLottieFile())) {
             this.contentLottie.setImageAssetsFolder(bean.getLottieImageFolder());
@@ -45,8 +45,8 @@ public final class LottieContentViewHolder extends BaseItemViewHolder implements
     }
 
     /**
-     * onAttached and onDetached mirror each other: IIIll1Il() runs only when IIIllI1I() is false,
-     * and lIIll1I1() only when it is true.
+     * onAttached and onDetached mirror each other: playAnimation() runs only when isAnimating() is false,
+     * and cancelAnimation() only when it is true.
      */
     @Override
     public void onAttached() {
