@@ -40,7 +40,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-// BoostApplication is not in the build yet: it would set AppContextHolder itself.
 @RunWith(RobolectricTestRunner.class)
 public class ItemAdapterTest {
 

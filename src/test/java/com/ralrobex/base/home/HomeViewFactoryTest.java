@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// BoostApplication is not in the build yet: it would set AppContextHolder itself.
 @RunWith(RobolectricTestRunner.class)
 public class HomeViewFactoryTest {
 

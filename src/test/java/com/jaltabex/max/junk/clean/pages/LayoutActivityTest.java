@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// BoostApplication is not in the build yet.
 @RunWith(RobolectricTestRunner.class)
 public class LayoutActivityTest {
 
