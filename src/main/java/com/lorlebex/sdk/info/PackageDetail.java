@@ -10,7 +10,7 @@ import app.text.StringBuilderUtil;
 
 import com.dalvevan.main.StringDecoder;
 import com.lorlebex.sdk.task.ApkRecordStore;
-import com.lorlebex.sdk.task.ErrorLogger2;
+import com.lorlebex.sdk.task.ErrorLogger;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -72,7 +72,7 @@ public class PackageDetail {
         } catch (CertificateException e2) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
         } catch (Exception e) {
-            ErrorLogger2.logError(e, StringBuilderUtil.asStringBuilder(StringDecoder.decode("")), StringDecoder.decode(""));
+            ErrorLogger.logError(e, StringBuilderUtil.asStringBuilder(StringDecoder.decode("")), StringDecoder.decode(""));
         }
     }
 

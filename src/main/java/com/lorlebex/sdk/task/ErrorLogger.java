@@ -13,4 +13,9 @@ public final class ErrorLogger {
         String logMsg = buildMsg.toString();
         Log.e(tag, logMsg);
     }
+
+    public static void logError(Exception e, StringBuilder errorMessage, String tag) {
+        errorMessage.append(e.getMessage());
+        Log.e(tag, errorMessage.toString());
+    }
 }

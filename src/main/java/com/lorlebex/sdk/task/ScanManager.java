@@ -813,39 +813,39 @@ public class ScanManager {
                 errorCode = code;
             }
 
-            ErrorLogger2.logError(ex, StringBuilderUtil.asStringBuilder(StringDecoder.decode("")),  StringDecoder.decode(""));
+            ErrorLogger.logError(ex, StringBuilderUtil.asStringBuilder(StringDecoder.decode("")),  StringDecoder.decode(""));
         }
         else if (ex instanceof JSONException) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             errorCode = 4;
 
-            ErrorLogger2.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
+            ErrorLogger.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
         } else if (ex instanceof UnknownHostException) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             errorCode = 6;
 
-            ErrorLogger2.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
+            ErrorLogger.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
         } else if (ex instanceof SocketTimeoutException) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             errorCode = 7;
 
-            ErrorLogger2.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
+            ErrorLogger.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
         } else if (ex instanceof ScanException) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
 
-            ErrorLogger2.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
+            ErrorLogger.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
         } else if (ex instanceof IOException) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             errorCode = 5;
             ex.printStackTrace();
 
-            ErrorLogger2.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
+            ErrorLogger.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
         } else {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             errorCode = 0;
             ex.printStackTrace();
 
-            ErrorLogger2.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
+            ErrorLogger.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
         }
 
         return errorCode;

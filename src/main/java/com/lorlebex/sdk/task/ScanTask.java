@@ -104,7 +104,7 @@ public class ScanTask implements Callable {
         } catch (CertificateException e) {
             Log.e(StringDecoder.decode(""), StringBuilderUtil.asStringBuilder(StringDecoder.decode("")).append(e.getMessage()).toString());
         } catch (Exception e) {
-            ErrorLogger2.logError(
+            ErrorLogger.logError(
                     e,
                     StringBuilderUtil.asStringBuilder(StringDecoder.decode("")),
                     StringDecoder.decode(""));
