@@ -16,7 +16,7 @@ import com.lorvono.dynamic.viewholder.Card21ViewHolder;
 import com.lorvono.dynamic.viewholder.Card2ViewHolder;
 import com.lorvono.dynamic.viewholder.Card3ViewHolder;
 import com.lorvono.dynamic.viewholder.CardViewHolder;
-import com.lorvono.dynamic.viewholder.CardViewHolder2;
+import com.lorvono.dynamic.viewholder.MixCard1ViewHolder;
 import com.lorvono.dynamic.viewholder.LottieButtonViewHolder;
 import com.lorvono.dynamic.viewholder.LottieContentViewHolder;
 import com.lorvono.dynamic.viewholder.Title2ViewHolder;
@@ -168,7 +168,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
                 baseItemViewHolder = Card3ViewHolder.companion.createViewHolder(this.context, viewGroup, i);
                 break;
             case 1500:
-                baseItemViewHolder = CardViewHolder2.Factory.create(this.context, viewGroup, i);
+                baseItemViewHolder = MixCard1ViewHolder.Factory.create(this.context, viewGroup, i);
                 break;
             default:
                 throw new IllegalArgumentException("Whether BaseItemAdapter getItemViewType is overridden");

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.lorvono.dynamic.R
 import com.lorvono.dynamic.bean.DynamicItem
 
-class CardViewHolder2(
+class MixCard1ViewHolder(
     private val context: Context,
     itemView: View
 ) : BaseItemViewHolder(itemView) {
@@ -95,7 +95,7 @@ class CardViewHolder2(
                 R.layout.adapter_item_type_mix_card_1_layout,
                 parent, false
             )
-            return CardViewHolder2(context, itemView)
+            return MixCard1ViewHolder(context, itemView)
         }
     }
 
