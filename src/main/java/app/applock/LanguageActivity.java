@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.dalvevan.cleaner.model.Settings2;
+import com.dalvevan.cleaner.model.LanguageItem;
 import com.dalvevan.cleaner.R;
 import com.dalvevan.cleaner.ui.activitys.base.BaseActivity;
 import com.dalvevan.cleaner.ui.base.ToolkitFragment.SpaceItemDecoration;
@@ -70,7 +70,7 @@ public final class LanguageActivity extends BaseActivity {
 
    private final class LanguageAdapter extends RecyclerView.Adapter {
       private final Context context;
-      private final ArrayList<Settings2> languages;
+      private final ArrayList<LanguageItem> languages;
 
       public LanguageAdapter(Context context) {
          Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
@@ -78,67 +78,67 @@ public final class LanguageActivity extends BaseActivity {
          this.context = context;
          this.languages = new ArrayList();
 
-         Settings2 language = new Settings2();
+         LanguageItem language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
@@ -170,7 +170,7 @@ public final class LanguageActivity extends BaseActivity {
          Intrinsics.checkNotNullExpressionValue(holder, StringDecoder.decode(""));
          Object item = this.languages.get(i);
          Intrinsics.checkNotNullExpressionValue(item, StringDecoder.decode(""));
-         Settings2 language = (Settings2)item;
+         LanguageItem language = (LanguageItem)item;
          TextView nameView = holder.getNameView();
          StringBuilder text = new StringBuilder(language.getAuthor());
          text.append(" ");

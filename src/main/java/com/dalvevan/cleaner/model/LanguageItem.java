@@ -1,6 +1,6 @@
 package com.dalvevan.cleaner.model;
 
-public class Settings2 {
+public class LanguageItem {
 
     private String title;
     private String summary;
