@@ -20,8 +20,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LanguageUtils;
 import com.dalvevan.cleaner.R;
 import com.dalvevan.cleaner.ads2.AdConfig;
-import com.dalvevan.cleaner.ads.AdListener2;
-import com.dalvevan.cleaner.ads.AdLoader2;
+import com.dalvevan.cleaner.ads.SplashAdListener;
+import com.dalvevan.cleaner.ads.SplashAdLoader;
 import com.dalvevan.cleaner.cache.PrefStore;
 import com.dalvevan.cleaner.mvp.contract.CleanerView;
 import com.dalvevan.cleaner.mvp.presenter.CleanerPresenter;
@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 
 	private int adState = 0;
 
-	private AdLoader2 adManager;
+	private SplashAdLoader adManager;
 	private RelativeLayout loadingLayout;
 	private CleanerPresenter presenter;
 	private boolean navigated = false;
@@ -152,7 +152,7 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 			Logger2.debug(logTag, StringDecoder.decode(""));
 
 			if (adManager != null) {
-				adManager.showAd(this, fromPush, new AdListener2() {
+				adManager.showAd(this, fromPush, new SplashAdListener() {
 					@Override
 					public void onAdClosed() {
 						Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -321,7 +321,7 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 		if (Logger.debugEnabled) {
 			Logger.logWarning(StringDecoder.decode(""));
 		}
-		adManager = new AdLoader2(this, fromPush);
+		adManager = new SplashAdLoader(this, fromPush);
 		boolean isFirst = PrefStore.INSTANCE.getInstance().getBoolean(StringDecoder.decode(""), true);
 		if (isFirst) {
 			loadingLayout.setVisibility(View.INVISIBLE);

@@ -28,16 +28,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The splash screen's ad flow (AdLoader2, as SplashActivity drives it) with the stand-in ad SDK:
+ * The splash screen's ad flow (SplashAdLoader, as SplashActivity drives it) with the stand-in ad SDK:
  * the full-screen ad when one is ready or as soon as it is fetched, and the 10-second timeout moving on.
  * It runs under the manifest's application, whose instance the ad-unit ids are read through.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdLoader2Test {
+public class SplashAdLoaderTest {
 
     private final List<String> calls = new ArrayList<>();
     private final List<View> adViews = new ArrayList<>();
-    private final AdListener2 listener = new AdListener2() {
+    private final SplashAdListener listener = new SplashAdListener() {
         @Override
         public void onAdViewReady(View adView) {
             adViews.add(adView);
@@ -81,7 +81,7 @@ public class AdLoader2Test {
 
     @Test
     public void preloadedFullScreenAdIsShownThenTheTimeoutMovesOn() {
-        AdLoader2 loader = new AdLoader2(activity, false);
+        SplashAdLoader loader = new SplashAdLoader(activity, false);
         loader.preloadAd(activity);
         runFor(0);
 
@@ -101,7 +101,7 @@ public class AdLoader2Test {
 
     @Test
     public void withNoAdReadyTheFetchedFullScreenAdIsShown() {
-        AdLoader2 loader = new AdLoader2(activity, false);
+        SplashAdLoader loader = new SplashAdLoader(activity, false);
 
         loader.showAd(activity, false, listener);
         runFor(0);

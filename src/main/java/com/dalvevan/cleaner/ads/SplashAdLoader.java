@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdLoader2 {
+public class SplashAdLoader {
     private long startTime;
     private boolean finished;
     private AtomicBoolean ready = new AtomicBoolean(false);
@@ -36,7 +36,7 @@ public class AdLoader2 {
     private static int adSource = 0; // 0 = not loaded yet; 2 selects the config manager, anything else the storage manager
     private static final String TAG = StringDecoder.decode("");
 
-    public AdLoader2(final Context context, boolean isTestConfig) {
+    public SplashAdLoader(final Context context, boolean isTestConfig) {
         ready.set(false);
         initConfig();
 
@@ -92,7 +92,7 @@ public class AdLoader2 {
         EventDispatcher.dispatchEvent(context, event + getSourceName());
     }
 
-    public void showAd(final Activity activity, final boolean showSplash, final AdListener2 listener) {
+    public void showAd(final Activity activity, final boolean showSplash, final SplashAdListener listener) {
         int sum = 0;
         for (int i = 0; i <= 1; i++) {
             if ((sum / 2) == 0) {
@@ -109,7 +109,7 @@ public class AdLoader2 {
             initConfig();
             startTime = System.currentTimeMillis();
             
-            final AdLoader2 self = this;
+            final SplashAdLoader self = this;
             timeoutHandler = new Handler(Looper.getMainLooper());
             timeoutHandler.postDelayed(new Runnable() {
                 public void run() {
@@ -197,7 +197,7 @@ public class AdLoader2 {
         }
     }
 
-    private void checkReady(final AdListener2 listener, final Activity activity, final boolean showSplash) {
+    private void checkReady(final SplashAdListener listener, final Activity activity, final boolean showSplash) {
         Set<String> configSet = new HashSet<>();
         configSet.add(StringDecoder.decode(""));
         configSet.add(StringDecoder.decode(""));
@@ -224,7 +224,7 @@ public class AdLoader2 {
         }
     }
 
-    private void finishAfterDelay(final AdListener2 listener) {
+    private void finishAfterDelay(final SplashAdListener listener) {
         Context appContext = AppContextHolder.Companion.getContext();
         if (appContext == null) {
             Logger.logWarning(StringDecoder.decode(""));
@@ -243,7 +243,7 @@ public class AdLoader2 {
     }
 
     private void scheduleRetry(final boolean useTaskManager, final Activity activity, 
-            final ProductStatus productStatus, final boolean showSplash, final AdListener2 listener) {
+            final ProductStatus productStatus, final boolean showSplash, final SplashAdListener listener) {
         Set<String> configSet = new HashSet<>();
         configSet.add(StringDecoder.decode(""));
         configSet.add(StringDecoder.decode(""));
@@ -270,7 +270,7 @@ public class AdLoader2 {
     }
 
     private void dispatchLoad(boolean useTaskManager, Activity activity, 
-            ProductStatus productStatus, boolean showSplash, AdListener2 listener) {
+            ProductStatus productStatus, boolean showSplash, SplashAdListener listener) {
         if (useTaskManager) {
             loadInterstitial(activity, productStatus, showSplash, listener);
         } else {
@@ -278,7 +278,7 @@ public class AdLoader2 {
         }
     }
 
-    private void loadView(final Activity activity, final boolean showSplash, final AdListener2 listener) {
+    private void loadView(final Activity activity, final boolean showSplash, final SplashAdListener listener) {
         List<String> values = new ArrayList<>(8);
         for (int i = 0; i < 8; ++i) {
             if ((i % 2) == 0) {
@@ -399,7 +399,7 @@ public class AdLoader2 {
     }
 
     private void loadInterstitial(final Activity activity, final ProductStatus productStatus, 
-            final boolean showSplash, final AdListener2 listener) {
+            final boolean showSplash, final SplashAdListener listener) {
         Context appContext = AppContextHolder.Companion.getContext();
         if (appContext == null) {
             Logger.logWarning(StringDecoder.decode(""));

@@ -2,7 +2,7 @@ package com.dalvevan.cleaner.ads;
 
 import android.view.View;
 
-public interface AdListener2 {
+public interface SplashAdListener {
   void onAdViewReady(View adView);
 
   void onAdFailed(int errorCode);
