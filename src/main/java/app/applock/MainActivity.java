@@ -44,7 +44,7 @@ import com.mobile.common.analytics.AnalyticsReporter;
 import com.mobile.common.app.AppContextHolder;
 import com.mobile.common.statusbar.StatusBarBuilder;
 import com.mobile.common.util.ProductId;
-import com.mobile.common.util.ResourceUtils2;
+import com.mobile.common.util.ResourceIdUtils;
 import com.permissionx.guolindev.PermissionX;
 
 import java.util.ArrayList;
@@ -461,7 +461,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
             while (iterator.hasNext()) {
                 View next = iterator.next();
                 if (Objects.equals(next, selectedView)) {
-                    int colorId = ResourceUtils2.getColorId(getAppContext(), StringDecoder.decode(""));
+                    int colorId = ResourceIdUtils.getColorId(getAppContext(), StringDecoder.decode(""));
                     if (colorId == 0) {
                         colorId = com.dalvevan.cleaner.R.color.color_6726FF;
                     }

@@ -19,7 +19,7 @@ import com.dalvevan.cleaner.utils.FileSizeUtils;
 import com.dalvevan.cleaner.utils.Logger2;
 import com.dalvevan.cleaner.utils.Logger;
 import com.mobile.common.app.AppContextHolder;
-import com.mobile.common.util.ResourceUtils2;
+import com.mobile.common.util.ResourceIdUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class MeFragment extends BasePermissionFragment {
 
             Logger2.debug(TAG, decode(""));
 
-            final int identifier = ResourceUtils2.getDrawableId(getContext(), decode(""));
+            final int identifier = ResourceIdUtils.getDrawableId(getContext(), decode(""));
             final ImageView imageView = (ImageView) findViewById(R.id.iv_product);
             imageView.setImageResource(identifier);
 

@@ -2,7 +2,7 @@ package com.mobile.common.util;
 
 import android.content.Context;
 
-public class ResourceUtils2 {
+public class ResourceIdUtils {
 
     public static int getColorId(Context context, String key) {
         return context.getResources().getIdentifier(key, "color",
