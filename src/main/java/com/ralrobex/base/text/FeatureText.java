@@ -14,125 +14,125 @@ public final class FeatureText {
     private FeatureText() {
     }
 
-    public final String getTitle(String str) {
+    public final String getTitle(String funcType) {
         Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
-        String str2 = "";
-        if (str != null) {
-            switch (str.hashCode()) {
+        String title = "";
+        if (funcType != null) {
+            switch (funcType.hashCode()) {
                 case -314498168:
-                    str2 = ResourceText.INSTANCE.getString(R.string.privacy_clean);
+                    title = ResourceText.INSTANCE.getString(R.string.privacy_clean);
                     break;
                 case 98728:
-                    str2 = ResourceText.INSTANCE.getString(R.string.cpu_cooler);
+                    title = ResourceText.INSTANCE.getString(R.string.cpu_cooler);
                     break;
                 case 3522941:
-                    str2 = ResourceText.INSTANCE.getString(R.string.battery_saver);
+                    title = ResourceText.INSTANCE.getString(R.string.battery_saver);
                     break;
                 case 3649301:
-                    str2 = ResourceText.INSTANCE.getString(R.string.wifi_security2);
+                    title = ResourceText.INSTANCE.getString(R.string.wifi_security2);
                     break;
                 case 93922211:
-                    str2 = ResourceText.INSTANCE.getString(R.string.phone_booster);
+                    title = ResourceText.INSTANCE.getString(R.string.phone_booster);
                     break;
                 case 94746185:
-                    str2 = ResourceText.INSTANCE.getString(R.string.junk_clean);
+                    title = ResourceText.INSTANCE.getString(R.string.junk_clean);
                     break;
                 case 112216829:
-                    str2 = ResourceText.INSTANCE.getString(R.string.virus_scan);
+                    title = ResourceText.INSTANCE.getString(R.string.virus_scan);
                     break;
             }
         }
         if (AppContextHolder.Companion.getContext() == null) {
             return null;
         }
-        return str2;
+        return title;
     }
 
-    public final String getSubtitle(String str) {
-        String str2;
-        String str3 = "";
+    public final String getSubtitle(String funcType) {
+        String subtitle;
+        String fallback = "";
         if (AppContextHolder.Companion.getContext() == null) {
-            str2 = null;
-        } else if (str != null) {
-            switch (str.hashCode()) {
+            subtitle = null;
+        } else if (funcType != null) {
+            switch (funcType.hashCode()) {
                 case -314498168:
-                    str2 = ResourceText.INSTANCE.getString(R.string.privacy_clean_subtitle);
+                    subtitle = ResourceText.INSTANCE.getString(R.string.privacy_clean_subtitle);
                     break;
                 case 98728:
-                    str2 = ResourceText.INSTANCE.getString(R.string.cpu_cooler_subtitle);
+                    subtitle = ResourceText.INSTANCE.getString(R.string.cpu_cooler_subtitle);
                     break;
                 case 3522941:
-                    str2 = ResourceText.INSTANCE.getString(R.string.battery_saver_subtitle);
+                    subtitle = ResourceText.INSTANCE.getString(R.string.battery_saver_subtitle);
                     break;
                 case 3649301:
-                    str2 = ResourceText.INSTANCE.getString(R.string.wifi_security_subtitle);
+                    subtitle = ResourceText.INSTANCE.getString(R.string.wifi_security_subtitle);
                     break;
                 case 93922211:
-                    str2 = ResourceText.INSTANCE.getString(R.string.phone_booster_subtitle);
+                    subtitle = ResourceText.INSTANCE.getString(R.string.phone_booster_subtitle);
                     break;
                 case 94746185:
                     // this feature has no subtitle
-                    str.equals(StringDecoder.decode(""));
-                    str2 = str3;
+                    funcType.equals(StringDecoder.decode(""));
+                    subtitle = fallback;
                     break;
                 case 112216829:
-                    str2 = ResourceText.INSTANCE.getString(R.string.virus_scan_subtitle);
+                    subtitle = ResourceText.INSTANCE.getString(R.string.virus_scan_subtitle);
                     break;
                 default:
-                    str2 = str3;
+                    subtitle = fallback;
                     break;
             }
         } else {
-            str2 = str3;
+            subtitle = fallback;
         }
         Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
-        return str2;
+        return subtitle;
     }
 
-    public final String getButtonText(String str) {
-        String str2;
+    public final String getButtonText(String funcType) {
+        String buttonText;
         HashSet hashSet = new HashSet(10);
         hashSet.add(StringDecoder.decode(""));
         hashSet.add(StringDecoder.decode(""));
-        String str3 = "";
+        String fallback = "";
         if (hashSet.isEmpty()) {
-            str2 = null;
+            buttonText = null;
         } else {
             hashSet.add(StringDecoder.decode(""));
-            if (str != null) {
-                switch (str.hashCode()) {
+            if (funcType != null) {
+                switch (funcType.hashCode()) {
                     case -314498168:
-                        str2 = ResourceText.INSTANCE.getString(R.string.privacy_clean_btn);
+                        buttonText = ResourceText.INSTANCE.getString(R.string.privacy_clean_btn);
                         break;
                     case 98728:
-                        str2 = ResourceText.INSTANCE.getString(R.string.cpu_cooler_btn);
+                        buttonText = ResourceText.INSTANCE.getString(R.string.cpu_cooler_btn);
                         break;
                     case 3522941:
-                        str2 = ResourceText.INSTANCE.getString(R.string.battery_saver_btn);
+                        buttonText = ResourceText.INSTANCE.getString(R.string.battery_saver_btn);
                         break;
                     case 3649301:
-                        str2 = ResourceText.INSTANCE.getString(R.string.wifi_security_btn);
+                        buttonText = ResourceText.INSTANCE.getString(R.string.wifi_security_btn);
                         break;
                     case 93922211:
-                        str2 = ResourceText.INSTANCE.getString(R.string.phone_booster_btn);
+                        buttonText = ResourceText.INSTANCE.getString(R.string.phone_booster_btn);
                         break;
                     case 94746185:
                         // this feature has no button text
-                        str.equals(StringDecoder.decode(""));
-                        str2 = str3;
+                        funcType.equals(StringDecoder.decode(""));
+                        buttonText = fallback;
                         break;
                     case 112216829:
-                        str2 = ResourceText.INSTANCE.getString(R.string.virus_scan_btn);
+                        buttonText = ResourceText.INSTANCE.getString(R.string.virus_scan_btn);
                         break;
                     default:
-                        str2 = str3;
+                        buttonText = fallback;
                         break;
                 }
             } else {
-                str2 = str3;
+                buttonText = fallback;
             }
         }
         Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-        return str2;
+        return buttonText;
     }
 }
