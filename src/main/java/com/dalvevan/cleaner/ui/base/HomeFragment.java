@@ -471,7 +471,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private final Lazy cleanerManager = LazyKt.lazy(new ManagerFactory());
-    private HashMap viewCache4;
+    private HashMap viewCache;
 
     private final class ManagerFactory extends Lambda<WifiScanner> implements Function0<WifiScanner> {
         ManagerFactory() {
@@ -486,11 +486,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public View getCachedView(int id) {
-        if (this.viewCache4 == null) {
-            this.viewCache4 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache4.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             View root = this.getView();
             if (root == null) {
@@ -498,7 +498,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
 
             view = root.findViewById(id);
-            this.viewCache4.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -506,7 +506,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void clearViewCache() {
-        HashMap map = this.viewCache4;
+        HashMap map = this.viewCache;
         if (map != null) {
             map.clear();
         }

@@ -43,7 +43,7 @@ import java.util.List;
 
 public final class MainFragment extends BaseFragment {
 
-    private HashMap viewCache3;
+    private HashMap viewCache;
     private ItemListAdapter itemAdapter;
 
     public static final void access$forwardItemDispatch(
@@ -125,15 +125,15 @@ public final class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
+    public void onHiddenChanged(boolean hidden) {
         Logger.logError(StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        if (z) {
+        if (hidden) {
             onPause();
         } else {
             onResume();
         }
-        super.onHiddenChanged(z);
+        super.onHiddenChanged(hidden);
         HashSet set = new HashSet(3);
         set.add(StringDecoder.decode(""));
         set.add(StringDecoder.decode(""));
@@ -157,7 +157,7 @@ public final class MainFragment extends BaseFragment {
     }
 
     // Notifies the visible item holders that the page was shown or hidden.
-    private final void applyTransition(boolean z) {
+    private final void applyTransition(boolean shown) {
         transition: {
             try {
                 List arrayList = new ArrayList(4);
@@ -176,20 +176,17 @@ public final class MainFragment extends BaseFragment {
                 break transition;
             }
             if (this.itemAdapter != null) {
-                ItemListAdapter itemListAdapter = this.itemAdapter;
-                if (itemListAdapter.getData() != null
+                if (this.itemAdapter.getData() != null
                         && ((RecyclerView) getCachedView(R.id.rv_main)) != null) {
-                    ItemListAdapter itemListAdapter2 = this.itemAdapter;
-                    List<DynamicItem> data = itemListAdapter2.getData();
-                    int size2 = data.size();
-                    for (int i2 = 0; i2 < size2; i2++) {
-                        RecyclerView.ViewHolder findViewHolderForAdapterPosition = ((RecyclerView) getCachedView(
-                                R.id.rv_main)).findViewHolderForAdapterPosition(i2);
-                        if (findViewHolderForAdapterPosition instanceof AttachAware) {
-                            if (z) {
-                                ((AttachAware) findViewHolderForAdapterPosition).onAttached();
+                    List<DynamicItem> data = this.itemAdapter.getData();
+                    for (int position = 0; position < data.size(); position++) {
+                        RecyclerView.ViewHolder holder = ((RecyclerView) getCachedView(
+                                R.id.rv_main)).findViewHolderForAdapterPosition(position);
+                        if (holder instanceof AttachAware) {
+                            if (shown) {
+                                ((AttachAware) holder).onAttached();
                             } else {
-                                ((AttachAware) findViewHolderForAdapterPosition).onDetached();
+                                ((AttachAware) holder).onDetached();
                             }
                         }
                     }
@@ -321,27 +318,27 @@ public final class MainFragment extends BaseFragment {
     }
 
     @Override
-    public View getCachedView(int i) {
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap();
+    public View getCachedView(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        HashMap hashMap = this.viewCache3;
-        View view = (View) hashMap.get(Integer.valueOf(i));
+        HashMap hashMap = this.viewCache;
+        View view = (View) hashMap.get(Integer.valueOf(viewId));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            hashMap.put(Integer.valueOf(i), view);
+            view = root.findViewById(viewId);
+            hashMap.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache3 != null) {
-            this.viewCache3.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

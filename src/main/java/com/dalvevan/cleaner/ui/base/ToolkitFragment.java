@@ -43,7 +43,7 @@ import java.util.List;
 public class ToolkitFragment extends StoragePermissionFragment {
 
     public static final Companion Companion = new Companion();
-    private HashMap viewCache2;
+    private HashMap viewCache;
     private final int itemSpacing = 15;
     private MainTitleView titleView;
     private ArrayList<Record> items;
@@ -413,11 +413,11 @@ public class ToolkitFragment extends StoragePermissionFragment {
 
     @Override
     public View getCachedView(int viewId) {
-        if (this.viewCache2 == null) {
-            this.viewCache2 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        HashMap cache = this.viewCache2;
+        HashMap cache = this.viewCache;
         Object cached = cache.get(viewId);
         if (cached == null) {
             View root = this.getView();
@@ -434,7 +434,7 @@ public class ToolkitFragment extends StoragePermissionFragment {
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this.viewCache2;
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
