@@ -57,9 +57,7 @@ public final class AppEnvironment {
                 Context context = this.context;
                 Intrinsics.checkNotNull(context);
                 PackageManager packageManager = context.getPackageManager();
-                Context context2 = this.context;
-                Intrinsics.checkNotNull(context2);
-                result = String.valueOf(packageManager.getPackageInfo(context2.getPackageName(), 0).versionCode);
+                result = String.valueOf(packageManager.getPackageInfo(context.getPackageName(), 0).versionCode);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -98,7 +96,7 @@ public final class AppEnvironment {
         @Override // java.io.FileFilter
         public final boolean accept(File pathname) {
             Context context = AppContextHolder.Companion.getContext();
-            boolean z = false;
+            boolean accepted = false;
             if (context == null || context.getPackageName() != null) {
                 Intrinsics.checkNotNullExpressionValue(pathname, StringDecoder.decode(""));
                 String name = pathname.getName();
@@ -108,14 +106,14 @@ public final class AppEnvironment {
                     for (int i = 3; i < length; i++) {
                         if (Intrinsics.compare(name.charAt(i), 48) < 0 || Intrinsics.compare(name.charAt(i), 57) > 0) {
                             Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
-                            return z;
+                            return accepted;
                         }
                     }
-                    z = true;
+                    accepted = true;
                 }
             }
             Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
-            return z;
+            return accepted;
         }
     }
 }
