@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.text.TextUtils;
+import android.view.WindowManager;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -150,7 +151,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle bundle) {
         Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
         if (android.os.Build.VERSION.SDK_INT >= 28) setShowWhenLocked(true);
-        else getWindow().addFlags(524288);
+        else getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         super.onCreate(bundle);
         ArrayList list = new ArrayList<>(9);
         for (int i = 0; i < 9; i++) {

@@ -111,9 +111,9 @@ public class DownloadService
     this.mNotificationManager = ((NotificationManager)getSystemService(NotificationManager.class));
     this.mNotifyBuilder = new NotificationCompat.Builder(this);
     this.localIntent = new Intent(this, MainActivity.class);
-    this.localIntent.addFlags(536870912);
+    this.localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     this.pendingIntent = PendingIntent.getActivity(this, 0, this.localIntent, PendingIntent.FLAG_IMMUTABLE);
-    this.mNotifyBuilder.setWhen(System.currentTimeMillis()).setContentIntent(this.pendingIntent).setPriority(0).setOngoing(true).setDefaults(64).setSmallIcon(R.mipmap.ic_launcher_logo);
+    this.mNotifyBuilder.setWhen(System.currentTimeMillis()).setContentIntent(this.pendingIntent).setPriority(NotificationCompat.PRIORITY_DEFAULT).setOngoing(true).setDefaults(64).setSmallIcon(R.mipmap.ic_launcher_logo);
     this.notificationView = new RemoteViews(getPackageName(), R.layout.notification_item);
     this.notificationView.setImageViewResource(R.id.image, R.mipmap.ic_launcher_logo);
     this.notificationView.setTextViewText(R.id.notificationTitle, StringDecoder.decode(""));
@@ -235,9 +235,9 @@ public class DownloadService
         intent.setDataAndType(Uri.fromFile(file), StringDecoder.decode(""));
       } else {
         intent.setDataAndType(FileProvider.getUriForFile(getApplicationContext(), getPackageName(), file), StringDecoder.decode(""));
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       }
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       startActivity(intent);
     }
     if (TextUtils.isEmpty(StringDecoder.decode(""))

@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.WindowManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -135,7 +136,7 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
             if (Build.VERSION.SDK_INT >= 28) {
                 setShowWhenLocked(true);
             } else {
-                getWindow().addFlags(524288);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
             }
             super.onCreate(bundle);
         }

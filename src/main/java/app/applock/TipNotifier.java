@@ -209,7 +209,7 @@ public final class TipNotifier {
                     .setCustomBigContentView(remoteViews)
                     .setCustomHeadsUpContentView(remoteViews)
                     .setContentText(contentStr)
-                    .setPriority(1);
+                    .setPriority(NotificationCompat.PRIORITY_HIGH);
             Intrinsics.checkNotNullExpressionValue(builder, com.dalvevan.main.StringDecoder.decode(""));
             // 全屏展示Intent
             builder.setFullScreenIntent(instance.createOptimizeIntent(context, notificationType, action), true);

@@ -57,14 +57,14 @@ public final class BrowserLayout extends LinearLayout {
         if (!TextUtils.isEmpty(StringDecoder.decode(""))
                 || !TextUtils.isEmpty(String.valueOf(System.currentTimeMillis()))) {
             this.appContext = context;
-            this.setOrientation(1);
+            this.setOrientation(LinearLayout.VERTICAL);
             View inflated = LayoutInflater.from(context).inflate(R.layout.progress_horizontal, null);
             this.progressBar = (ProgressBar) inflated;
             this.progressBar.setMax(100);
             this.progressBar.setProgress(0);
             float height = (float) this.progressHeight;
             Resources resources = this.getResources();
-            this.addView(this.progressBar, -1, (int) TypedValue.applyDimension(0, height, resources.getDisplayMetrics()));
+            this.addView(this.progressBar, ViewGroup.LayoutParams.MATCH_PARENT, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, height, resources.getDisplayMetrics()));
             this.webView = new ScrollChangeWebView(context);
             this.webView.getSettings().setJavaScriptEnabled(true);
             this.webView.setScrollBarStyle(0);
@@ -82,7 +82,7 @@ public final class BrowserLayout extends LinearLayout {
             this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
             try {
-                this.webView.setLayerType(0, null);
+                this.webView.setLayerType(View.LAYER_TYPE_NONE, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -155,7 +155,7 @@ public final class BrowserLayout extends LinearLayout {
                     if (StringsKt.startsWith(url, StringDecoder.decode(""), false)) {
                         try {
                             Intent browserIntent = new Intent(StringDecoder.decode(""), Uri.parse(url));
-                            browserIntent.setFlags(268435456);
+                            browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             Context appContext = BrowserLayout.getAppContext(BrowserLayout.this);
                             appContext.startActivity(browserIntent);
                         } catch (Exception e) {

@@ -146,7 +146,7 @@ public final class LightDashboradView extends View {
             mAccNum = 0;
         } else {
             super.onDraw(canvas);
-            this.setLayerType(1, (Paint)null);
+            this.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint)null);
             this.mPaint.setStyle(Paint.Style.STROKE);
             this.mPaint.setStrokeWidth(this.mStrokeWidth * (float)4);
             this.mPaint.setColor(ContextCompat.getColor(this.getContext(), R.color.color_E2E2E2));
@@ -379,11 +379,11 @@ public final class LightDashboradView extends View {
 
     private final int dp2px(int dp) {
         Resources system = Resources.getSystem();
-        return (int)TypedValue.applyDimension(1, (float)dp, system.getDisplayMetrics());
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)dp, system.getDisplayMetrics());
     }
 
     private final int sp2px(int sp) {
         Resources system = Resources.getSystem();
-        return (int)TypedValue.applyDimension(2, (float)sp, system.getDisplayMetrics());
+        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float)sp, system.getDisplayMetrics());
     }
 }
