@@ -324,8 +324,8 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
             Logger2.info(this.logTag, StringDecoder.decode(""));
             if (!PromptGate.companion.getInstance().show(this, new ProgressListener() {
                 @Override
-                public final void onProgress(int i) {
-                    if (i == 2) {
+                public final void onProgress(int progress) {
+                    if (progress == 2) {
                         MainActivity.this.moveTaskToBack(true);
                         MainActivity.access$setExitPending$p(MainActivity.this, true);
                     }

@@ -17,7 +17,7 @@ final class PermissionResultListener implements RequestCallback {
     }
 
     @Override
-    public final void onResult(boolean z, List<String> list, List<String> list2) {
+    public final void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
         new Bundle();
         if (TextUtils.isEmpty(StringDecoder.decode(""))

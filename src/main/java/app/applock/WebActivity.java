@@ -167,7 +167,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
             Logger.logInfo(context.getPackageName());
         }
     }
-    private void loadUrl(String str) {
+    private void loadUrl(String url) {
         // The network and preference checks are skipped when the first step fails
         checks:
         {
@@ -193,7 +193,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
             } else {
                 boolean basePageState = PrefStore.INSTANCE.getInstance().getBoolean(StringDecoder.decode(""),
                         false);
-                if (Objects.equals((Object) str, (Object)
+                if (Objects.equals((Object) url, (Object)
                         ResourceStrings.INSTANCE.getSecondaryValue())) {
                     PrefStore.INSTANCE.getInstance().putBoolean(StringDecoder.decode(""), true);
                     boolean clearTaskState =
@@ -203,7 +203,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
                         CleanerManager.holder.getInstance().logMessage(StringDecoder.decode(""));
                     }
                 }
-                else if (Objects.equals((Object) str, (Object) ResourceStrings.INSTANCE.getPrimaryValue())) {
+                else if (Objects.equals((Object) url, (Object) ResourceStrings.INSTANCE.getPrimaryValue())) {
                     PrefStore.INSTANCE.getInstance().putBoolean(StringDecoder.decode(""), true);
                     boolean clearTaskState =
                             PrefStore.INSTANCE.getInstance().getBoolean(StringDecoder.decode(""), false);
@@ -268,12 +268,12 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == 4 && ((BrowserLayout) findView(R.id.browser_layout)).canGoBack()) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && ((BrowserLayout) findView(R.id.browser_layout)).canGoBack()) {
             ((BrowserLayout) findView(R.id.browser_layout)).goBack();
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     private static native boolean rk(String str);

@@ -25,19 +25,19 @@ public final class CommonUtils {
         });
     }
 
-    public static final long getMinute(int i) {
+    public static final long getMinute(int minutes) {
         // Converts minutes to milliseconds: 2 gives 120000.
-        return i * 1000L * 60;
+        return minutes * 1000L * 60;
     }
 
-    public static final long getMegabyte(int i) {
+    public static final long getMegabyte(int megabytes) {
         // Converts megabytes to bytes: 3 gives 3145728.
-        return i * 1024 * 1024L;
+        return megabytes * 1024 * 1024L;
     }
 
-    public static final long getHour(int i) {
+    public static final long getHour(int hours) {
         long sixty = 60;
         // Converts hours to milliseconds: 1 gives 3600000.
-        return i * 1000L * sixty * sixty;
+        return hours * 1000L * sixty * sixty;
     }
 }

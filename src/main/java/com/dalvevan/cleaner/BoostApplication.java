@@ -322,7 +322,7 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
                     }
 
                     @Override
-                    public void onInstallReferrerSetupFinished(int i) {
+                    public void onInstallReferrerSetupFinished(int responseCode) {
                         HashSet<String> set = new HashSet<>();
                         set.add(StringDecoder.decode(""));
                         set.add(StringDecoder.decode(""));
@@ -331,7 +331,7 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
                             return;
                         }
                         set.add(StringDecoder.decode(""));
-                        if (i == InstallReferrerClient.InstallReferrerResponse.OK) {
+                        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                             BackgroundThread.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -454,8 +454,8 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
                     }
 
                     @Override
-                    public void onError(int i, String s) {
-                        Logger2.debug(TAG, StringDecoder.decode("") + i + StringDecoder.decode("") + s);
+                    public void onError(int errorCode, String errorMessage) {
+                        Logger2.debug(TAG, StringDecoder.decode("") + errorCode + StringDecoder.decode("") + errorMessage);
                     }
                 });
         AppContextHolder.Companion.getContext();

@@ -78,14 +78,14 @@ public class ItemAdapter extends RecyclerView.Adapter {
      * Returns null, rather than throwing, when no list is set or the index is outside 0 to size -
      * 1.
      */
-    public final DynamicItem getItem(int i) {
+    public final DynamicItem getItem(int position) {
         List<DynamicItem> list = this.data;
-        if (list != null && i >= 0) {
+        if (list != null && position >= 0) {
             Intrinsics.checkNotNull(list);
-            if (i < list.size()) {
+            if (position < list.size()) {
                 List<DynamicItem> list2 = this.data;
                 Intrinsics.checkNotNull(list2);
-                return list2.get(i);
+                return list2.get(position);
             }
         }
         return null;
@@ -93,15 +93,15 @@ public class ItemAdapter extends RecyclerView.Adapter {
 
     // Maps the item's view type key to the numeric view type used by createItemViewHolder.
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         List<DynamicItem> list = this.data;
         if (list == null) {
-            return super.getItemViewType(i);
+            return super.getItemViewType(position);
         }
         Intrinsics.checkNotNull(list);
         // Codes are grouped by family: 1000s titles, 1100s lottie, 1200s card_1, 1300s card_2,
         // then 1400 and 1500. Every code returned here needs a case in createItemViewHolder.
-        String viewType = list.get(i).getViewType();
+        String viewType = list.get(position).getViewType();
         switch (viewType) {
             case "card_1":
                 return 1200;
@@ -130,7 +130,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
         }
         // Unknown keys fall back to the default type 0, which createItemViewHolder rejects with
         // IllegalArgumentException.
-        return super.getItemViewType(i);
+        return super.getItemViewType(position);
     }
 
     public BaseItemViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {

@@ -27,14 +27,14 @@ import java.util.Set;
 
 public class InterstitialLoader extends TaskQueue implements ActivityAdLoader {
 
-    public InterstitialLoader(String str) {
-        super(str);
+    public InterstitialLoader(String tag) {
+        super(tag);
         this.loader = createLoader(this.tag);
     }
 
 
-    private FullScreenAdLoader createLoader(String str) {
-        return new AppOpenAdLoader(str);
+    private FullScreenAdLoader createLoader(String tag) {
+        return new AppOpenAdLoader(tag);
     }
 
     private final FullScreenAdLoader loader;

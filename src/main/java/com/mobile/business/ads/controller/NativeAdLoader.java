@@ -34,8 +34,8 @@ public class NativeAdLoader extends TaskQueue implements ViewAdCallback {
     }
 
 
-    public NativeAdLoader(String str) {
-        super(str);
+    public NativeAdLoader(String tag) {
+        super(tag);
         this.loader = createLoader(this.tag);
     }
 
@@ -182,7 +182,7 @@ public class NativeAdLoader extends TaskQueue implements ViewAdCallback {
         }
     
 
-    private NativeAdRenderer createLoader(String str) {
-        return new NativeAdHelper(str);
+    private NativeAdRenderer createLoader(String tag) {
+        return new NativeAdHelper(tag);
     }
 }

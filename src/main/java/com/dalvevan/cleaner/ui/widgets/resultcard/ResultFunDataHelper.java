@@ -34,11 +34,11 @@ public final class ResultFunDataHelper {
         this.mIncreaseType = increaseType;
     }
 
-    private final String getString(int i) {
+    private final String getString(int resId) {
         if (context == null || context.getResources() == null) {
             return "";
         }
-        String result = context.getResources().getString(i);
+        String result = context.getResources().getString(resId);
         Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
         return result;
     }
