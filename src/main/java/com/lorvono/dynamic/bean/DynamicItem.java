@@ -17,15 +17,15 @@ public final class DynamicItem {
      */
     private String type = "none";
     private int itemHeight;
-    private float weight;
-    private float alpha;
-    private int paddingTop;
-    private int paddingStart;
-    private int paddingEnd;
-    private int marginStart;
-    private int marginEnd;
-    private int marginBottom;
-    private int cornerRadius;
+    private float itemMarginTop;
+    private float itemMarginBottom;
+    private int mixCardIntervalBgColor;
+    private int cardOuterMargin;
+    private int cardInnerMargin;
+    private int cardArrowColor;
+    private int mixCardBgColor;
+    private int titleIconRes;
+    private int settingIconRes;
     private String lottieFile = "";
     /**
      * Left null until set. Read it through getColumnLayout, which substitutes one_columns.
@@ -36,9 +36,9 @@ public final class DynamicItem {
     /**
      * Boxed, so null is a third state meaning not set, distinct from false.
      */
-    private Boolean sticky;
+    private Boolean titleBold;
     private String subtitle = "";
-    private String footerText = "";
+    private String buttonText = "";
     private int buttonTextColor;
     private int lightTextColor;
     private int darkTextColor;
@@ -91,36 +91,36 @@ public final class DynamicItem {
         return itemHeight;
     }
 
-    public void setWeight(float weight) {
-        this.weight = weight;
+    public void setItemMarginTop(float itemMarginTop) {
+        this.itemMarginTop = itemMarginTop;
     }
 
-    public float getWeight() {
-        return weight;
+    public float getItemMarginTop() {
+        return itemMarginTop;
     }
 
-    public void setAlpha(float alpha) {
-        this.alpha = alpha;
+    public void setItemMarginBottom(float itemMarginBottom) {
+        this.itemMarginBottom = itemMarginBottom;
     }
 
-    public float getAlpha() {
-        return alpha;
+    public float getItemMarginBottom() {
+        return itemMarginBottom;
     }
 
-    public void setPaddingTop(int paddingTop) {
-        this.paddingTop = paddingTop;
+    public void setMixCardIntervalBgColor(int mixCardIntervalBgColor) {
+        this.mixCardIntervalBgColor = mixCardIntervalBgColor;
     }
 
-    public int getPaddingTop() {
-        return paddingTop;
+    public int getMixCardIntervalBgColor() {
+        return mixCardIntervalBgColor;
     }
 
-    public void setCornerRadius(int cornerRadius) {
-        this.cornerRadius = cornerRadius;
+    public void setSettingIconRes(int settingIconRes) {
+        this.settingIconRes = settingIconRes;
     }
 
-    public int getCornerRadius() {
-        return cornerRadius;
+    public int getSettingIconRes() {
+        return settingIconRes;
     }
 
     public void setLottieFile(String lottieFile) {
@@ -163,12 +163,12 @@ public final class DynamicItem {
         this.lightTextColor = lightTextColor;
     }
 
-    public void setPaddingEnd(int paddingEnd) {
-        this.paddingEnd = paddingEnd;
+    public void setCardInnerMargin(int cardInnerMargin) {
+        this.cardInnerMargin = cardInnerMargin;
     }
 
-    public int getPaddingEnd() {
-        return paddingEnd;
+    public int getCardInnerMargin() {
+        return cardInnerMargin;
     }
 
     public int getDarkTextColor() {
@@ -205,12 +205,12 @@ public final class DynamicItem {
         return darkIconRes;
     }
 
-    public Boolean getSticky() {
-        return sticky;
+    public Boolean getTitleBold() {
+        return titleBold;
     }
 
-    public void setSticky(Boolean sticky) {
-        this.sticky = sticky;
+    public void setTitleBold(Boolean titleBold) {
+        this.titleBold = titleBold;
     }
 
     public String getSubtitle() {
@@ -221,12 +221,12 @@ public final class DynamicItem {
         this.subtitle = subtitle;
     }
 
-    public String getFooterText() {
-        return footerText;
+    public String getButtonText() {
+        return buttonText;
     }
 
-    public void setFooterText(String footerText) {
-        this.footerText = footerText;
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
     }
 
     public int getLightBackgroundRes() {
@@ -269,35 +269,35 @@ public final class DynamicItem {
         this.children = children;
     }
 
-    public void setMarginStart(int marginStart) {
-        this.marginStart = marginStart;
+    public void setCardArrowColor(int cardArrowColor) {
+        this.cardArrowColor = cardArrowColor;
     }
 
-    public int getMarginStart() {
-        return marginStart;
+    public int getCardArrowColor() {
+        return cardArrowColor;
     }
 
-    public void setMarginEnd(int marginEnd) {
-        this.marginEnd = marginEnd;
+    public void setMixCardBgColor(int mixCardBgColor) {
+        this.mixCardBgColor = mixCardBgColor;
     }
 
-    public int getMarginEnd() {
-        return marginEnd;
+    public int getMixCardBgColor() {
+        return mixCardBgColor;
     }
 
-    public void setPaddingStart(int paddingStart) {
-        this.paddingStart = paddingStart;
+    public void setCardOuterMargin(int cardOuterMargin) {
+        this.cardOuterMargin = cardOuterMargin;
     }
 
-    public int getPaddingStart() {
-        return paddingStart;
+    public int getCardOuterMargin() {
+        return cardOuterMargin;
     }
 
-    public void setMarginBottom(int marginBottom) {
-        this.marginBottom = marginBottom;
+    public void setTitleIconRes(int titleIconRes) {
+        this.titleIconRes = titleIconRes;
     }
 
-    public int getMarginBottom() {
-        return marginBottom;
+    public int getTitleIconRes() {
+        return titleIconRes;
     }
 }

@@ -35,19 +35,19 @@ class SpaceItemDecoration(
         // 6. 处理 RecyclerView 首个 item 顶部空间（Rect top）
         if (index == 0) {
             // 首个 item 顶部额外加上 firstTopOffset 和 10dp
-            outRect.top = firstTopOffset!! + SizeUtils.dp2px(item.weight + 10f)
+            outRect.top = firstTopOffset!! + SizeUtils.dp2px(item.itemMarginTop + 10f)
             // The first row always takes this branch. In a one-item list it never gets the extra
-            // 25dp bottom. With weight 5 its top is the first offset plus dp2px(15).
-            outRect.bottom = SizeUtils.dp2px(item.alpha)
+            // 25dp bottom. With itemMarginTop 5 its top is the first offset plus dp2px(15).
+            outRect.bottom = SizeUtils.dp2px(item.itemMarginBottom)
         }
         // 7. 处理最后一个 item 底部空间 （Rect bottom）
         else if (index == items.size - 1) {
-            outRect.top = SizeUtils.dp2px(item.weight)
+            outRect.top = SizeUtils.dp2px(item.itemMarginTop)
             // Only the last row gets 25dp of extra bottom space.
-            outRect.bottom = SizeUtils.dp2px(item.alpha + 25f)
+            outRect.bottom = SizeUtils.dp2px(item.itemMarginBottom + 25f)
         } else {
-            outRect.top = SizeUtils.dp2px(item.weight)
-            outRect.bottom = SizeUtils.dp2px(item.alpha)
+            outRect.top = SizeUtils.dp2px(item.itemMarginTop)
+            outRect.bottom = SizeUtils.dp2px(item.itemMarginBottom)
         }
         val viewType = item.viewType
         if (viewType.contains("card", false)) {
@@ -66,17 +66,17 @@ class SpaceItemDecoration(
                 val spanIndex = layoutManager.getSpanSizeLookup().getSpanIndex(index, 6) // 6是总跨度
                 if (spanIndex == 0) {
                     // 行首卡片
-                    setHorizontalOffsets(outRect, item.paddingStart, item.paddingEnd)
+                    setHorizontalOffsets(outRect, item.cardOuterMargin, item.cardInnerMargin)
                 } else if (spanIndex + spanSize == 6) {
                     // 判断右边顶格 占用格数 + 占用格起始位置 = 总格数
-                    setHorizontalOffsets(outRect, item.paddingEnd, item.paddingStart)
+                    setHorizontalOffsets(outRect, item.cardInnerMargin, item.cardOuterMargin)
                 } else {
                     // 中间卡片
-                    setHorizontalOffsets(outRect, item.paddingEnd, item.paddingEnd)
+                    setHorizontalOffsets(outRect, item.cardInnerMargin, item.cardInnerMargin)
                 }
             } else {
-                // Single-column cards use paddingStart on both sides.
-                setHorizontalOffsets(outRect, item.paddingStart, item.paddingStart)
+                // Single-column cards use cardOuterMargin on both sides.
+                setHorizontalOffsets(outRect, item.cardOuterMargin, item.cardOuterMargin)
             }
         }
     }

@@ -49,13 +49,13 @@ public class BaseItemViewHolder extends RecyclerView.ViewHolder {
      * 设置粗体或常规字体
      */
     public final void applyTitleStyle(TextView textView, DynamicItem bean) {
-        // A null sticky flag keeps the current typeface, so a recycled view keeps the previous
+        // A null bold flag keeps the current typeface, so a recycled view keeps the previous
         // row's weight.
-        Boolean sticky = bean.getSticky();
-        if (sticky == null) {
+        Boolean titleBold = bean.getTitleBold();
+        if (titleBold == null) {
             return;
         }
-        if (Boolean.TRUE.equals(sticky)) {
+        if (Boolean.TRUE.equals(titleBold)) {
             // Style 1 is Typeface.BOLD and style 0 is Typeface.NORMAL.
             textView.setTypeface(Typeface.defaultFromStyle(1));
         } else {

@@ -63,7 +63,7 @@ public final class Card3ViewHolder extends BaseItemViewHolder {
         // last.
         applyTitleStyle(this.titleView, dynamicItem);
         this.descView.setText(dynamicItem.getSubtitle());
-        this.buttonView.setText(dynamicItem.getFooterText());
+        this.buttonView.setText(dynamicItem.getButtonText());
         // Dark items read the dark fields and others the light ones. A zero field means unset, and
         // the view keeps whatever it already shows.
         if (dynamicItem.isDark()) {

@@ -21,11 +21,11 @@ class MixCard1ViewHolder(
     override fun bind(bean: DynamicItem) {
         val list = bean.children
         // 设置卡片背景色
-        if (bean.marginEnd != 0) {
-            // Only a GradientDrawable background can be recolored. A marginEnd of 0 keeps the
+        if (bean.mixCardBgColor != 0) {
+            // Only a GradientDrawable background can be recolored. A mixCardBgColor of 0 keeps the
             // current color.
             if (container.background is GradientDrawable) {
-                (container.getBackground().mutate() as GradientDrawable).setColor(bean.marginEnd)
+                (container.getBackground().mutate() as GradientDrawable).setColor(bean.mixCardBgColor)
             }
         }
         // 清除所有子item
@@ -46,9 +46,9 @@ class MixCard1ViewHolder(
                 val arrow = view.findViewById<ImageView>(R.id.iv_item_card_arrow)!!
                 title.text = o.title
                 applyTitleStyle(title, o)
-                if (o.marginStart != 0) {
-                    // A zero marginStart leaves the arrow tint untouched.
-                    arrow.setColorFilter(o.marginStart)
+                if (o.cardArrowColor != 0) {
+                    // A zero cardArrowColor leaves the arrow tint untouched.
+                    arrow.setColorFilter(o.cardArrowColor)
                 }
                 if (o.isDark) {
                     title.setTextColor(o.darkTextColor)
@@ -75,9 +75,9 @@ class MixCard1ViewHolder(
 
     private fun addDivider(context: Context, layout: LinearLayout, item: DynamicItem) {
         val view = View(context)
-        if (item.paddingTop != 0) {
-            // A non-zero paddingTop is the divider color. Zero always selects the resource color.
-            view.setBackgroundColor(item.paddingTop)
+        if (item.mixCardIntervalBgColor != 0) {
+            // A non-zero mixCardIntervalBgColor is the divider color. Zero always selects the resource color.
+            view.setBackgroundColor(item.mixCardIntervalBgColor)
         } else {
             view.setBackgroundColor(ContextCompat.getColor(context, R.color.res_color_mix_card_line_bg))
         }

@@ -43,22 +43,22 @@ public final class Title2ViewHolder extends BaseItemViewHolder {
      */
     @Override
     public void bind(final DynamicItem bean) {
-        // getMarginBottom holds a drawable resource id here. Zero hides the icon, and any other
+        // getTitleIconRes holds a drawable resource id here. Zero hides the icon, and any other
         // value shows it.
-        if (bean.getMarginBottom() == 0) {
+        if (bean.getTitleIconRes() == 0) {
             this.icon.setVisibility(View.GONE);
         } else {
             this.icon.setVisibility(View.VISIBLE);
-            this.icon.setImageResource(bean.getMarginBottom());
+            this.icon.setImageResource(bean.getTitleIconRes());
         }
-        // getCornerRadius holds the setting icon's resource id. Zero hides it and ends bind early,
+        // getSettingIconRes holds the setting icon's resource id. Zero hides it and ends bind early,
         // so no listener is set for that item.
-        if (bean.getCornerRadius() == 0) {
+        if (bean.getSettingIconRes() == 0) {
             this.settingIcon.setVisibility(View.GONE);
             return;
         }
         this.settingIcon.setVisibility(View.VISIBLE);
-        this.settingIcon.setImageResource(bean.getCornerRadius());
+        this.settingIcon.setImageResource(bean.getSettingIconRes());
         // The position is read at click time. The bean is the one from the latest bind.
         this.settingIcon.setOnClickListener(new View.OnClickListener() {
             @Override

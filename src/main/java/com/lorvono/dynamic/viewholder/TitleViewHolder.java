@@ -43,22 +43,22 @@ public final class TitleViewHolder extends BaseItemViewHolder {
      */
     @Override
     public void bind(final DynamicItem bean) {
-        // The getMarginBottom value is used as a drawable resource id. Zero hides the icon, and
+        // The getTitleIconRes value is used as a drawable resource id. Zero hides the icon, and
         // visibility is reset on every bind.
-        if (bean.getMarginBottom() == 0) {
+        if (bean.getTitleIconRes() == 0) {
             this.icon.setVisibility(View.GONE);
         } else {
             this.icon.setVisibility(View.VISIBLE);
-            this.icon.setImageResource(bean.getMarginBottom());
+            this.icon.setImageResource(bean.getTitleIconRes());
         }
-        // getCornerRadius works the same way for the setting icon. On zero, the method returns
+        // getSettingIconRes works the same way for the setting icon. On zero, the method returns
         // before a listener is attached, and the GONE icon cannot be clicked.
-        if (bean.getCornerRadius() == 0) {
+        if (bean.getSettingIconRes() == 0) {
             this.settingIcon.setVisibility(View.GONE);
             return;
         }
         this.settingIcon.setVisibility(View.VISIBLE);
-        this.settingIcon.setImageResource(bean.getCornerRadius());
+        this.settingIcon.setImageResource(bean.getSettingIconRes());
         // The listener captures this bean, and a later bind replaces it.
         this.settingIcon.setOnClickListener(new View.OnClickListener() {
             @Override

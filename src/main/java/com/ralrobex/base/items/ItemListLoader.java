@@ -83,8 +83,8 @@ public final class ItemListLoader {
             }
 
             item.setColumnLayout(style.getSpanSize());
-            item.setWeight(style.getItemMarginTop());
-            item.setAlpha(style.getItemMarginBottom());
+            item.setItemMarginTop(style.getItemMarginTop());
+            item.setItemMarginBottom(style.getItemMarginBottom());
             item.setItemHeight(SizeUtils.dp2px(style.getContentHeight()));
             destination.add(item);
 
@@ -115,11 +115,11 @@ public final class ItemListLoader {
         groupItem.setChildren(children);
 
         if (!TextUtils.isEmpty(style.getMixCardBgColor())) {
-            groupItem.setMarginEnd(Color.parseColor(style.getMixCardBgColor()));
+            groupItem.setMixCardBgColor(Color.parseColor(style.getMixCardBgColor()));
         }
 
         if (!TextUtils.isEmpty(style.getMixCardIntervalBgColor())) {
-            groupItem.setPaddingTop(Color.parseColor(style.getMixCardIntervalBgColor()));
+            groupItem.setMixCardIntervalBgColor(Color.parseColor(style.getMixCardIntervalBgColor()));
         }
 
         Set<String> removalKeys = new HashSet<>();
@@ -175,7 +175,7 @@ public final class ItemListLoader {
         }
 
         if (style.getTitleBold() != null) {
-            detailItem.setSticky(style.getTitleBold());
+            detailItem.setTitleBold(style.getTitleBold());
         }
 
         detailItem.setLightIconRes(statusProvider.getCountFor(funcType));
@@ -183,22 +183,22 @@ public final class ItemListLoader {
         detailItem.setLightBackgroundRes(statusProvider.getSizeFor(funcType));
         detailItem.setDarkBackgroundRes(statusProvider.getFlagFor(funcType));
         detailItem.setSubtitle(FeatureText.INSTANCE.getSubtitle(funcType));
-        detailItem.setFooterText(FeatureText.INSTANCE.getButtonText(funcType));
+        detailItem.setButtonText(FeatureText.INSTANCE.getButtonText(funcType));
 
         if (!TextUtils.isEmpty(style.getCardArrowColor())) {
-            detailItem.setMarginStart(Color.parseColor(style.getCardArrowColor()));
+            detailItem.setCardArrowColor(Color.parseColor(style.getCardArrowColor()));
         }
 
         if (style.getCardInnerMargin() == null) {
-            detailItem.setPaddingEnd(SizeUtils.dp2px(3.5f));
+            detailItem.setCardInnerMargin(SizeUtils.dp2px(3.5f));
         } else {
-            detailItem.setPaddingEnd(SizeUtils.dp2px(style.getCardInnerMargin()));
+            detailItem.setCardInnerMargin(SizeUtils.dp2px(style.getCardInnerMargin()));
         }
 
         if (style.getCardOuterMargin() == null) {
-            detailItem.setPaddingStart(SizeUtils.dp2px(15f));
+            detailItem.setCardOuterMargin(SizeUtils.dp2px(15f));
         } else {
-            detailItem.setPaddingStart(SizeUtils.dp2px(style.getCardOuterMargin()));
+            detailItem.setCardOuterMargin(SizeUtils.dp2px(style.getCardOuterMargin()));
         }
 
         return AppContextHolder.Companion.getContext() == null ? null : detailItem;
@@ -237,9 +237,9 @@ public final class ItemListLoader {
         DynamicItem linkedItem = new DynamicItem(style.getViewType());
         String funcType = style.getFuncType();
         linkedItem.setType(funcType == null ? StringDecoder.decode("") : funcType);
-        linkedItem.setMarginBottom(statusProvider.getCount());
+        linkedItem.setTitleIconRes(statusProvider.getCount());
         if (Boolean.TRUE.equals(style.getShowSetting())) {
-            linkedItem.setCornerRadius(statusProvider.getTotal());
+            linkedItem.setSettingIconRes(statusProvider.getTotal());
         }
         return linkedItem;
     }

@@ -123,7 +123,7 @@ public class ItemAdapterTest {
     public void aMixCardColourStaysOnItsOwnCard() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DynamicItem coloured = new DynamicItem("mix_card_1");
-        coloured.setMarginEnd(Color.RED);
+        coloured.setMixCardBgColor(Color.RED);
         coloured.setChildren(new ArrayList<>());
         ItemAdapter adapter = new ItemAdapter(activity);
         adapter.setData(Arrays.asList(coloured, new DynamicItem("mix_card_1")));

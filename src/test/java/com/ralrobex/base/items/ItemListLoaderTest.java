@@ -65,13 +65,13 @@ public class ItemListLoaderTest {
         DynamicItem card = items.get(2);
 
         // no margins in the config: 15dp outside, 3.5dp between cards
-        assertEquals(SizeUtils.dp2px(15f), card.getPaddingStart());
-        assertEquals(SizeUtils.dp2px(3.5f), card.getPaddingEnd());
+        assertEquals(SizeUtils.dp2px(15f), card.getCardOuterMargin());
+        assertEquals(SizeUtils.dp2px(3.5f), card.getCardInnerMargin());
         // no title colour in the config: the default text colour
         assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.color_333333), card.getLightTextColor());
         assertEquals(R.drawable.home_item_cool_card_bg, card.getDarkBackgroundRes());
         // no bold flag in the config: the title keeps its typeface
-        assertEquals(null, card.getSticky());
+        assertEquals(null, card.getTitleBold());
     }
 
     @Test
