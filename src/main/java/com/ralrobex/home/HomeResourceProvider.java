@@ -6,27 +6,27 @@ import com.ralrobex.base.stats.StatusProvider;
 public final class HomeResourceProvider extends StatusProvider {
 
     @Override
-    public int getTotalFor(String item) {
+    public int getDarkIconFor(String item) {
         return 0;
     }
 
     @Override
-    public int getCount() {
+    public int getTitleIcon() {
         return R.drawable.ic_settings;
     }
 
     @Override
-    public int getTotal() {
+    public int getSettingIcon() {
         return R.drawable.ic_main_easy_cleaner;
     }
 
     @Override
-    public int getFlagFor(String tag) {
+    public int getDarkBackgroundFor(String tag) {
         return R.drawable.home_item_cool_card_bg;
     }
 
     @Override
-    public int getCountFor(String tag) {
+    public int getLightIconFor(String tag) {
         if (tag != null) {
             switch (tag.hashCode()) {
                 case 93922211:
@@ -50,7 +50,7 @@ public final class HomeResourceProvider extends StatusProvider {
     }
 
     @Override
-    public int getSizeFor(String tag) {
+    public int getLightBackgroundFor(String tag) {
         if (tag != null) {
             switch (tag.hashCode()) {
                 case 93922211:

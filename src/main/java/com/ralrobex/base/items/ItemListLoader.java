@@ -178,10 +178,10 @@ public final class ItemListLoader {
             detailItem.setTitleBold(style.getTitleBold());
         }
 
-        detailItem.setLightIconRes(statusProvider.getCountFor(funcType));
-        detailItem.setDarkIconRes(statusProvider.getTotalFor(funcType));
-        detailItem.setLightBackgroundRes(statusProvider.getSizeFor(funcType));
-        detailItem.setDarkBackgroundRes(statusProvider.getFlagFor(funcType));
+        detailItem.setLightIconRes(statusProvider.getLightIconFor(funcType));
+        detailItem.setDarkIconRes(statusProvider.getDarkIconFor(funcType));
+        detailItem.setLightBackgroundRes(statusProvider.getLightBackgroundFor(funcType));
+        detailItem.setDarkBackgroundRes(statusProvider.getDarkBackgroundFor(funcType));
         detailItem.setSubtitle(FeatureText.INSTANCE.getSubtitle(funcType));
         detailItem.setButtonText(FeatureText.INSTANCE.getButtonText(funcType));
 
@@ -237,9 +237,9 @@ public final class ItemListLoader {
         DynamicItem linkedItem = new DynamicItem(style.getViewType());
         String funcType = style.getFuncType();
         linkedItem.setType(funcType == null ? StringDecoder.decode("") : funcType);
-        linkedItem.setTitleIconRes(statusProvider.getCount());
+        linkedItem.setTitleIconRes(statusProvider.getTitleIcon());
         if (Boolean.TRUE.equals(style.getShowSetting())) {
-            linkedItem.setSettingIconRes(statusProvider.getTotal());
+            linkedItem.setSettingIconRes(statusProvider.getSettingIcon());
         }
         return linkedItem;
     }

@@ -5,15 +5,15 @@ public abstract class StatusProvider {
         return "";
     }
 
-    public abstract int getCount();
+    public abstract int getTitleIcon();
 
-    public abstract int getCountFor(String funcType);
+    public abstract int getLightIconFor(String funcType);
 
-    public abstract int getFlagFor(String funcType);
+    public abstract int getDarkBackgroundFor(String funcType);
 
-    public abstract int getSizeFor(String funcType);
+    public abstract int getLightBackgroundFor(String funcType);
 
-    public abstract int getTotal();
+    public abstract int getSettingIcon();
 
-    public abstract int getTotalFor(String funcType);
+    public abstract int getDarkIconFor(String funcType);
 }
