@@ -56,10 +56,9 @@ public class BaseItemViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         if (Boolean.TRUE.equals(titleBold)) {
-            // Style 1 is Typeface.BOLD and style 0 is Typeface.NORMAL.
-            textView.setTypeface(Typeface.defaultFromStyle(1));
+            textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
-            textView.setTypeface(Typeface.defaultFromStyle(0));
+            textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
     }
 }
