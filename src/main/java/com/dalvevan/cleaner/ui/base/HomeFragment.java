@@ -134,27 +134,23 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         //set cpu
         if (DateUtils.isToday(h.getFourthTime())) {
             i = 0;
-            MainItemView itemView1 = this.itemView;
-            if (itemView1 != null) {
-                itemView1.setNoStandOutStateForCpuCooler();
+            if (this.itemView != null) {
+                this.itemView.setNoStandOutStateForCpuCooler();
             }
 
         } else {
-            MainItemView itemView1 = this.itemView;
-            if (itemView1 != null) {
-                itemView1.setStandOutStateForCpuCooler();
+            if (this.itemView != null) {
+                this.itemView.setStandOutStateForCpuCooler();
             }
         }
 
         if (CleanTimeStore.getInstance().isStale(StringDecoder.decode(""))) {
-            MainItemView itemView1 = this.itemView;
-            if (itemView1 != null) {
-                itemView1.setNormalStateCpuCooler();
+            if (this.itemView != null) {
+                this.itemView.setNormalStateCpuCooler();
             }
         } else {
-            MainItemView itemView1 = this.itemView;
-            if (itemView1 != null) {
-                itemView1.setRestStateCpuCooler();
+            if (this.itemView != null) {
+                this.itemView.setRestStateCpuCooler();
             }
         }
 
@@ -162,27 +158,23 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(h2, StringDecoder.decode(""));
         //set Booster
         if (DateUtils.isToday(h2.getSecondTime())) {
-            MainItemView itemView2 = this.itemView;
-            if (itemView2 != null) {
-                itemView2.setNoStandOutStateForPhoneBooster();
+            if (this.itemView != null) {
+                this.itemView.setNoStandOutStateForPhoneBooster();
             }
         } else {
             i++;
-            MainItemView itemView2 = this.itemView;
-            if (itemView2 != null) {
-                itemView2.setStandOutStateForPhoneBooster();
+            if (this.itemView != null) {
+                this.itemView.setStandOutStateForPhoneBooster();
             }
         }
 
         if (CleanTimeStore.getInstance().isStale(StringDecoder.decode(""))) {
-            MainItemView itemView2 = this.itemView;
-            if (itemView2 != null) {
-                itemView2.setNormalStatePhoneBooster();
+            if (this.itemView != null) {
+                this.itemView.setNormalStatePhoneBooster();
             }
         } else {
-            MainItemView itemView2 = this.itemView;
-            if (itemView2 != null) {
-                itemView2.setRestStatePhoneBooster();
+            if (this.itemView != null) {
+                this.itemView.setRestStatePhoneBooster();
             }
         }
 
@@ -191,69 +183,58 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             CleanTimeStore battery = CleanTimeStore.getInstance();
             Intrinsics.checkNotNullExpressionValue(battery, StringDecoder.decode(""));
             if (!DateUtils.isToday(battery.getThirdTime())) {
-                MainItemView itemView3 = this.itemView;
-                if (itemView3 != null) {
-                    itemView3.setStandOutStateForSaveBattery();
+                if (this.itemView != null) {
+                    this.itemView.setStandOutStateForSaveBattery();
                 }
             } else {
-                MainItemView itemView3 = this.itemView;
-                if (itemView3 != null) {
-                    itemView3.setNoStandOutStateForSaveBattery();
+                if (this.itemView != null) {
+                    this.itemView.setNoStandOutStateForSaveBattery();
                 }
             }
         } else {
-            MainItemView itemView3 = this.itemView;
-            if (itemView3 != null) {
-                itemView3.setNoStandOutStateForSaveBattery();
+            if (this.itemView != null) {
+                this.itemView.setNoStandOutStateForSaveBattery();
             }
         }
 
         if (CleanTimeStore.getInstance().isStale(StringDecoder.decode(""))) {
-            MainItemView itemView3 = this.itemView;
-            if (itemView3 != null) {
-                itemView3.setNormalStateSaveBattery();
+            if (this.itemView != null) {
+                this.itemView.setNormalStateSaveBattery();
             }
         } else {
-            MainItemView itemView3 = this.itemView;
-            if (itemView3 != null) {
-                itemView3.setRestStateSaveBattery();
+            if (this.itemView != null) {
+                this.itemView.setRestStateSaveBattery();
             }
         }
 
         if (CleanTimeStore.getInstance().isStale(StringDecoder.decode(""))) {
-            MainItemView itemView4 = this.itemView;
-            if (itemView4 != null) {
-                itemView4.setNormalStateVirusScan();
+            if (this.itemView != null) {
+                this.itemView.setNormalStateVirusScan();
             }
         } else {
-            MainItemView itemView4 = this.itemView;
-            if (itemView4 != null) {
-                itemView4.setRestStateVirusScan();
+            if (this.itemView != null) {
+                this.itemView.setRestStateVirusScan();
             }
         }
 
         if (CleanTimeStore.getInstance().isStale(StringDecoder.decode(""))) {
-            MainItemView itemView5 = this.itemView;
-            if (itemView5 != null) {
-                itemView5.setNormalStateWifiSecurity();
+            if (this.itemView != null) {
+                this.itemView.setNormalStateWifiSecurity();
             }
         } else {
-            MainItemView itemView5 = this.itemView;
-            if (itemView5 != null) {
-                itemView5.setRestStateWifiSecurity();
+            if (this.itemView != null) {
+                this.itemView.setRestStateWifiSecurity();
             }
         }
 
         //剪切板
         if (CleanTimeStore.getInstance().isStale(StringDecoder.decode(""))) {
-            MainItemView itemView6 = this.itemView;
-            if (itemView6 != null) {
-                itemView6.setNormalStateClipboardPrivacy();
+            if (this.itemView != null) {
+                this.itemView.setNormalStateClipboardPrivacy();
             }
         } else {
-            MainItemView itemView6 = this.itemView;
-            if (itemView6 != null) {
-                itemView6.setRestStateClipboardPrivacy();
+            if (this.itemView != null) {
+                this.itemView.setRestStateClipboardPrivacy();
             }
         }
 
@@ -290,17 +271,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 break listeners;
             }
             // setting
-            MainTitleView titleView = this.titleView;
-            if (titleView != null) {
-                ImageView imageView1 = titleView.settingView;
+            if (this.titleView != null) {
+                ImageView imageView1 = this.titleView.settingView;
                 if (imageView1 != null) {
                     imageView1.setOnClickListener((View.OnClickListener) this);
                 }
             }
             //cleaner
-            MainHeaderView headerView = this.headerView;
-            if (headerView != null) {
-                LottieAnimationView l1 = headerView.lottieCleaner;
+            if (this.headerView != null) {
+                LottieAnimationView l1 = this.headerView.lottieCleaner;
                 if (l1 != null) {
                     l1.setOnClickListener((View.OnClickListener) this);
                 }
@@ -314,44 +293,38 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     mRlJunkClean.setOnClickListener((View.OnClickListener) this);
                 }
             }
-            MainItemView itemView1 = this.itemView;
-            if (itemView1 != null) {
-                RelativeLayout mRlPhoneBooster = itemView1.phoneBooster;
+            if (this.itemView != null) {
+                RelativeLayout mRlPhoneBooster = this.itemView.phoneBooster;
                 if (mRlPhoneBooster != null) {
                     mRlPhoneBooster.setOnClickListener((View.OnClickListener) this);
                 }
             }
-            MainItemView itemView2 = this.itemView;
-            if (itemView2 != null) {
-                RelativeLayout itemView2Rs = itemView2.saveBattery;
+            if (this.itemView != null) {
+                RelativeLayout itemView2Rs = this.itemView.saveBattery;
                 if (itemView2Rs != null) {
                     itemView2Rs.setOnClickListener((View.OnClickListener) this);
                 }
             }
-            MainItemView itemView3 = this.itemView;
-            if (itemView3 != null) {
-                RelativeLayout itemView3Rs = itemView3.cpuCooler;
+            if (this.itemView != null) {
+                RelativeLayout itemView3Rs = this.itemView.cpuCooler;
                 if (itemView3Rs != null) {
                     itemView3Rs.setOnClickListener((View.OnClickListener) this);
                 }
             }
-            MainItemView itemView4 = this.itemView;
-            if (itemView4 != null) {
-                RelativeLayout itemView4Rs = itemView4.wifiSecurity;
+            if (this.itemView != null) {
+                RelativeLayout itemView4Rs = this.itemView.wifiSecurity;
                 if (itemView4Rs != null) {
                     itemView4Rs.setOnClickListener((View.OnClickListener) this);
                 }
             }
-            MainItemView itemView5 = this.itemView;
-            if (itemView5 != null) {
-                RelativeLayout itemView5Rs = itemView5.virusScan;
+            if (this.itemView != null) {
+                RelativeLayout itemView5Rs = this.itemView.virusScan;
                 if (itemView5Rs != null) {
                     itemView5Rs.setOnClickListener((View.OnClickListener) this);
                 }
             }
-            MainItemView itemView6 = this.itemView;
-            if (itemView6 != null) {
-                RelativeLayout itemView6Rs = itemView6.clipboardPrivacy;
+            if (this.itemView != null) {
+                RelativeLayout itemView6Rs = this.itemView.clipboardPrivacy;
                 if (itemView6Rs != null) {
                     itemView6Rs.setOnClickListener((View.OnClickListener) this);
                 }
@@ -453,9 +426,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MainHeaderView headerView1 = this.headerView;
-        if (headerView1 != null) {
-            LottieAnimationView lottieCleaner = headerView1.lottieCleaner;
+        if (this.headerView != null) {
+            LottieAnimationView lottieCleaner = this.headerView.lottieCleaner;
             if (lottieCleaner != null) {
                 lottieCleaner.cancelAnimation();
             }
@@ -506,9 +478,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void clearViewCache() {
-        HashMap map = this.viewCache;
-        if (map != null) {
-            map.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

@@ -91,13 +91,11 @@ public final class MainFragment extends BaseFragment {
             this.itemAdapter = activity3 != null ? new ItemListAdapter((Context) activity3) : null;
             RecyclerView rv_main2 = (RecyclerView) getCachedView(R.id.rv_main);
             rv_main2.setAdapter(this.itemAdapter);
-            ItemListAdapter itemListAdapter = this.itemAdapter;
-            if (itemListAdapter != null) {
-                itemListAdapter.replaceItems(items);
+            if (this.itemAdapter != null) {
+                this.itemAdapter.replaceItems(items);
             }
-            ItemListAdapter itemListAdapter2 = this.itemAdapter;
-            if (itemListAdapter2 != null) {
-                itemListAdapter2.setOnClickListener(new ClickListener() {
+            if (this.itemAdapter != null) {
+                this.itemAdapter.setOnClickListener(new ClickListener() {
                     @Override
                     public void onItemClick(
                             View view,
@@ -205,15 +203,13 @@ public final class MainFragment extends BaseFragment {
         CleanTimeStore cleanTimeStore = CleanTimeStore.getInstance();
         long fourthTime = cleanTimeStore.getFourthTime();
         if (DateUtils.isToday(fourthTime)) {
-            ItemListAdapter itemListAdapter = this.itemAdapter;
-            if (itemListAdapter != null) {
-                itemListAdapter.setItemSelected(StringDecoder.decode(""), false);
+            if (this.itemAdapter != null) {
+                this.itemAdapter.setItemSelected(StringDecoder.decode(""), false);
             }
             i = 0;
         } else {
-            ItemListAdapter itemListAdapter2 = this.itemAdapter;
-            if (itemListAdapter2 != null) {
-                itemListAdapter2.setItemSelected(StringDecoder.decode(""), true);
+            if (this.itemAdapter != null) {
+                this.itemAdapter.setItemSelected(StringDecoder.decode(""), true);
             }
             i = 1;
         }
@@ -221,15 +217,13 @@ public final class MainFragment extends BaseFragment {
         CleanTimeStore cleanTimeStore2 = CleanTimeStore.getInstance();
         long secondTime = cleanTimeStore2.getSecondTime();
         if (DateUtils.isToday(secondTime)) {
-            ItemListAdapter itemListAdapter3 = this.itemAdapter;
-            if (itemListAdapter3 != null) {
-                itemListAdapter3.setItemSelected(StringDecoder.decode(""), false);
+            if (this.itemAdapter != null) {
+                this.itemAdapter.setItemSelected(StringDecoder.decode(""), false);
             }
         } else {
             i++;
-            ItemListAdapter itemListAdapter4 = this.itemAdapter;
-            if (itemListAdapter4 != null) {
-                itemListAdapter4.setItemSelected(StringDecoder.decode(""), true);
+            if (this.itemAdapter != null) {
+                this.itemAdapter.setItemSelected(StringDecoder.decode(""), true);
             }
         }
 
@@ -237,25 +231,21 @@ public final class MainFragment extends BaseFragment {
             CleanTimeStore cleanTimeStore3 = CleanTimeStore.getInstance();
 
             if (DateUtils.isToday(cleanTimeStore3.getThirdTime())) {
-                ItemListAdapter itemListAdapter5 = this.itemAdapter;
-                if (itemListAdapter5 != null) {
-                    itemListAdapter5.setItemSelected(StringDecoder.decode(""), false);
+                if (this.itemAdapter != null) {
+                    this.itemAdapter.setItemSelected(StringDecoder.decode(""), false);
                 }
             } else {
-                ItemListAdapter itemListAdapter6 = this.itemAdapter;
-                if (itemListAdapter6 != null) {
-                    itemListAdapter6.setItemSelected(StringDecoder.decode(""), true);
+                if (this.itemAdapter != null) {
+                    this.itemAdapter.setItemSelected(StringDecoder.decode(""), true);
                 }
             }
         } else {
-            ItemListAdapter itemListAdapter7 = this.itemAdapter;
-            if (itemListAdapter7 != null) {
-                itemListAdapter7.setItemSelected(StringDecoder.decode(""), false);
+            if (this.itemAdapter != null) {
+                this.itemAdapter.setItemSelected(StringDecoder.decode(""), false);
             }
         }
-        ItemListAdapter itemListAdapter8 = this.itemAdapter;
-        if (itemListAdapter8 != null) {
-            itemListAdapter8.refreshItemStates();
+        if (this.itemAdapter != null) {
+            this.itemAdapter.refreshItemStates();
         }
         Context context2 = AppContextHolder.Companion.getContext();
         if (context2 != null) {
