@@ -864,9 +864,8 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                 }
             }
 
-            Dialog shownDialog = this.promoDialog;
-            if (shownDialog != null) {
-                shownDialog.show();
+            if (this.promoDialog != null) {
+                this.promoDialog.show();
             }
         }
         Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -997,9 +996,8 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
             }
 
             this.progressTimer = null;
-            FrameLayout container = this.adContainer;
-            if (container != null) {
-                container.removeAllViews();
+            if (this.adContainer != null) {
+                this.adContainer.removeAllViews();
             }
 
             this.adContainer = null;

@@ -941,9 +941,8 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
 
             this.groups.get(groupPosition).expanded = allChecked;
             group.timestamp = total;
-            ExpandableCleanAdapter currentAdapter = this.adapter;
-            if (currentAdapter != null) {
-                currentAdapter.notifyDataSetChanged();
+            if (this.adapter != null) {
+                this.adapter.notifyDataSetChanged();
             }
         } else {
             this.groups.get(groupPosition).expanded = isChecked;
@@ -958,9 +957,8 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
             }
 
             group.timestamp = total;
-            ExpandableCleanAdapter currentAdapter = this.adapter;
-            if (currentAdapter != null) {
-                currentAdapter.notifyDataSetChanged();
+            if (this.adapter != null) {
+                this.adapter.notifyDataSetChanged();
             }
         }
 
@@ -1088,15 +1086,13 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         if (android.os.Build.VERSION.SDK_INT >= 16) {
-            Timer currentScanTimer = this.scanTimer;
-            if (currentScanTimer != null) {
-                currentScanTimer.cancel();
+            if (this.scanTimer != null) {
+                this.scanTimer.cancel();
             }
 
             Timer empty = this.scanTimer = (Timer) null;
-            Timer currentCleanTimer = this.cleanTimer;
-            if (currentCleanTimer != null) {
-                currentCleanTimer.cancel();
+            if (this.cleanTimer != null) {
+                this.cleanTimer.cancel();
             }
 
             this.cleanTimer = empty;

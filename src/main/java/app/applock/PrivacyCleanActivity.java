@@ -119,9 +119,8 @@ public final class PrivacyCleanActivity extends BaseActivity {
         Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
 
         super.onDestroy();
-        Timer currentTimer = this.timer;
-        if (currentTimer != null) {
-            currentTimer.cancel();
+        if (this.timer != null) {
+            this.timer.cancel();
         }
 
         this.timer = (Timer) null;
@@ -210,9 +209,8 @@ public final class PrivacyCleanActivity extends BaseActivity {
                 }
             }));
             this.timer = new Timer();
-            Timer scheduledTimer = this.timer;
-            if (scheduledTimer != null) {
-                scheduledTimer.schedule((TimerTask) (new TimerTask() {
+            if (this.timer != null) {
+                this.timer.schedule((TimerTask) (new TimerTask() {
                     public void run() {
                         HashSet names = new HashSet();
                         names.add(StringDecoder.decode(""));

@@ -661,9 +661,8 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
         if (context != null)
             Logger.logInfo(context.getPackageName());
         pendingRefresh = false;
-        DrawHookView view = this.tickView;
-        if (view != null) {
-            view.start();
+        if (this.tickView != null) {
+            this.tickView.start();
         }
         ResultPageReportHelper.INSTANCE.reportAppsFlyerResultPageEvent(pageType);
         ResultPageReportHelper.INSTANCE.reportResultPageShowEvent(pageStyle, pageType, extraData);

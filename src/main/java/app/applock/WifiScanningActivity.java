@@ -106,9 +106,8 @@ public final class WifiScanningActivity extends BaseActivity {
         if (contentAnim != null) {
             contentAnim.cancelAnimation();
         }
-        LottieAnimationView resultAnim = this.resultAnimation;
-        if (resultAnim != null) {
-            resultAnim.cancelAnimation();
+        if (this.resultAnimation != null) {
+            this.resultAnimation.cancelAnimation();
         }
         
         int sdkInt = Build.VERSION.SDK_INT;

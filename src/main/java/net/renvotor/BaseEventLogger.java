@@ -37,9 +37,8 @@ public abstract class BaseEventLogger extends PageEventLogger {
         // The hook runs before forwarding. If the hook throws, the listener never receives the
         // event.
         onEvent(event, params);
-        EventLogger logger = this.listener;
-        if (logger != null) {
-            logger.logEvent(event, params);
+        if (this.listener != null) {
+            this.listener.logEvent(event, params);
         }
     }
 

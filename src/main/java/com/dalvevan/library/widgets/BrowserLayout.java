@@ -203,9 +203,8 @@ public final class BrowserLayout extends LinearLayout {
 
     public final boolean canGoBack() {
         boolean canGoBack;
-        ScrollChangeWebView view = this.webView;
-        if (view != null) {
-            canGoBack = view.canGoBack();
+        if (this.webView != null) {
+            canGoBack = this.webView.canGoBack();
         } else {
             canGoBack = false;
         }
@@ -214,9 +213,8 @@ public final class BrowserLayout extends LinearLayout {
     }
 
     public final void goBack() {
-        ScrollChangeWebView view = this.webView;
-        if (view != null) {
-            view.goBack();
+        if (this.webView != null) {
+            this.webView.goBack();
         }
 
     }

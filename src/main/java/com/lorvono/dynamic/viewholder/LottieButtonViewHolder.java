@@ -56,8 +56,7 @@ public final class LottieButtonViewHolder extends BaseItemViewHolder implements 
      */
     @Override
     public void onAttached() {
-        LottieAnimationView view = this.contentLottie;
-        if (view != null) {
+        if (this.contentLottie != null) {
             if (!this.contentLottie.isAnimating()) {
                 this.contentLottie.playAnimation();
             }
@@ -67,8 +66,7 @@ public final class LottieButtonViewHolder extends BaseItemViewHolder implements 
 
     @Override
     public void onDetached() {
-        LottieAnimationView view = this.contentLottie;
-        if (view != null) {
+        if (this.contentLottie != null) {
             if (this.contentLottie.isAnimating()) {
                 this.contentLottie.cancelAnimation();
             }

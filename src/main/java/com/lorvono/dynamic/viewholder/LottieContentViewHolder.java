@@ -50,8 +50,7 @@ public final class LottieContentViewHolder extends BaseItemViewHolder implements
      */
     @Override
     public void onAttached() {
-        LottieAnimationView view = this.contentLottie;
-        if (view != null) {
+        if (this.contentLottie != null) {
             if (!this.contentLottie.isAnimating()) {
                 this.contentLottie.playAnimation();
             }
@@ -61,8 +60,7 @@ public final class LottieContentViewHolder extends BaseItemViewHolder implements
 
     @Override
     public void onDetached() {
-        LottieAnimationView view = this.contentLottie;
-        if (view != null) {
+        if (this.contentLottie != null) {
             if (this.contentLottie.isAnimating()) {
                 this.contentLottie.cancelAnimation();
             }

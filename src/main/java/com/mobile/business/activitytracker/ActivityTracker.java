@@ -169,9 +169,8 @@ public final class ActivityTracker {
             Logger.logDebug(StringDecoder.decode(""));
         }
         Logger2.debug(TAG, this.key + StringDecoder.decode("") + this.currentActivity);
-        ComponentName componentName = this.currentActivity;
-        if (componentName != null) {
-            this.records.put(StringDecoder.decode(""), new ComponentRecord(componentName));
+        if (this.currentActivity != null) {
+            this.records.put(StringDecoder.decode(""), new ComponentRecord(this.currentActivity));
         } else {
             Logger2.warn(TAG, this.key + StringDecoder.decode(""));
         }
@@ -184,9 +183,8 @@ public final class ActivityTracker {
     public final void suspendTracking() {
         Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
         Logger2.debug(TAG, this.key + StringDecoder.decode("") + this.currentActivity);
-        ComponentName componentName = this.currentActivity;
-        if (componentName != null) {
-            this.records.put(StringDecoder.decode(""), new ComponentRecord(componentName));
+        if (this.currentActivity != null) {
+            this.records.put(StringDecoder.decode(""), new ComponentRecord(this.currentActivity));
         } else {
             Logger2.warn(TAG, this.key + StringDecoder.decode(""));
         }

@@ -189,9 +189,8 @@ public class ToolkitFragment extends StoragePermissionFragment {
         ((RecyclerView) this.getCachedView(R.id.rv_content)).setLayoutManager((RecyclerView.LayoutManager) layoutManager);
         ((RecyclerView) this.getCachedView(R.id.rv_content)).setAdapter((RecyclerView.Adapter) this.adapter);
         ((RecyclerView) this.getCachedView(R.id.rv_content)).addItemDecoration((RecyclerView.ItemDecoration) (new SpaceItemDecoration(DimensionUtils.dpToPx(this.itemSpacing))));
-        ToolkitAdapter currentAdapter = this.adapter;
-        if (currentAdapter != null) {
-            currentAdapter.setOnItemClickListener((ToolkitAdapter.OnItemClickListener) (new ToolkitAdapter.OnItemClickListener() {
+        if (this.adapter != null) {
+            this.adapter.setOnItemClickListener((ToolkitAdapter.OnItemClickListener) (new ToolkitAdapter.OnItemClickListener() {
                 @Override
                 public final void onItemClick(String functionKey) {
                     ArrayList itemList = new ArrayList(5);
@@ -277,9 +276,8 @@ public class ToolkitFragment extends StoragePermissionFragment {
             Activity hostActivity = (Activity) this.getActivity();
             int screenHeight = displayHelper.getVisibleHeight(hostActivity);
             int titleLabelBottom = 0;
-            MainTitleView currentTitleView = this.titleView;
-            if (currentTitleView != null) {
-                ImageView labelView = currentTitleView.appLabelView;
+            if (this.titleView != null) {
+                ImageView labelView = this.titleView.appLabelView;
                 if (labelView != null) {
                     titleLabelBottom = labelView.getBottom();
                 }
@@ -434,9 +432,8 @@ public class ToolkitFragment extends StoragePermissionFragment {
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

@@ -468,9 +468,8 @@ public final class BackGuideDialog extends androidx.fragment.app.DialogFragment 
     }
 
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

@@ -92,109 +92,96 @@ public final class PowerDialog extends Dialog {
                 tv_dialogper_policy.setOnClickListener(this.listener);
             }
         }
-        BaseSplashPowerDialogView mBaseSplashPowerDialogView2 = this.mBaseSplashPowerDialogView;
-        if (mBaseSplashPowerDialogView2 != null) {
-            TextView tv_dialogper_agreement = mBaseSplashPowerDialogView2.getTv_dialogper_agreement();
+        if (this.mBaseSplashPowerDialogView != null) {
+            TextView tv_dialogper_agreement = this.mBaseSplashPowerDialogView.getTv_dialogper_agreement();
             if (tv_dialogper_agreement != null) {
                 tv_dialogper_agreement.setOnClickListener(this.listener);
             }
         }
-        BaseSplashPowerDialogView mBaseSplashPowerDialogView3 = this.mBaseSplashPowerDialogView;
-        if (mBaseSplashPowerDialogView3 != null) {
-            TextView btn_dialogper_back = mBaseSplashPowerDialogView3.getBtn_dialogper_back();
+        if (this.mBaseSplashPowerDialogView != null) {
+            TextView btn_dialogper_back = this.mBaseSplashPowerDialogView.getBtn_dialogper_back();
             if (btn_dialogper_back != null) {
                 btn_dialogper_back.setOnClickListener(this.listener);
             }
         }
-        BaseSplashPowerDialogView mBaseSplashPowerDialogView4 = this.mBaseSplashPowerDialogView;
-        if (mBaseSplashPowerDialogView4 != null) {
-            TextView btn_dialogper_next = mBaseSplashPowerDialogView4.getBtn_dialogper_next();
+        if (this.mBaseSplashPowerDialogView != null) {
+            TextView btn_dialogper_next = this.mBaseSplashPowerDialogView.getBtn_dialogper_next();
             if (btn_dialogper_next != null) {
                 btn_dialogper_next.setOnClickListener(this.listener);
             }
         }
-        BaseSplashPowerDialogView mBaseSplashPowerDialogView5 = this.mBaseSplashPowerDialogView;
-        if (mBaseSplashPowerDialogView5 != null) {
-            CheckBox btn_dialogper_checkbox = mBaseSplashPowerDialogView5.getBtn_dialogper_checkbox();
+        if (this.mBaseSplashPowerDialogView != null) {
+            CheckBox btn_dialogper_checkbox = this.mBaseSplashPowerDialogView.getBtn_dialogper_checkbox();
             if (btn_dialogper_checkbox != null) {
                 btn_dialogper_checkbox.setChecked(true);
             }
         }
-        BaseSplashPowerDialogView mBaseSplashPowerDialogView6 = this.mBaseSplashPowerDialogView;
-        if (mBaseSplashPowerDialogView6 != null) {
-            TextView privacy_dialog_title = mBaseSplashPowerDialogView6.getPrivacy_dialog_title();
+        if (this.mBaseSplashPowerDialogView != null) {
+            TextView privacy_dialog_title = this.mBaseSplashPowerDialogView.getPrivacy_dialog_title();
             if (privacy_dialog_title != null) {
                 Context context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 privacy_dialog_title.setText(context.getResources().getString(R.string.privacy_dialog_title));
             }
         }
-        BaseSplashPowerDialogView mBaseSplashPowerDialogView7 = this.mBaseSplashPowerDialogView;
-        if (mBaseSplashPowerDialogView7 != null) {
-            TextView privacy_dialog_sologon = mBaseSplashPowerDialogView7.getPrivacy_dialog_sologon();
+        if (this.mBaseSplashPowerDialogView != null) {
+            TextView privacy_dialog_sologon = this.mBaseSplashPowerDialogView.getPrivacy_dialog_sologon();
             if (privacy_dialog_sologon != null) {
                 Context context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 privacy_dialog_sologon.setText(context.getResources().getString(R.string.privacy_dialog_sologon));
             }
         }
-        BaseSplashPowerDialogView mBaseSplashPowerDialogView8 = this.mBaseSplashPowerDialogView;
-        if (mBaseSplashPowerDialogView8 != null) {
-            TextView agree_to = mBaseSplashPowerDialogView8.getAgree_to();
+        if (this.mBaseSplashPowerDialogView != null) {
+            TextView agree_to = this.mBaseSplashPowerDialogView.getAgree_to();
             if (agree_to != null) {
                 Context context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 agree_to.setText(context.getResources().getString(R.string.privacy_message_1));
             }
         }
-        BaseSplashPowerDialogView mBaseSplashPowerDialogView9 = this.mBaseSplashPowerDialogView;
-        if (mBaseSplashPowerDialogView9 != null) {
-            TextView tv_dialogper_agreement = mBaseSplashPowerDialogView9.getTv_dialogper_agreement();
+        if (this.mBaseSplashPowerDialogView != null) {
+            TextView tv_dialogper_agreement = this.mBaseSplashPowerDialogView.getTv_dialogper_agreement();
             if (tv_dialogper_agreement != null) {
                 Context context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 tv_dialogper_agreement.setText(context.getResources().getString(R.string.register_name));
             }
         }
-        BaseSplashPowerDialogView mBaseSplashPowerDialogView10 = this.mBaseSplashPowerDialogView;
-        if (mBaseSplashPowerDialogView10 != null) {
-            TextView and = mBaseSplashPowerDialogView10.getAnd();
+        if (this.mBaseSplashPowerDialogView != null) {
+            TextView and = this.mBaseSplashPowerDialogView.getAnd();
             if (and != null) {
                 Context context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 and.setText(context.getResources().getString(R.string.privacy_message_2));
             }
         }
-        BaseSplashPowerDialogView mBaseSplashPowerDialogView11 = this.mBaseSplashPowerDialogView;
-        if (mBaseSplashPowerDialogView11 != null) {
-            TextView tv_dialogper_policy2 = mBaseSplashPowerDialogView11.getTv_dialogper_policy();
+        if (this.mBaseSplashPowerDialogView != null) {
+            TextView tv_dialogper_policy2 = this.mBaseSplashPowerDialogView.getTv_dialogper_policy();
             if (tv_dialogper_policy2 != null) {
                 Context context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 tv_dialogper_policy2.setText(context.getResources().getString(R.string.privacy_name));
             }
         }
-        BaseSplashPowerDialogView mBaseSplashPowerDialogView12 = this.mBaseSplashPowerDialogView;
-        if (mBaseSplashPowerDialogView12 != null) {
-            TextView btn_dialogper_next2 = mBaseSplashPowerDialogView12.getBtn_dialogper_next();
+        if (this.mBaseSplashPowerDialogView != null) {
+            TextView btn_dialogper_next2 = this.mBaseSplashPowerDialogView.getBtn_dialogper_next();
             if (btn_dialogper_next2 != null) {
                 Context context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 btn_dialogper_next2.setText(context.getResources().getString(R.string.privacy_dialog_agree));
             }
         }
-        BaseSplashPowerDialogView mBaseSplashPowerDialogView13 = this.mBaseSplashPowerDialogView;
-        if (mBaseSplashPowerDialogView13 != null) {
-            TextView btn_dialogper_back2 = mBaseSplashPowerDialogView13.getBtn_dialogper_back();
+        if (this.mBaseSplashPowerDialogView != null) {
+            TextView btn_dialogper_back2 = this.mBaseSplashPowerDialogView.getBtn_dialogper_back();
             if (btn_dialogper_back2 != null) {
                 Context context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
                 btn_dialogper_back2.setText(context.getResources().getString(R.string.privacy_dialog_tips));
             }
         }
-        BaseSplashPowerDialogView mBaseSplashPowerDialogView14 = this.mBaseSplashPowerDialogView;
-        if (mBaseSplashPowerDialogView14 != null) {
-            CheckBox btn_dialogper_checkbox2 = mBaseSplashPowerDialogView14.getBtn_dialogper_checkbox();
+        if (this.mBaseSplashPowerDialogView != null) {
+            CheckBox btn_dialogper_checkbox2 = this.mBaseSplashPowerDialogView.getBtn_dialogper_checkbox();
             if (btn_dialogper_checkbox2 != null) {
                 // Hide the back button while the checkbox is checked, show it otherwise
                 btn_dialogper_checkbox2.setOnCheckedChangeListener((button, isChecked) -> {
@@ -218,9 +205,8 @@ public final class PowerDialog extends Dialog {
                 });
             }
         }
-        BaseSplashPowerDialogView mBaseSplashPowerDialogView15 = this.mBaseSplashPowerDialogView;
-        if (mBaseSplashPowerDialogView15 != null) {
-            mBaseSplashPowerDialogView15.applyTexts();
+        if (this.mBaseSplashPowerDialogView != null) {
+            this.mBaseSplashPowerDialogView.applyTexts();
         }
         String seed = StringDecoder.decode("");
         int length = seed.length();
@@ -252,19 +238,17 @@ public final class PowerDialog extends Dialog {
             } else {
                 this.mBaseSplashPowerDialogView = new DefaultSplashDialogPowerView(getContext());
             }
-            BaseSplashPowerDialogView baseSplashPowerDialogView = this.mBaseSplashPowerDialogView;
-            if (baseSplashPowerDialogView != null) {
-                Intrinsics.checkNotNull(baseSplashPowerDialogView);
-                BaseViewBuilder.addToRoot((ViewGroup) baseSplashPowerDialogView.getChildAt(0), (ConstraintLayout) findViewById(R.id.root_view_cl));
+            if (this.mBaseSplashPowerDialogView != null) {
+                Intrinsics.checkNotNull(this.mBaseSplashPowerDialogView);
+                BaseViewBuilder.addToRoot((ViewGroup) this.mBaseSplashPowerDialogView.getChildAt(0), (ConstraintLayout) findViewById(R.id.root_view_cl));
             }
         }
         Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public final boolean isCheckboxChecked() {
-        BaseSplashPowerDialogView mBaseSplashPowerDialogView = this.mBaseSplashPowerDialogView;
-        if (mBaseSplashPowerDialogView != null) {
-            CheckBox btn_dialogper_checkbox = mBaseSplashPowerDialogView.getBtn_dialogper_checkbox();
+        if (this.mBaseSplashPowerDialogView != null) {
+            CheckBox btn_dialogper_checkbox = this.mBaseSplashPowerDialogView.getBtn_dialogper_checkbox();
             if (btn_dialogper_checkbox != null) {
                 return btn_dialogper_checkbox.isChecked();
             }
