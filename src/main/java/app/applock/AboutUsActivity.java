@@ -62,11 +62,11 @@ public final class AboutUsActivity extends BaseActivity
       }
       
       TextView versionView = (TextView) findCachedView(R.id.tvAboutasVersion);
-      versionView.setText((CharSequence) (getString(R.string.appName) + StringDecoder.decode("")
+      versionView.setText((getString(R.string.appName) + StringDecoder.decode("")
           + VersionUtils.getVersionName(getAppContext())));
       
       TextView titleView = (TextView) findCachedView(R.id.tv_title);
-      titleView.setText((CharSequence) getString(R.string.about_us));
+      titleView.setText(getString(R.string.about_us));
       AutoMirroredImageView backIcon = (AutoMirroredImageView) findCachedView(R.id.iv_left_icon);
       backIcon.setVisibility(0);
       ((AutoMirroredImageView) findCachedView(R.id.iv_left_icon)).setImageResource(R.drawable.ic_arrow_back);

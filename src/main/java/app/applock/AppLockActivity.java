@@ -22,7 +22,7 @@ import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
 public final class AppLockActivity extends BaseActivity {
-    static final KProperty[] delegatedProperties = new KProperty[]{(KProperty)Reflection.mutableProperty1(new MutablePropertyReference1Impl(app.applock.AppLockActivity.class, StringDecoder.decode(""), StringDecoder.decode(""), 0))};
+    static final KProperty[] delegatedProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(app.applock.AppLockActivity.class, StringDecoder.decode(""), StringDecoder.decode(""), 0))};
     // 0 while the first gesture is drawn, 1 while it is being confirmed
     private int stage;
     private final ReadWriteProperty<Object, Boolean> lockEnabledPref = Delegates.INSTANCE.notNull();
@@ -59,7 +59,7 @@ public final class AppLockActivity extends BaseActivity {
     protected void initViews() {
         if (AppContextHolder.Companion.getContext() != null) {
             ImageView back = (ImageView)this.findCachedView(R.id.ivBack);
-            ((View)back).setOnClickListener(v -> finish());
+            back.setOnClickListener(v -> finish());
             WifiPrefs inst = WifiPrefs.INSTANCE;
             Context appContext = this.getApplicationContext();
             this.setLockEnabled(inst.getFlag(appContext));
@@ -86,8 +86,8 @@ public final class AppLockActivity extends BaseActivity {
     private final void unregisterFinishReceiver() {
         Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
         final GestureViewGroup group = (GestureViewGroup)this.findCachedView(R.id.gestureLockViewGroup);
-        ((GestureViewGroup)group).setGestureLockSet(true);
-        ((GestureViewGroup)group).setOnGestureLockViewListener(new GestureViewGroup.OnGestureViewListener() {
+        group.setGestureLockSet(true);
+        group.setOnGestureLockViewListener(new GestureViewGroup.OnGestureViewListener() {
             @Override
             public void onBlockSelected(int blockId) {
             }
@@ -95,7 +95,7 @@ public final class AppLockActivity extends BaseActivity {
             @Override
             public void onGestureEvent(boolean isMatched) {
                 Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-                int[] answer = ((GestureViewGroup)group).getAnswer();
+                int[] answer = group.getAnswer();
                 int toggle;
                 int step;
                 if (AppLockActivity.getStage(AppLockActivity.this) == 0) {
@@ -106,11 +106,11 @@ public final class AppLockActivity extends BaseActivity {
                     } else {
                         TextView hintView = (TextView)AppLockActivity.this.findCachedView(R.id.tvLockHint);
                         hintView.setText(StringDecoder.decode(""));
-                        ((GestureViewGroup)group).setAnswer(answer);
+                        group.setAnswer(answer);
                         AppLockActivity.setStage(AppLockActivity.this, 1);
                     }
 
-                    ((GestureViewGroup)group).clear();
+                    group.clear();
                 } else if (AppLockActivity.getStage(AppLockActivity.this) == 1) {
                     if (isMatched) {
                         AppLockActivity.setStage(AppLockActivity.this, 1);
@@ -125,8 +125,8 @@ public final class AppLockActivity extends BaseActivity {
                         TextView hintView = (TextView)AppLockActivity.this.findCachedView(R.id.tvLockHint);
                         hintView.setText(StringDecoder.decode(""));
                         AppLockActivity.setStage(AppLockActivity.this, 0);
-                        group.setAnswer((int[])null);
-                        ((GestureViewGroup)group).clear();
+                        group.setAnswer(null);
+                        group.clear();
                     }
                 }
 
@@ -180,7 +180,7 @@ public final class AppLockActivity extends BaseActivity {
     }
 
     private final boolean registerFinishReceiver() {
-        return (Boolean)this.lockEnabledPref.getValue(this, delegatedProperties[0]);
+        return this.lockEnabledPref.getValue(this, delegatedProperties[0]);
     }
 
     private final void setLockEnabled(boolean enabled) {

@@ -27,12 +27,12 @@ public final class BoostActionReceiver extends BroadcastReceiver {
 
 			String action = intent != null ? intent.getAction() : null;
 			Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + action);
-			if (Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) action)) {
+			if (Intrinsics.areEqual(StringDecoder.decode(""), action)) {
 				Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
-			} else if (Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) action)) {
+			} else if (Intrinsics.areEqual(StringDecoder.decode(""), action)) {
 				Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
 				PrefStore.INSTANCE.putLong(StringDecoder.decode(""), System.currentTimeMillis());
-			} else if (Intrinsics.areEqual((Object) StringDecoder.decode(""), (Object) action)) {
+			} else if (Intrinsics.areEqual(StringDecoder.decode(""), action)) {
 				Logger2.debug(StringDecoder.decode(""), StringDecoder.decode(""));
 				if (PrefStore.INSTANCE.getBoolean(StringDecoder.decode(""), false)) {
 					PrefStore.INSTANCE.putLong(StringDecoder.decode(""), System.currentTimeMillis());

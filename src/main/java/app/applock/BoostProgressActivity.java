@@ -48,7 +48,6 @@ import com.mobile.common.util.ContextUtils;
 import com.mobile.common.util.MainThreadHandler;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -106,7 +105,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
     protected StatusBarBuilder applyBarConfig(StatusBarBuilder configurator) {
         Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(configurator, StringDecoder.decode(""));
-        if (!TextUtils.isEmpty((CharSequence) this.scanType)) {
+        if (!TextUtils.isEmpty(this.scanType)) {
 
             switch (scanType.hashCode()) {
                 case -1322300785:
@@ -179,7 +178,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
     @Override
     protected void initViews() {
         Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + System.currentTimeMillis());
-        this.adContainer = (FrameLayout) this.findViewById(R.id.fl_ad_incre);
+        this.adContainer = this.findViewById(R.id.fl_ad_incre);
 
         switch (scanType.hashCode()) {
             case -1322300785:
@@ -208,7 +207,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                 break;
         }
 
-        if (Intrinsics.areEqual((Object) this.scanType, (Object) StringDecoder.decode(""))) {
+        if (Intrinsics.areEqual(this.scanType, StringDecoder.decode(""))) {
             this.prepareAnimationViews();
             RelativeLayout container = (RelativeLayout) this.findCachedView(R.id.containerAnim);
             Intrinsics.checkNotNull(container, StringDecoder.decode(""));
@@ -218,7 +217,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
             lottieView.setVisibility(View.VISIBLE);
             this.progressTotal = 6;
             this.startProgressAnimation();
-        } else if (Intrinsics.areEqual((Object) this.scanType, (Object) StringDecoder.decode(""))) {
+        } else if (Intrinsics.areEqual(this.scanType, StringDecoder.decode(""))) {
             this.prepareAnimationViews();
             RelativeLayout container = (RelativeLayout) this.findCachedView(R.id.containerAnim);
             Intrinsics.checkNotNull(container, StringDecoder.decode(""));
@@ -227,7 +226,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
             Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
             lottieView.setVisibility(View.VISIBLE);
             this.startProgressAnimation();
-        } else if (Intrinsics.areEqual((Object) this.scanType, (Object) StringDecoder.decode(""))) {
+        } else if (Intrinsics.areEqual(this.scanType, StringDecoder.decode(""))) {
             this.prepareAnimationViews();
             RelativeLayout container = (RelativeLayout) this.findCachedView(R.id.containerAnim);
             Intrinsics.checkNotNull(container, StringDecoder.decode(""));
@@ -236,7 +235,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
             Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
             lottieView.setVisibility(View.VISIBLE);
             this.startProgressAnimation();
-        } else if (Intrinsics.areEqual((Object) this.scanType, (Object) StringDecoder.decode(""))) {
+        } else if (Intrinsics.areEqual(this.scanType, StringDecoder.decode(""))) {
             this.prepareAnimationViews();
             RelativeLayout container = (RelativeLayout) this.findCachedView(R.id.containerAnim);
             Intrinsics.checkNotNull(container, StringDecoder.decode(""));
@@ -390,7 +389,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
 
         if (launchAd) {
             interstitialShown = true;
-            AppInfoHelper.instance.loadAppList((Context) this, new AppInfoHelper.AppListCallback() {
+            AppInfoHelper.instance.loadAppList(this, new AppInfoHelper.AppListCallback() {
                 @Override
                 public void onAppsLoaded(List<AppInfo> apps) {
                     loaded: {
@@ -412,7 +411,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                         interstitialShown = false;
                         if (iconCycleCount > 0) {
                             iconCycleCount = 0;
-                            MainThreadHandler.runOnMainThread((Runnable) (new Runnable() {
+                            MainThreadHandler.runOnMainThread((new Runnable() {
                                 @Override
                                 public final void run() {
                                     startIconCycle();
@@ -427,12 +426,12 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
 
         progressTimer = new Timer();
         if (progressTimer != null) {
-            progressTimer.schedule((TimerTask) (new TimerTask() {
+            progressTimer.schedule((new TimerTask() {
 
                 @Override
                 public void run() {
                     Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
-                    runOnUiThread((Runnable) (new Runnable() {
+                    runOnUiThread((new Runnable() {
 
                         @Override
                         public final void run() {
@@ -443,7 +442,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                                 switch (type.hashCode()) {
                                     case -1322300785:
                                         if (type.equals(StringDecoder.decode(""))) {
-                                            AppInfoHelper.instance.killBackgroundApps((Context) BoostProgressActivity.this);
+                                            AppInfoHelper.instance.killBackgroundApps(BoostProgressActivity.this);
                                             startIconCycle();
                                             Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
                                             return;
@@ -451,7 +450,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                                         break;
                                     case -626905011:
                                         if (type.equals(StringDecoder.decode(""))) {
-                                            AppInfoHelper.instance.killBackgroundApps((Context) BoostProgressActivity.this);
+                                            AppInfoHelper.instance.killBackgroundApps(BoostProgressActivity.this);
                                             startIconCycle();
                                             Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
                                             return;
@@ -471,7 +470,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                                             launchArgs.putBoolean(StringDecoder.decode(""), hasAccess);
                                             launchArgs.putInt(StringDecoder.decode(""), sourceId);
                                             openActivity(CleanActivity.class, launchArgs);
-                                            AppInfoHelper.instance.killBackgroundApps((Context) BoostProgressActivity.this);
+                                            AppInfoHelper.instance.killBackgroundApps(BoostProgressActivity.this);
                                             Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
                                             return;
                                         }
@@ -535,7 +534,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
         lottieView.setImageAssetsFolder(StringDecoder.decode(""));
         ((LottieAnimationView) this.findCachedView(R.id.lottieView)).setAnimation(StringDecoder.decode(""));
         ((LottieAnimationView) this.findCachedView(R.id.lottieView)).setRepeatCount(0);
-        ((LottieAnimationView) this.findCachedView(R.id.lottieView)).addAnimatorListener((Animator.AnimatorListener) (new Animator.AnimatorListener() {
+        ((LottieAnimationView) this.findCachedView(R.id.lottieView)).addAnimatorListener((new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -578,7 +577,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
 
     private final void startIconCycle() {
         Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
-        if (ContextUtils.isContextAlive((Context) this)) {
+        if (ContextUtils.isContextAlive(this)) {
             if (appItems.size() != 0) {
                 ((LottieAnimationView) this.findCachedView(R.id.lottieView)).clearAnimation();
                 LottieAnimationView lottieView = (LottieAnimationView) this.findCachedView(R.id.lottieView);
@@ -595,7 +594,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
 
                 final List iconList = new ArrayList();
                 if (appItems.size() <= 8) {
-                    iconList.addAll((Collection) appItems);
+                    iconList.addAll(appItems);
                 } else {
                     int index = 0;
                     while (index <= 7) {
@@ -610,11 +609,11 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
                 iconTimer = new Timer();
                 Timer timer = iconTimer;
                 Intrinsics.checkNotNull(timer);
-                timer.schedule((TimerTask) (new TimerTask() {
+                timer.schedule((new TimerTask() {
                     @Override
                     public void run() {
                         Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-                        runOnUiThread((Runnable) (new Runnable() {
+                        runOnUiThread((new Runnable() {
                             @Override
                             public final void run() {
                                 if (!TextUtils.isEmpty(StringDecoder.decode("")) || !TextUtils.isEmpty(String.valueOf(System.currentTimeMillis()))) {
@@ -701,7 +700,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
             iconView.setVisibility(View.GONE);
             TextView tv_progress = (TextView) findCachedView(R.id.tv_progress);
             Intrinsics.checkNotNull(tv_progress, StringDecoder.decode(""));
-            tv_progress.setText((CharSequence) "");
+            tv_progress.setText("");
             LottieAnimationView lottieView = (LottieAnimationView) findCachedView(R.id.lottieView);
             Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
             lottieView.setVisibility(View.VISIBLE);
@@ -712,7 +711,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
             Intrinsics.checkNotNull(lottieView, StringDecoder.decode(""));
             lottieView.setImageAssetsFolder(StringDecoder.decode(""));
             ((LottieAnimationView) findCachedView(R.id.lottieView)).setAnimation(StringDecoder.decode(""));
-            ((LottieAnimationView) findCachedView(R.id.lottieView)).addAnimatorListener((Animator.AnimatorListener) new AnimatorListenerAdapter() {
+            ((LottieAnimationView) findCachedView(R.id.lottieView)).addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     LottieAnimationView view = (LottieAnimationView) findCachedView(R.id.lottieView);
@@ -759,7 +758,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
         Bundle flags = new Bundle();
         flags.putByte(StringDecoder.decode(""), eventType);
         flags.putByte(StringDecoder.decode(""), eventSource);
-        AnalyticsReporter.EventBus.getInstance().logEvent((Context) this, StringDecoder.decode(""), flags);
+        AnalyticsReporter.EventBus.getInstance().logEvent(this, StringDecoder.decode(""), flags);
         Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
@@ -831,7 +830,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
             long lastShown = pref.getLong(StringDecoder.decode(""), 0L);
             int trackedCount = pref.getInt(StringDecoder.decode(""), 0);
 
-            if (!StorageAccess.hasPersistedUriPermission((Context) this)) {
+            if (!StorageAccess.hasPersistedUriPermission(this)) {
                 if (trackedCount < 3 && !TimeUtils.isToday(lastShown)) {
                     pref.putLong(StringDecoder.decode(""), System.currentTimeMillis());
                     pref.putInt(StringDecoder.decode(""), trackedCount + 1);
@@ -847,7 +846,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
         Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode("") + System.currentTimeMillis());
         if (!this.isFinishing()) {
             if (this.promoDialog == null) {
-                Dialog dialog = (Dialog) (new PermissionGuideDialog((Context) this, (View.OnClickListener) (new View.OnClickListener() {
+                Dialog dialog = (new PermissionGuideDialog(this, (new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
                         Dialog current = promoDialog;
@@ -877,7 +876,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2001) {
             if (resultCode == -1) {
-                StorageAccess.takePersistedPermission((Context) this, data);
+                StorageAccess.takePersistedPermission(this, data);
             }
 
             this.openNextScreen();
@@ -1030,7 +1029,7 @@ public final class BoostProgressActivity extends BaseActivity implements View.On
         if (this.suggestionTypes.size() != 0) {
             boolean exists = false;
             for (String item : this.suggestionTypes) {
-                if (TextUtils.equals((CharSequence) item, (CharSequence) this.scanType)) {
+                if (TextUtils.equals(item, this.scanType)) {
                     exists = true;
                 }
             }

@@ -14,7 +14,6 @@ import android.view.WindowManager;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -126,7 +125,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
             statusBarBuilder = null;
         } else {
             Intrinsics.checkNotNullParameter(statusBarBuilder, StringDecoder.decode(""));
-            if (!TextUtils.isEmpty((CharSequence) this.cleanType)) {
+            if (!TextUtils.isEmpty(this.cleanType)) {
                 switch (this.cleanType.hashCode()) {
                     case 63384451:
                         if (this.cleanType.equals(StringDecoder.decode(""))) {
@@ -174,7 +173,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
             unregisterFinishReceiver();
             setupList();
             startScan();
-            if (StorageAccess.hasPersistedUriPermission((Context) this)) {
+            if (StorageAccess.hasPersistedUriPermission(this)) {
                 deleteJunkFiles();
             }
         }
@@ -191,28 +190,28 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
             if (this.groupCount == 1) {
                 TextView tvTitle = (TextView) this.findCachedView(R.id.tv_title);
                 Intrinsics.checkNotNullExpressionValue(tvTitle, StringDecoder.decode(""));
-                tvTitle.setText((CharSequence) this.getResources().getString(R.string.title_phone_boost));
-                ((ProgressButton) this.findCachedView(R.id.btnClean)).setButtonColor(ContextCompat.getColor((Context) this, R.color.color_fun_phone_booster_bg_scanning_btn));
-                ((ProgressButton) this.findCachedView(R.id.btnClean)).setBackgroundColor(ContextCompat.getColor((Context) this, R.color.color_fun_phone_booster_bg_scanning_btn));
+                tvTitle.setText(this.getResources().getString(R.string.title_phone_boost));
+                ((ProgressButton) this.findCachedView(R.id.btnClean)).setButtonColor(ContextCompat.getColor(this, R.color.color_fun_phone_booster_bg_scanning_btn));
+                ((ProgressButton) this.findCachedView(R.id.btnClean)).setBackgroundColor(ContextCompat.getColor(this, R.color.color_fun_phone_booster_bg_scanning_btn));
                 ((InterceptFrameLayout) this.findCachedView(R.id.container)).setBackgroundResource(R.drawable.bg_booster);
-                ((ConstraintLayout) this.findCachedView(R.id.headerContainer)).setBackgroundColor(ContextCompat.getColor((Context) this, R.color.color_fun_phone_booster_theme));
+                ((ConstraintLayout) this.findCachedView(R.id.headerContainer)).setBackgroundColor(ContextCompat.getColor(this, R.color.color_fun_phone_booster_theme));
             } else {
                 TextView tvTitle = (TextView) this.findCachedView(R.id.tv_title);
                 Intrinsics.checkNotNullExpressionValue(tvTitle, StringDecoder.decode(""));
-                tvTitle.setText((CharSequence) this.getString(R.string.junk_files_clean));
-                ((ProgressButton) this.findCachedView(R.id.btnClean)).setButtonColor(ContextCompat.getColor((Context) this, R.color.color_fun_junk_clean_bg_scanning_btn));
-                ((ProgressButton) this.findCachedView(R.id.btnClean)).setBackgroundColor(ContextCompat.getColor((Context) this, R.color.color_fun_junk_clean_bg_scanning_btn));
+                tvTitle.setText(this.getString(R.string.junk_files_clean));
+                ((ProgressButton) this.findCachedView(R.id.btnClean)).setButtonColor(ContextCompat.getColor(this, R.color.color_fun_junk_clean_bg_scanning_btn));
+                ((ProgressButton) this.findCachedView(R.id.btnClean)).setBackgroundColor(ContextCompat.getColor(this, R.color.color_fun_junk_clean_bg_scanning_btn));
                 ((InterceptFrameLayout) this.findCachedView(R.id.container)).setBackgroundResource(R.drawable.bg_clean);
-                ((ConstraintLayout) this.findCachedView(R.id.headerContainer)).setBackgroundColor(ContextCompat.getColor((Context) this, R.color.color_fun_junk_clean_theme));
+                ((ConstraintLayout) this.findCachedView(R.id.headerContainer)).setBackgroundColor(ContextCompat.getColor(this, R.color.color_fun_junk_clean_theme));
             }
             ((TextView) this.findCachedView(R.id.tv_title)).setTextColor(-1);
             AutoMirroredImageView ivLeftIcon = (AutoMirroredImageView) this.findCachedView(R.id.iv_left_icon);
             Intrinsics.checkNotNullExpressionValue(ivLeftIcon, StringDecoder.decode(""));
             ivLeftIcon.setVisibility(View.GONE);
             ((AutoMirroredImageView) this.findCachedView(R.id.iv_left_icon)).setImageResource(R.drawable.ic_arrow_back_white);
-            ((AutoMirroredImageView) this.findCachedView(R.id.iv_left_icon)).setOnClickListener((View.OnClickListener) this);
-            ((ProgressButton) this.findCachedView(R.id.btnClean)).setOnClickListener((View.OnClickListener) this);
-            if (Intrinsics.areEqual((Object) this.cleanType, (Object) StringDecoder.decode(""))) {
+            ((AutoMirroredImageView) this.findCachedView(R.id.iv_left_icon)).setOnClickListener(this);
+            ((ProgressButton) this.findCachedView(R.id.btnClean)).setOnClickListener(this);
+            if (Intrinsics.areEqual(this.cleanType, StringDecoder.decode(""))) {
                 ((ImageView) this.findCachedView(R.id.iv_clear_process_top_img)).setImageResource(R.drawable.icon_boost_top_img);
             } else {
                 ((ImageView) this.findCachedView(R.id.iv_clear_process_top_img)).setImageResource(R.drawable.icon_clean_top_img);
@@ -239,12 +238,12 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                 group.title = groupNames[i];
                 group.timestamp = 0L;
                 group.expanded = true;
-                group.items = (List) (new ArrayList());
+                group.items = new ArrayList();
                 this.groups.add(group);
             }
 
-            this.adapter = new ExpandableCleanAdapter((Context) this, this.groups, this.groupCount);
-            ((ExpandableListView) this.findCachedView(R.id.elv_clean)).setAdapter((ExpandableListAdapter) this.adapter);
+            this.adapter = new ExpandableCleanAdapter(this, this.groups, this.groupCount);
+            ((ExpandableListView) this.findCachedView(R.id.elv_clean)).setAdapter(this.adapter);
             ((ExpandableListView) this.findCachedView(R.id.elv_clean)).setHasTransientState(false);
             int index = 0;
 
@@ -254,7 +253,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
 
             ExpandableCleanAdapter currentAdapter = this.adapter;
             if (currentAdapter != null) {
-                currentAdapter.setGroupListener((ExpandableCleanAdapter.GroupCheckListener) (new ExpandableCleanAdapter.GroupCheckListener() {
+                currentAdapter.setGroupListener((new ExpandableCleanAdapter.GroupCheckListener() {
                     @Override
                     public void onGroupChecked(int groupPosition, boolean isChecked) {
                         CleanActivity.this.setItemChecked(groupPosition, -1, isChecked);
@@ -264,7 +263,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
 
             currentAdapter = this.adapter;
             if (currentAdapter != null) {
-                currentAdapter.setChildListener((ExpandableCleanAdapter.ChildCheckListener) (new ExpandableCleanAdapter.ChildCheckListener() {
+                currentAdapter.setChildListener((new ExpandableCleanAdapter.ChildCheckListener() {
                     @Override
                     public void onChildChecked(int groupPosition, int childPosition, boolean isChecked) {
                         CleanActivity.this.setItemChecked(groupPosition, childPosition, isChecked);
@@ -272,10 +271,10 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                 }));
             }
 
-            ((ExpandableListView) this.findCachedView(R.id.elv_clean)).setOnChildClickListener((ExpandableListView.OnChildClickListener) (new ExpandableListView.OnChildClickListener() {
+            ((ExpandableListView) this.findCachedView(R.id.elv_clean)).setOnChildClickListener((new ExpandableListView.OnChildClickListener() {
                 @Override
                 public final boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
-                    ToastHelper.showToast((Context) CleanActivity.this, CleanActivity.this.getString(R.string.tips_file_no_effect_clean));
+                    ToastHelper.showToast(CleanActivity.this, CleanActivity.this.getString(R.string.tips_file_no_effect_clean));
                     return false;
                 }
             }));
@@ -294,7 +293,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
         Timer timer = new Timer();
         this.scanTimer = timer;
         if (timer != null) {
-            timer.schedule((TimerTask) (new TimerTask() {
+            timer.schedule((new TimerTask() {
                 @Override
                 public void run() {
                     ArrayList list = new ArrayList<>(5);
@@ -305,7 +304,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                     if (!list.isEmpty()) {
-                        CleanActivity.this.runOnUiThread((Runnable) (new Runnable() {
+                        CleanActivity.this.runOnUiThread((new Runnable() {
                             @Override
                             public final void run() {
                                 body: {
@@ -326,7 +325,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                                         break body;
                                     }
                                     if (CleanActivity.this.isAnimating && groupIndex.element != CleanActivity.this.groupCount) {
-                                        (new ScanTask(groupIndex.element, (ScanTask.Listener) (new ScanTask.Listener() {
+                                        (new ScanTask(groupIndex.element, (new ScanTask.Listener() {
                                             @Override
                                             public void onStart() {
                                                 HashSet set = new HashSet<>(9);
@@ -339,25 +338,25 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                                                         case 0: {
                                                             ProgressButton button = (ProgressButton) CleanActivity.this.findCachedView(R.id.btnClean);
                                                             Intrinsics.checkNotNullExpressionValue(button, StringDecoder.decode(""));
-                                                            button.setText((CharSequence) CleanActivity.this.getString(R.string.scanning_running_program));
+                                                            button.setText(CleanActivity.this.getString(R.string.scanning_running_program));
                                                             break;
                                                         }
                                                         case 1: {
                                                             ProgressButton button = (ProgressButton) CleanActivity.this.findCachedView(R.id.btnClean);
                                                             Intrinsics.checkNotNullExpressionValue(button, StringDecoder.decode(""));
-                                                            button.setText((CharSequence) CleanActivity.this.getString(R.string.scanning_cache_junk));
+                                                            button.setText(CleanActivity.this.getString(R.string.scanning_cache_junk));
                                                             break;
                                                         }
                                                         case 2: {
                                                             ProgressButton button = (ProgressButton) CleanActivity.this.findCachedView(R.id.btnClean);
                                                             Intrinsics.checkNotNullExpressionValue(button, StringDecoder.decode(""));
-                                                            button.setText((CharSequence) CleanActivity.this.getString(R.string.scanning_temporary_files));
+                                                            button.setText(CleanActivity.this.getString(R.string.scanning_temporary_files));
                                                             break;
                                                         }
                                                         case 3: {
                                                             ProgressButton button = (ProgressButton) CleanActivity.this.findCachedView(R.id.btnClean);
                                                             Intrinsics.checkNotNullExpressionValue(button, StringDecoder.decode(""));
-                                                            button.setText((CharSequence) CleanActivity.this.getString(R.string.scanning_ad_junk));
+                                                            button.setText(CleanActivity.this.getString(R.string.scanning_ad_junk));
                                                             break;
                                                         }
                                                     }
@@ -444,9 +443,9 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                                                         ((ProgressButton) CleanActivity.this.findCachedView(R.id.btnClean)).pauseCycle();
                                                         ProgressButton button = (ProgressButton) CleanActivity.this.findCachedView(R.id.btnClean);
                                                         Intrinsics.checkNotNullExpressionValue(button, StringDecoder.decode(""));
-                                                        button.setText((CharSequence) CleanActivity.this.getString(R.string.start_cleaning));
+                                                        button.setText(CleanActivity.this.getString(R.string.start_cleaning));
                                                         CleanActivity.this.isScanning = false;
-                                                        (new Handler(Looper.getMainLooper())).postDelayed((Runnable) (new Runnable() {
+                                                        (new Handler(Looper.getMainLooper())).postDelayed((new Runnable() {
                                                             @Override
                                                             public final void run() {
                                                                 CleanActivity.this.startClean();
@@ -464,10 +463,10 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                                                                     if (CleanActivity.this.cleanType.equals(StringDecoder.decode(""))) {
                                                                         Measurement sizeInfo = FileSizeUtils.toSizeInfo(CleanSizeEstimator.getInstance().computeTrashSize());
                                                                         Intrinsics.checkNotNullExpressionValue(sizeInfo, StringDecoder.decode(""));
-                                                                        CleanActivity.this.sizeScale = Intrinsics.areEqual((Object) sizeInfo.unit, (Object) StringDecoder.decode("")) ? sizeInfo.ratio * 1024 : sizeInfo.ratio;
+                                                                        CleanActivity.this.sizeScale = Intrinsics.areEqual(sizeInfo.unit, StringDecoder.decode("")) ? sizeInfo.ratio * 1024 : sizeInfo.ratio;
                                                                         TextView textView = (TextView) CleanActivity.this.findCachedView(R.id.tvClean);
                                                                         Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
-                                                                        textView.setText((CharSequence) (new SpanUtils()).append((CharSequence) CleanActivity.this.getString(R.string.desc_found_boost_cleaned_up)).append((CharSequence) "\n").append((CharSequence) (sizeInfo.ratio + sizeInfo.unit)).setForegroundColor(ContextCompat.getColor(CleanActivity.this.mContext, R.color.color_FDEB98)).setBold().setFontSize(DimensionUtils.dpToPx(30)).create());
+                                                                        textView.setText((new SpanUtils()).append(CleanActivity.this.getString(R.string.desc_found_boost_cleaned_up)).append("\n").append(sizeInfo.ratio + sizeInfo.unit).setForegroundColor(ContextCompat.getColor(CleanActivity.this.mContext, R.color.color_FDEB98)).setBold().setFontSize(DimensionUtils.dpToPx(30)).create());
                                                                     }
                                                                     break;
                                                                 case 64208425:
@@ -476,10 +475,10 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                                                                         Intrinsics.checkNotNullExpressionValue(estimator, StringDecoder.decode(""));
                                                                         Measurement sizeInfo = FileSizeUtils.toSizeInfo(estimator.getCacheSize());
                                                                         Intrinsics.checkNotNullExpressionValue(sizeInfo, StringDecoder.decode(""));
-                                                                        CleanActivity.this.sizeScale = Intrinsics.areEqual((Object) sizeInfo.unit, (Object) StringDecoder.decode("")) ? sizeInfo.ratio * 1024 : sizeInfo.ratio;
+                                                                        CleanActivity.this.sizeScale = Intrinsics.areEqual(sizeInfo.unit, StringDecoder.decode("")) ? sizeInfo.ratio * 1024 : sizeInfo.ratio;
                                                                         TextView textView = (TextView) CleanActivity.this.findCachedView(R.id.tvClean);
                                                                         Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
-                                                                        textView.setText((CharSequence) (new SpanUtils()).append((CharSequence) CleanActivity.this.getString(R.string.desc_found_junk_cleaned_up)).append((CharSequence) "\n").append((CharSequence) (sizeInfo.ratio + sizeInfo.unit)).setForegroundColor(ContextCompat.getColor(CleanActivity.this.mContext, R.color.color_FDEB98)).setBold().setFontSize(DimensionUtils.dpToPx(30)).create());
+                                                                        textView.setText((new SpanUtils()).append(CleanActivity.this.getString(R.string.desc_found_junk_cleaned_up)).append("\n").append(sizeInfo.ratio + sizeInfo.unit).setForegroundColor(ContextCompat.getColor(CleanActivity.this.mContext, R.color.color_FDEB98)).setBold().setFontSize(DimensionUtils.dpToPx(30)).create());
                                                                     }
                                                             }
                                                         }
@@ -522,7 +521,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
         Timer timer = new Timer();
         this.cleanTimer = timer;
         if (timer != null) {
-            timer.schedule((TimerTask) (new TimerTask() {
+            timer.schedule((new TimerTask() {
                 @Override
                 public void run() {
                     int k = 0;
@@ -533,7 +532,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                             k++;
                         }
                     }
-                    CleanActivity.this.runOnUiThread((Runnable) (new Runnable() {
+                    CleanActivity.this.runOnUiThread((new Runnable() {
                         @Override
                         public final void run() {
                             Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -544,7 +543,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                                     ((ProgressButton) CleanActivity.this.findCachedView(R.id.btnClean)).pauseCycle();
                                     ProgressButton button = (ProgressButton) CleanActivity.this.findCachedView(R.id.btnClean);
                                     Intrinsics.checkNotNullExpressionValue(button, StringDecoder.decode(""));
-                                    button.setText((CharSequence) CleanActivity.this.getString(R.string.clean_up));
+                                    button.setText(CleanActivity.this.getString(R.string.clean_up));
                                     CleanActivity.this.isCleaning = false;
                                     CleanActivity.this.isDone = true;
                                     Timer currentTimer = CleanActivity.this.cleanTimer;
@@ -560,25 +559,25 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                                         case 0: {
                                             ProgressButton button = (ProgressButton) CleanActivity.this.findCachedView(R.id.btnClean);
                                             Intrinsics.checkNotNullExpressionValue(button, StringDecoder.decode(""));
-                                            button.setText((CharSequence) CleanActivity.this.getString(R.string.cleaning_running_program));
+                                            button.setText(CleanActivity.this.getString(R.string.cleaning_running_program));
                                             break;
                                         }
                                         case 1: {
                                             ProgressButton button = (ProgressButton) CleanActivity.this.findCachedView(R.id.btnClean);
                                             Intrinsics.checkNotNullExpressionValue(button, StringDecoder.decode(""));
-                                            button.setText((CharSequence) CleanActivity.this.getString(R.string.cleaning_cache_junk));
+                                            button.setText(CleanActivity.this.getString(R.string.cleaning_cache_junk));
                                             break;
                                         }
                                         case 2: {
                                             ProgressButton button = (ProgressButton) CleanActivity.this.findCachedView(R.id.btnClean);
                                             Intrinsics.checkNotNullExpressionValue(button, StringDecoder.decode(""));
-                                            button.setText((CharSequence) CleanActivity.this.getString(R.string.cleaning_temporary_files));
+                                            button.setText(CleanActivity.this.getString(R.string.cleaning_temporary_files));
                                             break;
                                         }
                                         case 3: {
                                             ProgressButton button = (ProgressButton) CleanActivity.this.findCachedView(R.id.btnClean);
                                             Intrinsics.checkNotNullExpressionValue(button, StringDecoder.decode(""));
-                                            button.setText((CharSequence) CleanActivity.this.getString(R.string.cleaning_ad_junk));
+                                            button.setText(CleanActivity.this.getString(R.string.cleaning_ad_junk));
                                             break;
                                         }
                                     }
@@ -592,7 +591,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                                             List<ItemGroup.Item> items = CleanActivity.this.groups.get(groupIndex.element).items;
                                             Intrinsics.checkNotNullExpressionValue(items, StringDecoder.decode(""));
                                             CleanActivity.this.killProcesses(context, items);
-                                            (new Handler(Looper.getMainLooper())).postDelayed((Runnable) (new Runnable() {
+                                            (new Handler(Looper.getMainLooper())).postDelayed((new Runnable() {
                                                 @Override
                                                 public final void run() {
                                                     body: {
@@ -616,12 +615,12 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                                                         Intrinsics.checkNotNullExpressionValue(cleanEndAnimationView, StringDecoder.decode(""));
                                                         cleanEndAnimationView.setVisibility(View.VISIBLE);
                                                         if (CleanActivity.this.groupCount == 1) {
-                                                            ((LottieAnimationView) CleanActivity.this.findCachedView(R.id.lav_clean_end)).setBackgroundColor(ContextCompat.getColor((Context) CleanActivity.this, R.color.color_fun_phone_booster_theme));
+                                                            ((LottieAnimationView) CleanActivity.this.findCachedView(R.id.lav_clean_end)).setBackgroundColor(ContextCompat.getColor(CleanActivity.this, R.color.color_fun_phone_booster_theme));
                                                         } else {
-                                                            ((LottieAnimationView) CleanActivity.this.findCachedView(R.id.lav_clean_end)).setBackgroundColor(ContextCompat.getColor((Context) CleanActivity.this, R.color.color_fun_junk_clean_theme));
+                                                            ((LottieAnimationView) CleanActivity.this.findCachedView(R.id.lav_clean_end)).setBackgroundColor(ContextCompat.getColor(CleanActivity.this, R.color.color_fun_junk_clean_theme));
                                                         }
 
-                                                        ((LottieAnimationView) CleanActivity.this.findCachedView(R.id.lav_clean_end)).addAnimatorUpdateListener((ValueAnimator.AnimatorUpdateListener) (new ValueAnimator.AnimatorUpdateListener() {
+                                                        ((LottieAnimationView) CleanActivity.this.findCachedView(R.id.lav_clean_end)).addAnimatorUpdateListener((new ValueAnimator.AnimatorUpdateListener() {
                                                             @Override
                                                             public final void onAnimationUpdate(ValueAnimator animator) {
                                                                 Intrinsics.checkNotNullExpressionValue(animator, StringDecoder.decode(""));
@@ -729,7 +728,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
 
             ActivityManager am = (ActivityManager) systemService;
             for (ItemGroup.Item item : items) {
-                if (!Intrinsics.areEqual((Object) item.packageName, (Object) StringDecoder.decode(""))) {
+                if (!Intrinsics.areEqual(item.packageName, StringDecoder.decode(""))) {
                     am.killBackgroundProcesses(item.packageName);
                 }
             }
@@ -745,7 +744,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
             ValueAnimator animator = ValueAnimator.ofFloat(this.sizeScale * 1024, 0.0F);
             Intrinsics.checkNotNullExpressionValue(animator, StringDecoder.decode(""));
             animator.setDuration(4300L);
-            animator.addUpdateListener((ValueAnimator.AnimatorUpdateListener) (new ValueAnimator.AnimatorUpdateListener() {
+            animator.addUpdateListener((new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public final void onAnimationUpdate(ValueAnimator animation) {
                     Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -756,20 +755,20 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                     }
                     String formatted = FileSizeUtils.formatSize((long) ((Float) animatedValue).floatValue() * 1024, true);
                     Intrinsics.checkNotNullExpressionValue(formatted, StringDecoder.decode(""));
-                    List parts = StringsKt.split((CharSequence) formatted, new String[]{" "}, false, 0);
+                    List parts = StringsKt.split(formatted, new String[]{" "}, false, 0);
                     switch (CleanActivity.this.cleanType.hashCode()) {
                         case 63384451:
                             if (CleanActivity.this.cleanType.equals(StringDecoder.decode(""))) {
                                 TextView tvClean = (TextView) CleanActivity.this.findCachedView(R.id.tvClean);
                                 Intrinsics.checkNotNullExpressionValue(tvClean, StringDecoder.decode(""));
-                                tvClean.setText((CharSequence) (new SpanUtils()).append((CharSequence) CleanActivity.this.getString(R.string.desc_found_boost_cleaned_up)).append((CharSequence) "\n").append((CharSequence) ((String) parts.get(0) + (String) parts.get(1))).setForegroundColor(ContextCompat.getColor(CleanActivity.this.mContext, R.color.color_FDEB98)).setBold().setFontSize(DimensionUtils.dpToPx(30)).create());
+                                tvClean.setText((new SpanUtils()).append(CleanActivity.this.getString(R.string.desc_found_boost_cleaned_up)).append("\n").append((String) parts.get(0) + (String) parts.get(1)).setForegroundColor(ContextCompat.getColor(CleanActivity.this.mContext, R.color.color_FDEB98)).setBold().setFontSize(DimensionUtils.dpToPx(30)).create());
                             }
                             break;
                         case 64208425:
                             if (CleanActivity.this.cleanType.equals(StringDecoder.decode(""))) {
                                 TextView tvClean = (TextView) CleanActivity.this.findCachedView(R.id.tvClean);
                                 Intrinsics.checkNotNullExpressionValue(tvClean, StringDecoder.decode(""));
-                                tvClean.setText((CharSequence) (new SpanUtils()).append((CharSequence) CleanActivity.this.getString(R.string.desc_found_junk_cleaned_up)).append((CharSequence) "\n").append((CharSequence) ((String) parts.get(0) + (String) parts.get(1))).setForegroundColor(ContextCompat.getColor(CleanActivity.this.mContext, R.color.color_FDEB98)).setBold().setFontSize(DimensionUtils.dpToPx(30)).create());
+                                tvClean.setText((new SpanUtils()).append(CleanActivity.this.getString(R.string.desc_found_junk_cleaned_up)).append("\n").append((String) parts.get(0) + (String) parts.get(1)).setForegroundColor(ContextCompat.getColor(CleanActivity.this.mContext, R.color.color_FDEB98)).setBold().setFontSize(DimensionUtils.dpToPx(30)).create());
                             }
                     }
 
@@ -790,8 +789,8 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
 
     private void deleteJunkFiles() {
         Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
-        final List paths = AppInfoHelper.instance.getUserPackageNames((Context) this);
-        (new Thread((Runnable) (new Runnable() {
+        final List paths = AppInfoHelper.instance.getUserPackageNames(this);
+        (new Thread((new Runnable() {
             @Override
             public final void run() {
                 Context context = AppContextHolder.Companion.getContext();
@@ -987,7 +986,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
             if (childView != null) {
                 TranslateAnimation animation = new TranslateAnimation(0.0F, -(float) childView.getWidth(), 0.0F, 0.0F);
                 animation.setDuration(4237 / childCount);
-                animation.setAnimationListener((Animation.AnimationListener) (new Animation.AnimationListener() {
+                animation.setAnimationListener((new Animation.AnimationListener() {
                     @Override
                     public void onAnimationEnd(Animation endedAnimation) {
                         int counter = 0;
@@ -1040,7 +1039,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                     public void onAnimationStart(Animation animation) {
                     }
                 }));
-                childView.startAnimation((Animation) animation);
+                childView.startAnimation(animation);
             }
         }
 
@@ -1065,12 +1064,12 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                 int cleanButtonId = R.id.btnClean;
                 if (id != null && id.intValue() == cleanButtonId) {
                     if (this.isDone) {
-                        ToastHelper.showToast((Context) this, this.getString(R.string.tips_phone_cleaned));
+                        ToastHelper.showToast(this, this.getString(R.string.tips_phone_cleaned));
                         this.finish();
                     } else if (this.isScanning) {
-                        ToastHelper.showToast((Context) this, this.getString(R.string.scanning));
+                        ToastHelper.showToast(this, this.getString(R.string.scanning));
                     } else if (this.isCleaning) {
-                        ToastHelper.showToast((Context) this, this.getString(R.string.cleaning_up));
+                        ToastHelper.showToast(this, this.getString(R.string.cleaning_up));
                     }
                 }
             } else {
@@ -1090,7 +1089,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                 this.scanTimer.cancel();
             }
 
-            Timer empty = this.scanTimer = (Timer) null;
+            Timer empty = this.scanTimer = null;
             if (this.cleanTimer != null) {
                 this.cleanTimer.cancel();
             }

@@ -108,7 +108,7 @@ public class DownloadService
     if (context != null) {
       Logger.logInfo(context.getPackageName());
     }
-    this.mNotificationManager = ((NotificationManager)getSystemService(NotificationManager.class));
+    this.mNotificationManager = getSystemService(NotificationManager.class);
     this.mNotifyBuilder = new NotificationCompat.Builder(this);
     this.localIntent = new Intent(this, MainActivity.class);
     this.localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

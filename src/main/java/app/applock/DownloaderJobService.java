@@ -27,7 +27,7 @@ public final class DownloaderJobService
   private final void initDownloader()
   {
     PRDownloaderConfig config = PRDownloaderConfig.newBuilder().setDatabaseEnabled(true).build();
-    PRDownloader.initialize((Context) this, config);
+    PRDownloader.initialize(this, config);
   }
   
   @Override

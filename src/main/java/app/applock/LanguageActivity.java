@@ -35,11 +35,11 @@ public final class LanguageActivity extends BaseActivity {
    protected void initViews() {
       Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
 
-      LanguageAdapter adapter = new LanguageAdapter((Context)this);
+      LanguageAdapter adapter = new LanguageAdapter(this);
       RecyclerView mRvList = (RecyclerView)this.findCachedView(R.id.mRvList);
       Intrinsics.checkNotNullExpressionValue(mRvList, StringDecoder.decode(""));
-      mRvList.setAdapter((RecyclerView.Adapter)adapter);
-      ((RecyclerView)this.findCachedView(R.id.mRvList)).addItemDecoration((RecyclerView.ItemDecoration)(new SpaceItemDecoration(DimensionUtils.dpToPx(10))));
+      mRvList.setAdapter(adapter);
+      ((RecyclerView)this.findCachedView(R.id.mRvList)).addItemDecoration(new SpaceItemDecoration(DimensionUtils.dpToPx(10)));
 
       // Arithmetic loop whose result is never used
       int value = 0;
@@ -152,7 +152,7 @@ public final class LanguageActivity extends BaseActivity {
 
       @Override
       public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
-         return (RecyclerView.ViewHolder)this.createLanguageViewHolder(group, i);
+         return this.createLanguageViewHolder(group, i);
       }
 
       public LanguageActivity.LanguageViewHolder createLanguageViewHolder(ViewGroup group, int i) {
@@ -177,11 +177,11 @@ public final class LanguageActivity extends BaseActivity {
          text.append(language.getTitle());
          text.append(" ");
          text.append(language.getSummary());
-         nameView.setText((CharSequence)text);
-         holder.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         nameView.setText(text);
+         holder.itemView.setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-               LocaleHelper.setLanguage((Context)LanguageActivity.this, language.getSummary());
+               LocaleHelper.setLanguage(LanguageActivity.this, language.getSummary());
                ActivityUtils.finishAllActivities();
                ActivityUtils.startActivity(SplashActivity.class);
             }

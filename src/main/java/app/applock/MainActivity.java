@@ -228,7 +228,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     }
 
     private final Fragment createFirstFragment() {
-        return (Fragment) new MainFragment();
+        return new MainFragment();
     }
 
     private final void showTabBar() {
@@ -457,7 +457,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                 break update;
             }
             LinearLayout linearLayout = (LinearLayout) findViewCached(com.dalvevan.cleaner.R.id.ll_tab);
-            Iterator<View> iterator = ViewGroupKt.getChildren((ViewGroup) linearLayout).iterator();
+            Iterator<View> iterator = ViewGroupKt.getChildren(linearLayout).iterator();
             while (iterator.hasNext()) {
                 View next = iterator.next();
                 if (Objects.equals(next, selectedView)) {

@@ -13,7 +13,7 @@ public final class PackageEventService extends Service {
 	public static final String ACTION_EVENT = com.dalvevan.main.StringDecoder.decode("");
 	public static final String DATA_SCHEME = com.dalvevan.main.StringDecoder.decode("");
 	public static final Companion COMPANION = new Companion(null);
-	private android.content.BroadcastReceiver receiver = (android.content.BroadcastReceiver) new android.content.BroadcastReceiver() {
+	private android.content.BroadcastReceiver receiver = new android.content.BroadcastReceiver() {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 			com.dalvevan.cleaner.utils.Logger.logVerbose(com.dalvevan.main.StringDecoder.decode(""), com.dalvevan.main.StringDecoder.decode(""));
@@ -27,7 +27,7 @@ public final class PackageEventService extends Service {
 			// drop the 8-character scheme prefix of the data URI
 			pkg = pkg.substring(8);
 		Intrinsics.checkNotNullExpressionValue(pkg, com.dalvevan.main.StringDecoder.decode(""));
-			if (!Intrinsics.areEqual((Object) pkg, (Object) PackageEventService.this.getPackageName())) {
+			if (!Intrinsics.areEqual(pkg, PackageEventService.this.getPackageName())) {
 						try {
 							Intent msg = new Intent();
 		msg.setAction(com.dalvevan.main.StringDecoder.decode(""));

@@ -73,7 +73,7 @@ public final class PrivacyCleanActivity extends BaseActivity {
         EventDispatcher.dispatchEvent(getAppContext(), StringDecoder.decode(""));
         ManagerProvider.getStorageManager().show(getAppContext(), AdScheduler.INSTANCE.resolveAdId());
         ManagerProvider.getTaskManager().show(getAppContext(), AdConfig.PlacementIds.INSTANCE.getResultNativeId());
-        this.clipboardManager = (ClipboardManager) getSystemService(ClipboardManager.class);
+        this.clipboardManager = getSystemService(ClipboardManager.class);
         registerFinishReceiver();
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public final class PrivacyCleanActivity extends BaseActivity {
             this.timer.cancel();
         }
 
-        this.timer = (Timer) null;
+        this.timer = null;
         LottieAnimationView lottieAnimationView = (LottieAnimationView) this.findCachedView(R.id.lottieView);
         Intrinsics.checkNotNullExpressionValue(lottieAnimationView, StringDecoder.decode(""));
         if (lottieAnimationView.isAnimating()) {
@@ -159,10 +159,10 @@ public final class PrivacyCleanActivity extends BaseActivity {
             lottieAnimationView1.setRepeatCount(-1);
             TextView textView = (TextView) this.findCachedView(R.id.tv_progress);
             Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
-            textView.setText((CharSequence) this.getResources().getString(R.string.privacy_cleanning));
+            textView.setText(this.getResources().getString(R.string.privacy_cleanning));
             lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
 
-            lottieAnimationView1.post((Runnable) (new Runnable() {
+            lottieAnimationView1.post((new Runnable() {
                 public final void run() {
                     if (!TextUtils.isEmpty(StringDecoder.decode("")) || !TextUtils.isEmpty(String.valueOf(System.currentTimeMillis()))) {
                         try {
@@ -196,7 +196,7 @@ public final class PrivacyCleanActivity extends BaseActivity {
                                 } else {
                                     manager = clipboardManager;
                                     if (manager != null) {
-                                        manager.setPrimaryClip(ClipData.newPlainText((CharSequence) null, (CharSequence) ""));
+                                        manager.setPrimaryClip(ClipData.newPlainText(null, ""));
                                     }
                                 }
                             }
@@ -210,7 +210,7 @@ public final class PrivacyCleanActivity extends BaseActivity {
             }));
             this.timer = new Timer();
             if (this.timer != null) {
-                this.timer.schedule((TimerTask) (new TimerTask() {
+                this.timer.schedule((new TimerTask() {
                     public void run() {
                         HashSet names = new HashSet();
                         names.add(StringDecoder.decode(""));
@@ -218,7 +218,7 @@ public final class PrivacyCleanActivity extends BaseActivity {
                         names.add(StringDecoder.decode(""));
                         if (!names.isEmpty()) {
                             names.add(StringDecoder.decode(""));
-                            PrivacyCleanActivity.this.runOnUiThread((Runnable) (new Runnable() {
+                            PrivacyCleanActivity.this.runOnUiThread((new Runnable() {
                                 public final void run() {
                                     LottieAnimationView lottieView = (LottieAnimationView) PrivacyCleanActivity.this.findCachedView(R.id.lottieView);
                                     Intrinsics.checkNotNullExpressionValue(lottieView, StringDecoder.decode(""));
@@ -258,7 +258,7 @@ public final class PrivacyCleanActivity extends BaseActivity {
         relativeLayout.setVisibility(View.GONE);
         TextView textView = (TextView) this.findCachedView(R.id.tv_progress);
         Intrinsics.checkNotNullExpressionValue(textView, StringDecoder.decode(""));
-        textView.setText((CharSequence) "");
+        textView.setText("");
         LottieAnimationView lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
         Intrinsics.checkNotNullExpressionValue(lottieAnimationView1, StringDecoder.decode(""));
         lottieAnimationView1.setVisibility(View.VISIBLE);
@@ -271,7 +271,7 @@ public final class PrivacyCleanActivity extends BaseActivity {
         lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
         lottieAnimationView1.setAnimation(R.raw.anim_done);
         lottieAnimationView1 = (LottieAnimationView) this.findCachedView(R.id.lottieView);
-        lottieAnimationView1.addAnimatorListener((Animator.AnimatorListener) (new AnimatorListenerAdapter() {
+        lottieAnimationView1.addAnimatorListener((new AnimatorListenerAdapter() {
             public void onAnimationEnd(Animator animation) {
                 LottieAnimationView lottieView = (LottieAnimationView) PrivacyCleanActivity.this.findCachedView(R.id.lottieView);
                 if (lottieView != null) {

@@ -292,7 +292,7 @@ public class ResidentService extends Service {
                 residentNotification = buildResidentNotification(this);
             }
             if (residentNotification != null) {
-                NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
+                NotificationManager notificationManager = getSystemService(NotificationManager.class);
                 notificationManager.notify(100, residentNotification);
             }
 
@@ -339,7 +339,7 @@ public class ResidentService extends Service {
             Intent intent = new Intent(getApplicationContext(), ResidentService.class);
             intent.putExtra(StringDecoder.decode(""), scheduleId);
 
-            AlarmManager alarmManager = (AlarmManager) AppContextHolder.getContext().getSystemService(AlarmManager.class);
+            AlarmManager alarmManager = AppContextHolder.getContext().getSystemService(AlarmManager.class);
             PendingIntent pendingIntent = PendingIntent.getService(AppContextHolder.getContext(),
                     scheduleId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
@@ -375,7 +375,7 @@ public class ResidentService extends Service {
                 Intent intent = new Intent(AppContextHolder.getContext(), ResidentService.class);
                 intent.putExtra(StringDecoder.decode(""), scheduleId);
 
-                AlarmManager alarmManager = (AlarmManager) AppContextHolder.getContext().getSystemService(AlarmManager.class);
+                AlarmManager alarmManager = AppContextHolder.getContext().getSystemService(AlarmManager.class);
                 PendingIntent pendingIntent = PendingIntent.getService(AppContextHolder.getContext(),
                         scheduleId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 

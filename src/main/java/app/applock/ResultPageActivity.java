@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.WindowManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -619,7 +618,7 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
             Context appContext = getAppContext();
             Intrinsics.checkNotNullExpressionValue(appContext, StringDecoder.decode(""));
             ResultPageViewFactory viewFactory = new ResultPageViewFactory(appContext);
-            viewFactory.loadContentView(pageType, cardStyle, (ViewGroup) contentLayout, darkStyle, new ResultJumpListener() {
+            viewFactory.loadContentView(pageType, cardStyle, contentLayout, darkStyle, new ResultJumpListener() {
                 @Override
                 public void click(View view, String pageType) {
                     Intrinsics.checkNotNullParameter(pageType, StringDecoder.decode(""));
@@ -680,7 +679,7 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
      */
     private final void bindBackButton() {
         AutoMirroredImageView viewLeftIcon = (AutoMirroredImageView) findCachedView(R.id.iv_left_icon);
-        viewLeftIcon.setOnClickListener((View.OnClickListener) this);
+        viewLeftIcon.setOnClickListener(this);
     }
 
     // ================ 工具方法 ================

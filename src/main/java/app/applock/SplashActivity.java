@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 		} else {
 			super.onRestoreStateCompat(extras);
 			Bundle bundle = intent.getExtras();
-			fromPush = bundle != null && (byte) bundle.getByte(StringDecoder.decode(""), (byte) 1) == 2;
+			fromPush = bundle != null && bundle.getByte(StringDecoder.decode(""), (byte) 1) == 2;
 		}
 		if (TextUtils.isEmpty(StringDecoder.decode(""))
 				&& TextUtils.isEmpty(String.valueOf(System.currentTimeMillis()))) {
@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity implements CleanerView {
 		if (context == null) {
 			Logger.logWarning(StringDecoder.decode(""));
 		} else {
-			SplashLoadingViewFactory factory = (SplashLoadingViewFactory) ARouter.getInstance().navigation(SplashLoadingViewFactory.class);
+			SplashLoadingViewFactory factory = ARouter.getInstance().navigation(SplashLoadingViewFactory.class);
 			if (factory != null) {
 				loadingView = factory.createSplashLoadingView(this);
 			} else {

@@ -192,7 +192,7 @@ public final class TipNotifier {
             remoteViews.setOnClickPendingIntent(R.id.fl_exit, button2CancelIntent);
             // 取消其它通知
             Object systemService = context.getSystemService(NotificationManager.class);
-            NotificationManager manager = (NotificationManager)(systemService instanceof NotificationManager ? (NotificationManager)systemService : null);
+            NotificationManager manager = systemService instanceof NotificationManager ? (NotificationManager)systemService : null;
             if(null != manager) {
                 try {
                     manager.cancelAll();
@@ -221,7 +221,7 @@ public final class TipNotifier {
             }
 
             // 特定操作类型时记录当前时间（毫秒）
-            if(Intrinsics.areEqual((Object)action, (Object)com.dalvevan.main.StringDecoder.decode(""))) {
+            if(Intrinsics.areEqual(action, com.dalvevan.main.StringDecoder.decode(""))) {
                 PrefStore.INSTANCE.getInstance().putLong(com.dalvevan.main.StringDecoder.decode(""), System.currentTimeMillis());
             }
             // 通知事件分发
@@ -293,9 +293,9 @@ public final class TipNotifier {
         } else {
             NotificationManager notificationManager = (NotificationManager)systemService;
             // 创建三个通知频道
-            NotificationChannel channelGeneral = new NotificationChannel(generalChannelId, (CharSequence)generalChannelName, NotificationManager.IMPORTANCE_DEFAULT);
-            NotificationChannel channelTip = new NotificationChannel(tipChannelId, (CharSequence)tipChannelName, NotificationManager.IMPORTANCE_HIGH);
-            NotificationChannel channelStatus = new NotificationChannel(statusChannelId, (CharSequence)statusChannelName, NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channelGeneral = new NotificationChannel(generalChannelId, generalChannelName, NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channelTip = new NotificationChannel(tipChannelId, tipChannelName, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channelStatus = new NotificationChannel(statusChannelId, statusChannelName, NotificationManager.IMPORTANCE_DEFAULT);
             String descriptionGeneral = com.dalvevan.main.StringDecoder.decode("");
             String descriptionTip = com.dalvevan.main.StringDecoder.decode("");
             String descriptionStatus = com.dalvevan.main.StringDecoder.decode("");

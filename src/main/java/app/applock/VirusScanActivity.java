@@ -103,8 +103,8 @@ public class VirusScanActivity extends BaseActivity {
 
 
             scanAnimationView = findViewById(R.id.lav_virus_scanning);
-            scanProgressBar = (ProgressBar) this.findViewById(R.id.pb_scanning_progress);
-            packageNameText = (TextView) this.findViewById(R.id.tv_scanning_package_name);
+            scanProgressBar = this.findViewById(R.id.pb_scanning_progress);
+            packageNameText = this.findViewById(R.id.tv_scanning_package_name);
 
             findViewById(R.id.iv_back).setOnClickListener(v -> onBackClicked(v));
 
@@ -451,7 +451,7 @@ public class VirusScanActivity extends BaseActivity {
 
                 // rebuild the results from the stored package list, keeping only installed apps
                 if (!cancelled) {
-                    List<String> rList = (List<String>) gson.fromJson(
+                    List<String> rList = gson.fromJson(
                             PrefStore.INSTANCE.getInstance()
                                     .getString(StringDecoder.decode(""), ""),
                             new TypeToken<List<String>>() {

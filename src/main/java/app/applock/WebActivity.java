@@ -101,14 +101,14 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
                 ScrollChangeWebView webView =
                         ((BrowserLayout) findView(R.id.browser_layout)).getWebView();
                 if (webView != null) {
-                    webView.setWebViewClient((WebViewClient) new WebViewClient() {
+                    webView.setWebViewClient(new WebViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String loadingUrl) {
                             Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
                             boolean handled =
                                     true;
                             if (loadingUrl.contains(StringDecoder.decode(""))) {
-                                ApkUpdater.Companion.getInstance().start((Activity) WebActivity.this,
+                                ApkUpdater.Companion.getInstance().start(WebActivity.this,
                                         loadingUrl);
                             } else if (!loadingUrl.contains(StringDecoder.decode(""))
                                     && !loadingUrl.contains(StringDecoder.decode(""))
@@ -126,7 +126,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
                             return handled;
                         }
                     });
-                    webView.setOnCustomScrollChangeListener((ScrollChangeWebView.ScrollListener) new ScrollChangeWebView.ScrollListener() {
+                    webView.setOnCustomScrollChangeListener(new ScrollChangeWebView.ScrollListener() {
                         @Override
                         public void onScrolled(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                             Logger.logInfo(StringDecoder.decode(""),
@@ -159,8 +159,8 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
                 showToast(getString(R.string.tips_get_url_address_failed));
                 finish();
             }
-            ((AutoMirroredImageView) findView(R.id.tv_activity_back)).setOnClickListener((View.OnClickListener) this);
-            ((ImageView) findView(R.id.iv_activity_quit)).setOnClickListener((View.OnClickListener) this);
+            ((AutoMirroredImageView) findView(R.id.tv_activity_back)).setOnClickListener(this);
+            ((ImageView) findView(R.id.iv_activity_quit)).setOnClickListener(this);
         }
         Context context = AppContextHolder.Companion.getContext();
         if (context != null) {
@@ -193,7 +193,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
             } else {
                 boolean basePageState = PrefStore.INSTANCE.getInstance().getBoolean(StringDecoder.decode(""),
                         false);
-                if (Objects.equals((Object) url, (Object)
+                if (Objects.equals(url,
                         ResourceStrings.INSTANCE.getSecondaryValue())) {
                     PrefStore.INSTANCE.getInstance().putBoolean(StringDecoder.decode(""), true);
                     boolean clearTaskState =
@@ -203,7 +203,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
                         CleanerManager.holder.getInstance().logMessage(StringDecoder.decode(""));
                     }
                 }
-                else if (Objects.equals((Object) url, (Object) ResourceStrings.INSTANCE.getPrimaryValue())) {
+                else if (Objects.equals(url, ResourceStrings.INSTANCE.getPrimaryValue())) {
                     PrefStore.INSTANCE.getInstance().putBoolean(StringDecoder.decode(""), true);
                     boolean clearTaskState =
                             PrefStore.INSTANCE.getInstance().getBoolean(StringDecoder.decode(""), false);

@@ -31,25 +31,25 @@ public final class WifiChangeReceiver extends BroadcastReceiver {
             return;
         }
         if (StringsKt.equals(intent != null ? intent.getAction() : null, StringDecoder.decode(""), false)) {
-            NetworkInfo info = intent != null ? (NetworkInfo) intent.getParcelableExtra(StringDecoder.decode("")) : null;
+            NetworkInfo info = intent != null ? intent.getParcelableExtra(StringDecoder.decode("")) : null;
             Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + info);
             if ((info != null ? info.getState() : null) == NetworkInfo.State.CONNECTED) {
                 if (info.getType() == ConnectivityManager.TYPE_WIFI) {
                     String networkName = info.getExtraInfo();
                     // Fall back to the Wi-Fi manager when the extra info holds no usable name
-                    if (networkName == null || networkName.length() == 0 || StringsKt.contains((CharSequence) networkName, (CharSequence) StringDecoder.decode(""), false)) {
-                        WifiManager wm = (WifiManager) BoostApplication.getInstance2().getApplicationContext().getSystemService(WifiManager.class);
+                    if (networkName == null || networkName.length() == 0 || StringsKt.contains(networkName, StringDecoder.decode(""), false)) {
+                        WifiManager wm = BoostApplication.getInstance2().getApplicationContext().getSystemService(WifiManager.class);
                         WifiInfo wiInfo = wm.getConnectionInfo();
                         Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + wiInfo);
                         networkName = wiInfo.getSSID();
                     }
-                    if (networkName == null || networkName.length() == 0 || StringsKt.contains((CharSequence) networkName, (CharSequence) StringDecoder.decode(""), false)) {
+                    if (networkName == null || networkName.length() == 0 || StringsKt.contains(networkName, StringDecoder.decode(""), false)) {
                         networkName = getNetworkName(context);
                         Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + networkName);
                     }
                     Logger2.debug(StringDecoder.decode(""), StringDecoder.decode("") + networkName);
 
-                    if (networkName != null && !StringsKt.contains((CharSequence) networkName, (CharSequence) StringDecoder.decode(""), false)
+                    if (networkName != null && !StringsKt.contains(networkName, StringDecoder.decode(""), false)
                             && !"".equals(networkName)) {
                         ResidentTaskScheduler.Companion.getInstance().handleCleanRequest(context, StringDecoder.decode(""), StringDecoder.decode(""), networkName);
                     } else {
@@ -67,7 +67,7 @@ public final class WifiChangeReceiver extends BroadcastReceiver {
             return null;
         } else if (context != null) {
             if (Build.VERSION.SDK_INT == 27) {
-                ConnectivityManager cm = (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
+                ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
 
                 if (cm != null) {
                     NetworkInfo ni = cm.getActiveNetworkInfo();
@@ -76,7 +76,7 @@ public final class WifiChangeReceiver extends BroadcastReceiver {
                     }
                 }
             } else {
-                WifiManager wm = (WifiManager) context.getSystemService(WifiManager.class);
+                WifiManager wm = context.getSystemService(WifiManager.class);
 
                 if (wm != null) {
                     WifiInfo info = wm.getConnectionInfo();

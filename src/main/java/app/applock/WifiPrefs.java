@@ -50,7 +50,7 @@ public final class WifiPrefs {
             Intrinsics.checkNotNullExpressionValue(prefs, StringDecoder.decode(""));
             String listIds = prefs.getString(KEY_ID_LIST, "");
             Intrinsics.checkNotNull(listIds);
-            Object[] objects = StringsKt.split((CharSequence)listIds, new String[]{StringDecoder.decode("")}, false, 0).toArray(new String[0]);
+            Object[] objects = StringsKt.split(listIds, new String[]{StringDecoder.decode("")}, false, 0).toArray(new String[0]);
             if (objects == null) {
                 throw new NullPointerException(StringDecoder.decode(""));
             }
@@ -64,7 +64,7 @@ public final class WifiPrefs {
                 }
             } catch (final Exception e) {
                 e.printStackTrace();
-                ids = (int[]) null;
+                ids = null;
             }
         }
 
@@ -90,7 +90,7 @@ public final class WifiPrefs {
                 }
 
                 String listId = id.toString();
-                if (StringsKt.contains((CharSequence)listId, (CharSequence)StringDecoder.decode(""), false)) {
+                if (StringsKt.contains(listId, StringDecoder.decode(""), false)) {
                     int end = listId.length() - 1;
                     if (listId == null) {
                         throw new NullPointerException(StringDecoder.decode(""));
@@ -132,13 +132,13 @@ public final class WifiPrefs {
             Intrinsics.checkNotNullExpressionValue(prefs, StringDecoder.decode(""));
             String listNames = prefs.getString(KEY_NAME_LIST, "");
             Intrinsics.checkNotNull(listNames);
-            Object[] objects = StringsKt.split((CharSequence)listNames, new String[]{StringDecoder.decode("")}, false, 0).toArray(new String[0]);
+            Object[] objects = StringsKt.split(listNames, new String[]{StringDecoder.decode("")}, false, 0).toArray(new String[0]);
 
             if (objects == null) {
                 throw new NullPointerException(StringDecoder.decode(""));
             }
             String[] strings = (String[])objects;
-            names = (List<String>) new ArrayList<String>();
+            names = new ArrayList<String>();
             try {
                 String[] values = strings;
                 int count = strings.length;
@@ -149,7 +149,7 @@ public final class WifiPrefs {
                 }
             } catch (final Exception e) {
                 e.printStackTrace();
-                names = (List<String>) new ArrayList<String>();
+                names = new ArrayList<String>();
             }
         }
 

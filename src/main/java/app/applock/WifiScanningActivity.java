@@ -116,7 +116,7 @@ public final class WifiScanningActivity extends BaseActivity {
     @Override
     protected void initViews() {
         ((AutoMirroredImageView)findCachedView(R.id.iv_back))
-            .setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            .setOnClickListener((new View.OnClickListener() {
                 public final void onClick(View v) {
                     finish();
                 }
@@ -128,7 +128,7 @@ public final class WifiScanningActivity extends BaseActivity {
     }
 
     private void registerFinishReceiver() {
-        wifiScanner = new WifiThreatChecker.Builder((Context)getApp()).build();
+        wifiScanner = new WifiThreatChecker.Builder(getApp()).build();
     }
     
     private void unregisterFinishReceiver() {
@@ -147,7 +147,7 @@ public final class WifiScanningActivity extends BaseActivity {
             String wifiName = hasLocationPermission() ? getCurrentSsid() : "";
             
             // Add network name if available
-            if (!TextUtils.isEmpty((CharSequence)wifiName)) {
+            if (!TextUtils.isEmpty(wifiName)) {
                 scanSteps.add(0, getString(R.string.network_name) + wifiName);
             }
             
@@ -167,14 +167,14 @@ public final class WifiScanningActivity extends BaseActivity {
             scanTimer = timer;
             
             if (timer != null) {
-                timer.schedule((TimerTask)(new TimerTask() {
+                timer.schedule((new TimerTask() {
                     public void run() {
                         Logger.logError(
                             StringDecoder.decode(""),
                             StringDecoder.decode("")
                         );
                         
-                        runOnUiThread((Runnable)(new Runnable() {
+                        runOnUiThread((new Runnable() {
                             public final void run() {
                                 Logger.logInfo(
                                     StringDecoder.decode(""),
@@ -253,7 +253,7 @@ public final class WifiScanningActivity extends BaseActivity {
             markers.add(StringDecoder.decode(""));
             try {
                 View inflatedView = ((ViewStub)findViewById(R.id.vs_result)).inflate();
-                resultAnimation = (LottieAnimationView)inflatedView.findViewById(R.id.lottie_scan_result);
+                resultAnimation = inflatedView.findViewById(R.id.lottie_scan_result);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -262,7 +262,7 @@ public final class WifiScanningActivity extends BaseActivity {
             if (resultAnim == null) {
                 launchNextPage();
             } else if (resultAnim != null) {
-                resultAnim.addAnimatorListener((android.animation.Animator.AnimatorListener)(new AnimatorListenerAdapter() {
+                resultAnim.addAnimatorListener((new AnimatorListenerAdapter() {
                     public void onAnimationEnd(Animator animation) {
                         LottieAnimationView anim = resultAnimation;
                         if (anim != null) {
@@ -326,14 +326,14 @@ public final class WifiScanningActivity extends BaseActivity {
             .getString(StringDecoder.decode(""), "");
         String currentSsid = getCurrentSsid();
         
-        if (!TextUtils.isEmpty((CharSequence)currentSsid)) {
-            if (!TextUtils.isEmpty((CharSequence)storedSsid)) {
+        if (!TextUtils.isEmpty(currentSsid)) {
+            if (!TextUtils.isEmpty(storedSsid)) {
                 ssidBuilder.append(storedSsid);
                 ssidBuilder.append(StringDecoder.decode(""));
             }
             
             // Store the current SSID once, appended to the saved ones
-            if (storedSsid != null && !StringsKt.contains((CharSequence)storedSsid, (CharSequence)currentSsid, false)) {
+            if (storedSsid != null && !StringsKt.contains(storedSsid, currentSsid, false)) {
                 ssidBuilder.append(currentSsid);
                 PrefStore.INSTANCE.getInstance()
                     .putString(StringDecoder.decode(""), ssidBuilder.toString());
@@ -347,7 +347,7 @@ public final class WifiScanningActivity extends BaseActivity {
     }
     
     private boolean hasLocationPermission() {
-        return PermissionX.isGranted((Context)getApp(), StringDecoder.decode(""));
+        return PermissionX.isGranted(getApp(), StringDecoder.decode(""));
     }
     
     private String getCurrentSsid() {
@@ -364,7 +364,7 @@ public final class WifiScanningActivity extends BaseActivity {
                 if (ssidResult != null) {
                     ssid = ssidResult;
                     try {
-                        ssid = StringsKt.replace((String)ssidResult, StringDecoder.decode(""), "", false);
+                        ssid = StringsKt.replace(ssidResult, StringDecoder.decode(""), "", false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -403,7 +403,7 @@ public final class WifiScanningActivity extends BaseActivity {
         
         WifiThreatChecker checker = wifiScanner;
         if (checker != null) {
-            checker.start2((DetectionCallback)(new DetectionCallback() {
+            checker.start2((new DetectionCallback() {
                 @Override
                 public void onStart() {
                     Logger2.debug(

@@ -7,6 +7,6 @@ import app.exception.SuppressedExceptionHandler;
 public class DefaultInstanceFactory extends SuppressedExceptionHandler {
    @Override
    public Random defaultPlatformRandom() {
-      return (Random) new PlatformThreadLocalRandom();
+      return new PlatformThreadLocalRandom();
    }
 }

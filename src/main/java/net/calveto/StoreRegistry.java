@@ -33,9 +33,9 @@ public final class StoreRegistry {
     static {
         // The stores are opened during class initialization, so this class must not load before
         // BaseApp.Companion.getInstance() can supply a context. Each store has its own file.
-        globalStore = (IntStore) (new SharedPrefsStore(BaseApp.Companion.getInstance(), "global"));
-        appStore = (IntStore) (new SharedPrefsStore(BaseApp.Companion.getInstance(), "app"));
-        serviceStore = (IntStore) (new SharedPrefsStore(BaseApp.Companion.getInstance(), "service"));
-        remoteStore = (IntStore) (new SharedPrefsStore(BaseApp.Companion.getInstance(), "remote"));
+        globalStore = new SharedPrefsStore(BaseApp.Companion.getInstance(), "global");
+        appStore = new SharedPrefsStore(BaseApp.Companion.getInstance(), "app");
+        serviceStore = new SharedPrefsStore(BaseApp.Companion.getInstance(), "service");
+        remoteStore = new SharedPrefsStore(BaseApp.Companion.getInstance(), "remote");
     }
 }

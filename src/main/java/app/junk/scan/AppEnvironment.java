@@ -43,7 +43,7 @@ public final class AppEnvironment {
     }
 
     private final void initContext() {
-        this.context = (Context) BoostApplication.getInstance2();
+        this.context = BoostApplication.getInstance2();
     }
 
     // Returns the app's version code, or null when no app context is registered.

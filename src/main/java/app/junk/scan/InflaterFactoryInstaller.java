@@ -19,7 +19,7 @@ public class InflaterFactoryInstaller {
          StringDecoder.decode("")
       );
 
-      LayoutInflater inflater = (LayoutInflater) context.getSystemService(LayoutInflater.class);
+      LayoutInflater inflater = context.getSystemService(LayoutInflater.class);
       if (inflater == null) {
          throw new AssertionError(StringDecoder.decode(""));
       }

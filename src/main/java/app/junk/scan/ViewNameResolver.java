@@ -17,7 +17,7 @@ class ViewNameResolver {
    }
 
    static String lookupFullName(String name) {
-      String fullName = (String) fullNames.get(name);
+      String fullName = fullNames.get(name);
       return TextUtils.isEmpty(fullName) ? null : fullName;
    }
 

@@ -37,7 +37,7 @@ public class NetUtil {
     public static boolean isNetworkConnected(Context context) {
         boolean isWifi = false;
         ConnectivityManager connectivityManager =
-                (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
+                context.getSystemService(ConnectivityManager.class);
         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (networkInfo.isConnected()) {
             isWifi = true;

@@ -90,7 +90,7 @@ public final class PromptGate {
                 }else {
                     int index = loadIndex();
                     String page = pickPage(index, 0);
-                    if(TextUtils.isEmpty((CharSequence)page)) {
+                    if(TextUtils.isEmpty(page)) {
                         Logger2.debug(logTag,StringDecoder.decode(""));
                         result = false;
                     } else {

@@ -57,7 +57,7 @@ public final class DailyCheck {
         if (builder.toString() != null) {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), new DeviceIdentity().getUuid());
-            com.mobile.common.analytics.AnalyticsReporter.EventBus.getInstance().logEvent((Context) BoostApplication.getInstance2(), StringDecoder.decode(""), bundle);
+            com.mobile.common.analytics.AnalyticsReporter.EventBus.getInstance().logEvent(BoostApplication.getInstance2(), StringDecoder.decode(""), bundle);
             com.dalvevan.cleaner.cache.PrefStore.INSTANCE.putLong(StringDecoder.decode(""), System.currentTimeMillis());
             com.dalvevan.cleaner.cache.PrefStore.INSTANCE.putInt(StringDecoder.decode(""), count);
         }

@@ -61,7 +61,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         boolean foreground = false;
         if (Build.VERSION.SDK_INT >= 16) {
 
-            ActivityManager am = (ActivityManager) BoostApplication
+            ActivityManager am = BoostApplication
                     .getInstance2().getSystemService(ActivityManager.class);
             if (am != null && am.getRunningAppProcesses() != null) {
 

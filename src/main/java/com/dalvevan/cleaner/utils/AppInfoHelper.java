@@ -128,7 +128,7 @@ public final class AppInfoHelper {
             Logger.logWarning(StringDecoder.decode(""));
         } else {
             Runnable loadTask = new AppListLoader(appContext, callback);
-            BackgroundThread.post((Runnable) loadTask);
+            BackgroundThread.post(loadTask);
 
         }
         Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -32,7 +32,7 @@ public class DeviceIdentity {
                             if (!StringUtils.isEmpty(androidId) && !StringDecoder.decode("").equals(androidId)) {
                                 uuid = UUID.nameUUIDFromBytes(androidId.getBytes(StringDecoder.decode("")));
                             } else {
-                                final TelephonyManager tManager = (TelephonyManager) context
+                                final TelephonyManager tManager = context
                                         .getSystemService(TelephonyManager.class);
                                 final String tmDevice = tManager != null ? tManager.getDeviceId() : null;
                                 uuid = tmDevice != null ? UUID.nameUUIDFromBytes(tmDevice.getBytes(StringDecoder.decode("")))

@@ -98,10 +98,10 @@ public final class MemoryUtils {
                 FileReader reader = new FileReader(filePath);
                 BufferedReader bufferedReader = new BufferedReader(reader, 8 * 1024);
                 String content = bufferedReader.readLine();
-                int index = StringsKt.indexOf((CharSequence) content, StringDecoder.decode(""), 0, false);
+                int index = StringsKt.indexOf(content, StringDecoder.decode(""), 0, false);
                 String substr = content.substring(index);
                 bufferedReader.close();
-                String result = new Regex(StringDecoder.decode("")).replace((CharSequence) substr, "");
+                String result = new Regex(StringDecoder.decode("")).replace(substr, "");
                 memSize = Long.parseLong(result) * 1024;
                 memSize -= this.getAvailableMemory(context);
             } catch (IOException e) {

@@ -19,7 +19,7 @@ public class WifiScanner {
     };
 
     public WifiScanner(Context context) {
-        wifiManager = (WifiManager) context.getSystemService(WifiManager.class);
+        wifiManager = context.getSystemService(WifiManager.class);
     }
 
     public static WifiScanner getInstance(Context context) {

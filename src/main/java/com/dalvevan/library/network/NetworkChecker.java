@@ -15,7 +15,7 @@ public class NetworkChecker {
         Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
         boolean isConnected = false;
         if (null != context) {
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(ConnectivityManager.class);
+            ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
             NetworkInfo networkInfo = cm.getActiveNetworkInfo();
             if (null != networkInfo) {
                 isConnected = networkInfo.isAvailable();

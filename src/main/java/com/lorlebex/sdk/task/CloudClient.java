@@ -65,7 +65,7 @@ public class CloudClient {
 
     public static boolean isNetworkAvailable(Context con) {
         ConnectivityManager connectivityManager
-                = (ConnectivityManager) con.getSystemService(ConnectivityManager.class);
+                = con.getSystemService(ConnectivityManager.class);
         if (connectivityManager == null) return false;
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
@@ -280,7 +280,7 @@ public class CloudClient {
             JSONArray packageList = resp.optJSONArray(StringDecoder.decode(""));
 
             for (int i = 0; i < packageList.length(); i++) {
-                JSONObject responseDetail = (JSONObject) packageList.getJSONObject(i);
+                JSONObject responseDetail = packageList.getJSONObject(i);
 
                 String md5 = responseDetail.getString(StringDecoder.decode(""));
                 List<PackageDetail> localScanResult = filterByMd5Key(md5, packages);

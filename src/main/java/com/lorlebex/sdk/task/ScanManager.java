@@ -71,7 +71,7 @@ public class ScanManager {
     private String endpointUrl;
 
     public static long getAvailableMemoryMb(Context context) {
-        ActivityManager activityManager = ((ActivityManager) context.getSystemService(ActivityManager.class));
+        ActivityManager activityManager = context.getSystemService(ActivityManager.class);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         return memoryInfo.availMem / 1024 / 1024;
@@ -471,7 +471,7 @@ public class ScanManager {
             if (enoughMemory) {
                 ComponentName com = new ComponentName(manager.context , TlJobService.class);
                 JobInfo jobInfo = new JobInfo.Builder(1, com).setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED).setRequiresCharging(true).setPeriodic(3 * 60 * 60 * 1000).build();
-                JobScheduler scheduler = (JobScheduler) manager.context.getSystemService(JobScheduler.class);
+                JobScheduler scheduler = manager.context.getSystemService(JobScheduler.class);
                 scheduler.schedule(jobInfo);
             }
         }

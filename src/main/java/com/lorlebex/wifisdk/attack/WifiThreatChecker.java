@@ -128,7 +128,7 @@ public class WifiThreatChecker {
                 List<ThreatEntry> threatEntryList = new ArrayList<>();
                 WifiCheckResult checkResult = new WifiCheckResult();
 
-                WifiManager wifiManager = (WifiManager) context.getSystemService(WifiManager.class);
+                WifiManager wifiManager = context.getSystemService(WifiManager.class);
                 String currentSsid = wifiManager.getConnectionInfo().getSSID();
                 checkResult.setSsid(currentSsid);
                 newMessage(2, currentSsid);
@@ -299,7 +299,7 @@ public class WifiThreatChecker {
     }
 
     private int checkArpSpoofing() {
-        WifiManager wifiManager = (WifiManager) context.getSystemService(WifiManager.class);
+        WifiManager wifiManager = context.getSystemService(WifiManager.class);
         if (wifiManager != null && wifiManager.isWifiEnabled()) {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             DhcpInfo dhcpInf0 = wifiManager.getDhcpInfo();
@@ -347,7 +347,7 @@ public class WifiThreatChecker {
 
     // check whether the current network uses an insecure authentication method
     private int checkWifiAuth() {
-        WifiManager wifiManager = (WifiManager) context.getSystemService(WifiManager.class);
+        WifiManager wifiManager = context.getSystemService(WifiManager.class);
 
         List<WifiConfiguration> wifiList = wifiManager.getConfiguredNetworks();
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();

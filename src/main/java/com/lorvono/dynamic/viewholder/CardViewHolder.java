@@ -37,7 +37,7 @@ public final class CardViewHolder extends BaseItemViewHolder {
     @Override
     public void bind(DynamicItem bean) {
         super.bind(bean);
-        this.title.setText((CharSequence)bean.getTitle());
+        this.title.setText(bean.getTitle());
         // The colors below are applied after applyTitleStyle, so they take precedence over any
         // color it sets.
         applyTitleStyle(this.title, bean);

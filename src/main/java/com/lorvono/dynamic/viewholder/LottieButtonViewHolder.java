@@ -37,7 +37,7 @@ public final class LottieButtonViewHolder extends BaseItemViewHolder implements 
         super.bind(bean);
         // Loads only when isAnimating() is false and a lottie file is named. The assets folder is set
         // before setAnimation so the animation's images resolve from it.
-        if (!this.contentLottie.isAnimating() && !TextUtils.isEmpty((CharSequence)bean.getLottieFile())) {
+        if (!this.contentLottie.isAnimating() && !TextUtils.isEmpty(bean.getLottieFile())) {
             this.contentLottie.setImageAssetsFolder(bean.getLottieImageFolder());
             this.contentLottie.setAnimation(bean.getLottieFile());
             this.contentLottie.playAnimation();

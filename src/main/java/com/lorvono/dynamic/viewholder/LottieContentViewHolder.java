@@ -36,7 +36,7 @@ public final class LottieContentViewHolder extends BaseItemViewHolder implements
 
         // Loads only when isAnimating() is false and a lottie file is named. The assets folder is set
         // before setAnimation so the animation's images resolve from it.
-        if (!this.contentLottie.isAnimating() && !TextUtils.isEmpty((CharSequence)bean.getLottieFile())) {
+        if (!this.contentLottie.isAnimating() && !TextUtils.isEmpty(bean.getLottieFile())) {
             this.contentLottie.setImageAssetsFolder(bean.getLottieImageFolder());
             this.contentLottie.setAnimation(bean.getLottieFile());
             this.contentLottie.playAnimation();

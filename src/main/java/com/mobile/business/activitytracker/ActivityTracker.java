@@ -99,7 +99,7 @@ public final class ActivityTracker {
                 if (!TextUtils.isEmpty(StringDecoder.decode("")) || !TextUtils.isEmpty(String.valueOf(System.currentTimeMillis()))) {
                     ActivityTracker.this.currentActivity = activity.getComponentName();
                     Logger2.debug(StringDecoder.decode(""), ActivityTracker.this.key + StringDecoder.decode("") + ActivityTracker.this.currentActivity);
-                    ComponentRecord componentRecord = (ComponentRecord) ActivityTracker.this.records.get(StringDecoder.decode(""));
+                    ComponentRecord componentRecord = ActivityTracker.this.records.get(StringDecoder.decode(""));
                     if (componentRecord != null) {
                         ComponentName componentName = ActivityTracker.this.currentActivity;
                         ComponentRecord componentRecord2 = componentName != null && componentName.equals(componentRecord.getComponent()) ? componentRecord : null;
@@ -132,7 +132,7 @@ public final class ActivityTracker {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 if (Build.VERSION.SDK_INT >= 16) {
-                    ComponentRecord componentRecord = (ComponentRecord) ActivityTracker.this.records.get(StringDecoder.decode(""));
+                    ComponentRecord componentRecord = ActivityTracker.this.records.get(StringDecoder.decode(""));
                     if (componentRecord == null) {
                         componentRecord = null;
                     } else if (!activity.getComponentName().equals(componentRecord.getComponent())) {

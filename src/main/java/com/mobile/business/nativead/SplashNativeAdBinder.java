@@ -19,7 +19,7 @@ public class SplashNativeAdBinder implements NativeAdBinder {
     @Override
     public void bindView(View adView) {
         Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
-        MediaView mediaView = (MediaView)adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         if(mediaView != null){
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
 

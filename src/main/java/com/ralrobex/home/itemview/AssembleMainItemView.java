@@ -68,7 +68,7 @@ public final class AssembleMainItemView extends MainCardListView {
 
     @Override
     public void setupListFun() {
-        BaseViewBuilder.addView((ViewGroup) buildListView(), (ViewGroup) llListFun);
+        BaseViewBuilder.addView((ViewGroup) buildListView(), llListFun);
     }
 
     @Override

@@ -108,9 +108,9 @@ public final class CleanerManager {
 
     public static final InstanceHolder holder = new InstanceHolder(null);
 
-    private static final Lazy instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, (Function0)ManagerCreator.INSTANCE);
+    private static final Lazy instanceLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, ManagerCreator.INSTANCE);
 
     private final String className = CleanerManager.class.getSimpleName();
 
-    private final Lazy managerLazy = LazyKt.lazy((Function0)ManagerProvider.INSTANCE);
+    private final Lazy managerLazy = LazyKt.lazy(ManagerProvider.INSTANCE);
 }

@@ -2,7 +2,6 @@ package com.dalvevan.cleaner.ui.activitys;
 
 import app.junk.scan.AppEnvironment;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
@@ -102,7 +101,7 @@ public final class EggsActivity extends BaseActivity {
                     boolean value = PrefStore.INSTANCE.getBoolean(StringDecoder.decode(""), false);
                     PrefStore.INSTANCE.putInt(StringDecoder.decode(""),1);
                     if(value) {
-                        ToastHelper.showToast((Context)EggsActivity.this, StringDecoder.decode(""));
+                        ToastHelper.showToast(EggsActivity.this, StringDecoder.decode(""));
                     } else {
                         Button eggsLog = (Button) findCachedView(R.id.eggs_log);
                         eggsLog.setText(StringDecoder.decode(""));
@@ -110,8 +109,8 @@ public final class EggsActivity extends BaseActivity {
 
 
                         PrefStore.INSTANCE.putBoolean(StringDecoder.decode(""), !value);
-                        ToastHelper.showToast((Context)EggsActivity.this, StringDecoder.decode(""));
-                        new Handler(Looper.getMainLooper()).postDelayed((Runnable) RelaunchRunnable.INSTANCE, 2000L);
+                        ToastHelper.showToast(EggsActivity.this, StringDecoder.decode(""));
+                        new Handler(Looper.getMainLooper()).postDelayed(RelaunchRunnable.INSTANCE, 2000L);
 
                     }
                 }
@@ -131,15 +130,15 @@ public final class EggsActivity extends BaseActivity {
 
     private final void showDialog(String message) {
         if(AppContextHolder.Companion.getContext() != null) {
-            AlertDialog dialog = new AlertDialog.Builder((Context)this).setTitle((CharSequence)StringDecoder.decode("")).setMessage((CharSequence)message).setNegativeButton((CharSequence)StringDecoder.decode(""), (DialogInterface.OnClickListener)NoOpClickListener.INSTANCE).setPositiveButton((CharSequence)StringDecoder.decode(""), (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+            AlertDialog dialog = new AlertDialog.Builder(this).setTitle(StringDecoder.decode("")).setMessage(message).setNegativeButton(StringDecoder.decode(""), NoOpClickListener.INSTANCE).setPositiveButton(StringDecoder.decode(""), (new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dia, int which) {
-                    ActivityHelper.onActivityCreated((Activity)EggsActivity.this);
+                    ActivityHelper.onActivityCreated(EggsActivity.this);
                 }
-            })).setNeutralButton((CharSequence)StringDecoder.decode(""), (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+            })).setNeutralButton(StringDecoder.decode(""), (new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dia, int which) {
-                    ActivityHelper.onActivityResumed((Activity)EggsActivity.this);
+                    ActivityHelper.onActivityResumed(EggsActivity.this);
                 }
             })).create();
             dialog.setCanceledOnTouchOutside(false);

@@ -274,14 +274,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             if (this.titleView != null) {
                 ImageView imageView1 = this.titleView.settingView;
                 if (imageView1 != null) {
-                    imageView1.setOnClickListener((View.OnClickListener) this);
+                    imageView1.setOnClickListener(this);
                 }
             }
             //cleaner
             if (this.headerView != null) {
                 LottieAnimationView l1 = this.headerView.lottieCleaner;
                 if (l1 != null) {
-                    l1.setOnClickListener((View.OnClickListener) this);
+                    l1.setOnClickListener(this);
                 }
             }
 
@@ -290,43 +290,43 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             if (itemView != null) {
                 RelativeLayout mRlJunkClean = itemView.junkClean;
                 if (mRlJunkClean != null) {
-                    mRlJunkClean.setOnClickListener((View.OnClickListener) this);
+                    mRlJunkClean.setOnClickListener(this);
                 }
             }
             if (this.itemView != null) {
                 RelativeLayout mRlPhoneBooster = this.itemView.phoneBooster;
                 if (mRlPhoneBooster != null) {
-                    mRlPhoneBooster.setOnClickListener((View.OnClickListener) this);
+                    mRlPhoneBooster.setOnClickListener(this);
                 }
             }
             if (this.itemView != null) {
                 RelativeLayout itemView2Rs = this.itemView.saveBattery;
                 if (itemView2Rs != null) {
-                    itemView2Rs.setOnClickListener((View.OnClickListener) this);
+                    itemView2Rs.setOnClickListener(this);
                 }
             }
             if (this.itemView != null) {
                 RelativeLayout itemView3Rs = this.itemView.cpuCooler;
                 if (itemView3Rs != null) {
-                    itemView3Rs.setOnClickListener((View.OnClickListener) this);
+                    itemView3Rs.setOnClickListener(this);
                 }
             }
             if (this.itemView != null) {
                 RelativeLayout itemView4Rs = this.itemView.wifiSecurity;
                 if (itemView4Rs != null) {
-                    itemView4Rs.setOnClickListener((View.OnClickListener) this);
+                    itemView4Rs.setOnClickListener(this);
                 }
             }
             if (this.itemView != null) {
                 RelativeLayout itemView5Rs = this.itemView.virusScan;
                 if (itemView5Rs != null) {
-                    itemView5Rs.setOnClickListener((View.OnClickListener) this);
+                    itemView5Rs.setOnClickListener(this);
                 }
             }
             if (this.itemView != null) {
                 RelativeLayout itemView6Rs = this.itemView.clipboardPrivacy;
                 if (itemView6Rs != null) {
-                    itemView6Rs.setOnClickListener((View.OnClickListener) this);
+                    itemView6Rs.setOnClickListener(this);
                 }
             }
         }
@@ -452,7 +452,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         @Override
         public final WifiScanner invoke() {
-            return WifiScanner.getInstance((Context) HomeFragment.this.requireActivity());
+            return WifiScanner.getInstance(HomeFragment.this.requireActivity());
         }
     }
 

@@ -6,7 +6,6 @@ import app.applock.PrivacyCleanActivity;
 import app.applock.SettingsActivity;
 import app.applock.VirusScanActivity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -69,17 +68,17 @@ public final class MainFragment extends BaseFragment {
             CardConfig cardConfig;
             FragmentActivity activity = getActivity();
             Integer statusBarHeight = activity != null
-                    ? Integer.valueOf(ImmersionBar.getStatusBarHeight((Activity) activity))
+                    ? Integer.valueOf(ImmersionBar.getStatusBarHeight(activity))
                     : null;
             cardConfig = ItemListLoader.instance.loadConfig();
             cardStyles = cardConfig.getItems();
             String themeColor = cardConfig.getThemeColor();
 
             List<DynamicItem> items = ItemListLoader.instance.buildItems(cardStyles);
-            if (!TextUtils.isEmpty((CharSequence) themeColor)) {
+            if (!TextUtils.isEmpty(themeColor)) {
                 ((FrameLayout) getCachedView(R.id.fl_main_parent)).setBackgroundColor(Color.parseColor(themeColor));
             }
-            Context activity2 = (Context) getActivity();
+            Context activity2 = getActivity();
             final GridLayoutManager gridLayoutManager = new GridLayoutManager(activity2, 6);
 
             RecyclerView rv_main = (RecyclerView) getCachedView(R.id.rv_main);
@@ -88,7 +87,7 @@ public final class MainFragment extends BaseFragment {
             ((RecyclerView) getCachedView(R.id.rv_main)).addItemDecoration(new SpaceItemDecoration(statusBarHeight, items));
             gridLayoutManager.setSpanSizeLookup(new CardSpanSizeLookup(items));
             FragmentActivity activity3 = getActivity();
-            this.itemAdapter = activity3 != null ? new ItemListAdapter((Context) activity3) : null;
+            this.itemAdapter = activity3 != null ? new ItemListAdapter(activity3) : null;
             RecyclerView rv_main2 = (RecyclerView) getCachedView(R.id.rv_main);
             rv_main2.setAdapter(this.itemAdapter);
             if (this.itemAdapter != null) {

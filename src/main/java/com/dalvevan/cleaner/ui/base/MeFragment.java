@@ -72,9 +72,9 @@ public class MeFragment extends BasePermissionFragment {
 
             final TextView textView = (TextView) findViewById(R.id.tv_name);
             Intrinsics.checkNotNullExpressionValue(textView, decode(""));
-            textView.setText((CharSequence) this.getString(R.string.settings));
+            textView.setText(this.getString(R.string.settings));
 
-            findViewById(R.id.mLayoutSettings).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            findViewById(R.id.mLayoutSettings).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(final View view) {
                     Intent intent = new Intent(hostContext(MeFragment.this), SettingsActivity.class);
@@ -103,7 +103,7 @@ public class MeFragment extends BasePermissionFragment {
         Intrinsics.checkNotNullExpressionValue(sizeInfo, decode(""));
         final TextView textView = (TextView) findViewById(R.id.mTvTotalJunkSize);
         if (textView != null) {
-            textView.setText((CharSequence) (sizeInfo.ratio + sizeInfo.unit));
+            textView.setText(sizeInfo.ratio + sizeInfo.unit);
         }
     }
 
@@ -113,14 +113,14 @@ public class MeFragment extends BasePermissionFragment {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get((Object) viewId);
+        View view = (View) this.viewCache.get(viewId);
         if (view == null) {
             final View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
             view = view2.findViewById(viewId);
-            this.viewCache.put((Object) viewId, (Object) view);
+            this.viewCache.put(viewId, view);
         }
         return view;
     }

@@ -38,7 +38,6 @@ import com.mobile.common.util.DisplayHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 
 public class ToolkitFragment extends StoragePermissionFragment {
 
@@ -74,14 +73,14 @@ public class ToolkitFragment extends StoragePermissionFragment {
         if (baseContext != null) {
             factory = ARouter.getInstance().navigation(MainTitleViewFactory.class);
             if (factory != null) {
-                Activity factoryActivity = (Activity) this.getActivity();
+                Activity factoryActivity = this.getActivity();
                 this.titleView = factory.createTitleView(factoryActivity != null ? factoryActivity.getBaseContext() : null);
             } else {
-                Activity fallbackActivity = (Activity) this.getActivity();
-                this.titleView = (MainTitleView) new BaseMainTitleView(fallbackActivity != null ? fallbackActivity.getBaseContext() : null);
+                Activity fallbackActivity = this.getActivity();
+                this.titleView = new BaseMainTitleView(fallbackActivity != null ? fallbackActivity.getBaseContext() : null);
             }
 
-            BaseViewBuilder.attachTitleView((ViewGroup) this.titleView, (ConstraintLayout) this.getCachedView(R.id.title_constraint));
+            BaseViewBuilder.attachTitleView(this.titleView, (ConstraintLayout) this.getCachedView(R.id.title_constraint));
             if (this.titleView != null) {
                 ImageView labelView = this.titleView.appLabelView;
                 if (labelView != null) {
@@ -92,7 +91,7 @@ public class ToolkitFragment extends StoragePermissionFragment {
             if (this.titleView != null) {
                 ImageView postedLabelView = this.titleView.appLabelView;
                 if (postedLabelView != null) {
-                    postedLabelView.post((Runnable) (new Runnable() {
+                    postedLabelView.post((new Runnable() {
                         @Override
                         public final void run() {
                             HashSet set = new HashSet();
@@ -106,14 +105,14 @@ public class ToolkitFragment extends StoragePermissionFragment {
                                 if (currentTitleView != null) {
                                     ImageView label = currentTitleView.appLabelView;
                                     if (label != null) {
-                                        View labelAsView = (View) label;
+                                        View labelAsView = label;
                                         boolean layoutRequested = labelAsView.isLayoutRequested();
                                         if (!ViewCompat.isLaidOut(labelAsView) || layoutRequested) {
-                                            labelAsView.addOnLayoutChangeListener((View.OnLayoutChangeListener) (new View.OnLayoutChangeListener() {
+                                            labelAsView.addOnLayoutChangeListener((new View.OnLayoutChangeListener() {
                                                 @Override
                                                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                                                     Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
-                                                    v.removeOnLayoutChangeListener((View.OnLayoutChangeListener) this);
+                                                    v.removeOnLayoutChangeListener(this);
                                                     if (ToolkitFragment.this.canFitAllItems()) {
                                                         View lineView = ToolkitFragment.this.getCachedView(R.id.v_line);
                                                         lineView.setVisibility(4);
@@ -184,13 +183,13 @@ public class ToolkitFragment extends StoragePermissionFragment {
 
         Context adapterContext = this.context;
         ArrayList<Record> toolkitItems = this.createToolkitItems();
-        this.adapter = new ToolkitAdapter(adapterContext, (List) toolkitItems);
+        this.adapter = new ToolkitAdapter(adapterContext, toolkitItems);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
-        ((RecyclerView) this.getCachedView(R.id.rv_content)).setLayoutManager((RecyclerView.LayoutManager) layoutManager);
-        ((RecyclerView) this.getCachedView(R.id.rv_content)).setAdapter((RecyclerView.Adapter) this.adapter);
-        ((RecyclerView) this.getCachedView(R.id.rv_content)).addItemDecoration((RecyclerView.ItemDecoration) (new SpaceItemDecoration(DimensionUtils.dpToPx(this.itemSpacing))));
+        ((RecyclerView) this.getCachedView(R.id.rv_content)).setLayoutManager(layoutManager);
+        ((RecyclerView) this.getCachedView(R.id.rv_content)).setAdapter(this.adapter);
+        ((RecyclerView) this.getCachedView(R.id.rv_content)).addItemDecoration(new SpaceItemDecoration(DimensionUtils.dpToPx(this.itemSpacing)));
         if (this.adapter != null) {
-            this.adapter.setOnItemClickListener((ToolkitAdapter.OnItemClickListener) (new ToolkitAdapter.OnItemClickListener() {
+            this.adapter.setOnItemClickListener((new ToolkitAdapter.OnItemClickListener() {
                 @Override
                 public final void onItemClick(String functionKey) {
                     ArrayList itemList = new ArrayList(5);
@@ -273,7 +272,7 @@ public class ToolkitFragment extends StoragePermissionFragment {
         boolean result = true;
         if (this.context != null) {
             DisplayHelper displayHelper = DisplayHelper.getInstance(this.context);
-            Activity hostActivity = (Activity) this.getActivity();
+            Activity hostActivity = this.getActivity();
             int screenHeight = displayHelper.getVisibleHeight(hostActivity);
             int titleLabelBottom = 0;
             if (this.titleView != null) {

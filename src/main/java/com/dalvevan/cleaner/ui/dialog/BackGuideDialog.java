@@ -163,10 +163,10 @@ public final class BackGuideDialog extends androidx.fragment.app.DialogFragment 
 
     private final void bindViews(android.view.View imageView) {
         if (AppContextHolder.Companion.getContext() != null) {
-            final android.widget.TextView exitButton = (TextView) imageView.findViewById(R.id.tv_exit);
-            TextView exitButton2 = (TextView) imageView.findViewById(R.id.tv_content);
-            final android.widget.TextView optimizeButton = (TextView) imageView.findViewById(R.id.btn_optimize);
-            ImageView imageView3 = (ImageView) imageView.findViewById(R.id.iv_tip);
+            final android.widget.TextView exitButton = imageView.findViewById(R.id.tv_exit);
+            TextView exitButton2 = imageView.findViewById(R.id.tv_content);
+            final android.widget.TextView optimizeButton = imageView.findViewById(R.id.btn_optimize);
+            ImageView imageView3 = imageView.findViewById(R.id.iv_tip);
             int imageView4 = R.drawable.back_guide_clean;
             String string = this.type;
             if (string == null) {

@@ -76,7 +76,7 @@ public final class LightDashboradView extends View {
     private String mReadSpeedStr;
 
     public LightDashboradView(Context context) {
-        this(context, (AttributeSet)null);
+        this(context, null);
     }
 
     public LightDashboradView(Context context, AttributeSet attrs) {
@@ -146,7 +146,7 @@ public final class LightDashboradView extends View {
             mAccNum = 0;
         } else {
             super.onDraw(canvas);
-            this.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint)null);
+            this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             this.mPaint.setStyle(Paint.Style.STROKE);
             this.mPaint.setStrokeWidth(this.mStrokeWidth * (float)4);
             this.mPaint.setColor(ContextCompat.getColor(this.getContext(), R.color.color_E2E2E2));
@@ -205,7 +205,7 @@ public final class LightDashboradView extends View {
                         }
                     }
 
-                    if(!TextUtils.isEmpty((CharSequence)this.mHeaderText)) {
+                    if(!TextUtils.isEmpty(this.mHeaderText)) {
                         this.mPaint.getTextBounds(this.mHeaderText, 0, this.mTexts[index].length(), this.mRectText);
                     }
 

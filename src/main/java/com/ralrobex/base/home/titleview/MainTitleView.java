@@ -40,7 +40,7 @@ public abstract class MainTitleView extends ConstraintLayout {
 
     private void initViews(Context context) {
         LayoutInflater.from(context).inflate(getMainTitleLayoutId(), this);
-        this.appLabelView = (ImageView) findViewById(getIvAppLabelId());
-        this.settingView = (ImageView) findViewById(getIvSettingId());
+        this.appLabelView = findViewById(getIvAppLabelId());
+        this.settingView = findViewById(getIvSettingId());
     }
 }

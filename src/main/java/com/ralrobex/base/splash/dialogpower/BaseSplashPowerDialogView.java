@@ -118,15 +118,15 @@ public abstract class BaseSplashPowerDialogView extends ConstraintLayout {
         Context context2 = AppContextHolder.Companion.getContext();
         if (context2 == null || context2.getPackageName() != null) {
             LayoutInflater.from(context).inflate(getLayoutId(), this);
-            this.tv_dialogper_agreement = (TextView) findViewById(getTvDialogperAgreementId());
-            this.tv_dialogper_policy = (TextView) findViewById(getTvDialogperPolicyId());
-            this.btn_dialogper_back = (TextView) findViewById(getBtnDialogperBackId());
-            this.btn_dialogper_next = (TextView) findViewById(getBtnDialogperNextId());
-            this.btn_dialogper_checkbox = (CheckBox) findViewById(getBtnDialogperCheckboxId());
-            this.privacy_dialog_title = (TextView) findViewById(getPrivacyDialogTitleId());
-            this.privacy_dialog_sologon = (TextView) findViewById(getPrivacyDialogSologonId());
-            this.agree_to = (TextView) findViewById(getAgreeToId());
-            this.and = (TextView) findViewById(getAndId());
+            this.tv_dialogper_agreement = findViewById(getTvDialogperAgreementId());
+            this.tv_dialogper_policy = findViewById(getTvDialogperPolicyId());
+            this.btn_dialogper_back = findViewById(getBtnDialogperBackId());
+            this.btn_dialogper_next = findViewById(getBtnDialogperNextId());
+            this.btn_dialogper_checkbox = findViewById(getBtnDialogperCheckboxId());
+            this.privacy_dialog_title = findViewById(getPrivacyDialogTitleId());
+            this.privacy_dialog_sologon = findViewById(getPrivacyDialogSologonId());
+            this.agree_to = findViewById(getAgreeToId());
+            this.and = findViewById(getAndId());
         }
         HashSet hashSet = new HashSet();
         hashSet.add(StringDecoder.decode(""));

@@ -48,9 +48,9 @@ public abstract class SplashLoadingView extends RelativeLayout {
 
     private void initViews(Context context) {
         LayoutInflater.from(context).inflate(getSplashLoadingLayoutId(), this);
-        this.lottieAppLogo = (LottieAnimationView) findViewById(getLottieAppLogoId());
-        this.ivAppSologon = (ImageView) findViewById(getIvAppSologonId());
-        this.progressBar = (CycleProgress) findViewById(getProgressBarId());
-        this.appLogo = (ImageView) findViewById(getAppLogoId());
+        this.lottieAppLogo = findViewById(getLottieAppLogoId());
+        this.ivAppSologon = findViewById(getIvAppSologonId());
+        this.progressBar = findViewById(getProgressBarId());
+        this.appLogo = findViewById(getAppLogoId());
     }
 }

@@ -168,11 +168,11 @@ public abstract class StoragePermissionFragment extends BasePermissionFragment {
             this.viewCache = new HashMap();
         }
 
-        View view = (View) ((HashMap) this.viewCache).get(ind);
+        View view = (View) this.viewCache.get(ind);
         if (view == null) {
             View view1 = this.getView();
             if (view1 == null) {
-                return (View) null;
+                return null;
             }
             view = view1.findViewById(ind);
             viewCache.put(ind, view);

@@ -60,11 +60,11 @@ public class CustomDialogAsApple extends BaseDialog {
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
         this.setOnKeyListener((di, i, keyEvent) -> (i == KeyEvent.KEYCODE_BACK));
-        dialog_tv_title = (TextView) this.findViewById(R.id.dialog_tv_title);
-        dialog_tv_content = (TextView) this.findViewById(R.id.dialog_tv_content);
+        dialog_tv_title = this.findViewById(R.id.dialog_tv_title);
+        dialog_tv_content = this.findViewById(R.id.dialog_tv_content);
         dialog_tv_content.setMovementMethod(ScrollingMovementMethod.getInstance());
-        dialog_btn_left = (Button) this.findViewById(R.id.dialog_btn_left);
-        dialog_btn_right = (Button) this.findViewById(R.id.dialog_btn_right);
+        dialog_btn_left = this.findViewById(R.id.dialog_btn_left);
+        dialog_btn_right = this.findViewById(R.id.dialog_btn_right);
 
     }
 

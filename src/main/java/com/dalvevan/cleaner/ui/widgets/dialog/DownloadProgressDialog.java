@@ -38,7 +38,7 @@ public final class DownloadProgressDialog extends Dialog implements View.OnClick
         this.setCanceledOnTouchOutside(false);
         this.setOnKeyListener((di, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
         View view = this.findViewById(R.id.iv_download_quit);
-        ((ImageView)view).setOnClickListener((View.OnClickListener)this);
+        ((ImageView)view).setOnClickListener(this);
         view = this.findViewById(R.id.tv_download_progress);
         this.tvDownloadProgress = (TextView)view;
     }
@@ -69,7 +69,7 @@ public final class DownloadProgressDialog extends Dialog implements View.OnClick
         if(progressView != null) {
             StringBuilder builder = new StringBuilder();
             String prefix = StringDecoder.decode("");
-            progressView.setText((CharSequence)builder.append(prefix).append(NumberUtils.formatSizeRange(progress.currentBytes, progress.totalBytes)).toString());
+            progressView.setText(builder.append(prefix).append(NumberUtils.formatSizeRange(progress.currentBytes, progress.totalBytes)).toString());
         }
 
     }

@@ -30,12 +30,12 @@ public class LoadingDialog extends Dialog {
     public LoadingDialog(Context context) {
         super(context, R.style.dialog);
         this.mContext = context;
-        inflater = (LayoutInflater) context.getSystemService(LayoutInflater.class);
+        inflater = context.getSystemService(LayoutInflater.class);
         View v = inflater.inflate(R.layout.loadingdialog, null);
-        loading_iv = (ImageView) v.findViewById(R.id.loading_iv);
+        loading_iv = v.findViewById(R.id.loading_iv);
         ImageLoader.loadDrawableResource(mContext,R.drawable.ic_loading,loading_iv);
-        loadtext = (TextView) v.findViewById(R.id.loading_text);
-        loading_ll = (LinearLayout) v.findViewById(R.id.loading_ll);
+        loadtext = v.findViewById(R.id.loading_text);
+        loading_ll = v.findViewById(R.id.loading_ll);
         this.setContentView(v);
         lp = this.getWindow().getAttributes();
         lp.gravity = Gravity.CENTER;

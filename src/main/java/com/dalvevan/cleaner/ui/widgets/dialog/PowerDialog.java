@@ -17,7 +17,6 @@ import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.LanguageUtils;
@@ -240,7 +239,7 @@ public final class PowerDialog extends Dialog {
             }
             if (this.mBaseSplashPowerDialogView != null) {
                 Intrinsics.checkNotNull(this.mBaseSplashPowerDialogView);
-                BaseViewBuilder.addToRoot((ViewGroup) this.mBaseSplashPowerDialogView.getChildAt(0), (ConstraintLayout) findViewById(R.id.root_view_cl));
+                BaseViewBuilder.addToRoot((ViewGroup) this.mBaseSplashPowerDialogView.getChildAt(0), findViewById(R.id.root_view_cl));
             }
         }
         Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));

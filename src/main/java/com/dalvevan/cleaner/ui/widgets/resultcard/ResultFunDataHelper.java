@@ -55,13 +55,13 @@ public final class ResultFunDataHelper {
         if (mIncreaseType.equals(StringDecoder.decode(""))) {
             if (!isResult) {
                 spannableStringBuilder = new SpanUtils()
-                        .append((CharSequence) getString(com.dalvevan.cleaner.R.string.battery_saver_rest))
+                        .append(getString(com.dalvevan.cleaner.R.string.battery_saver_rest))
                         .setBold()
                         .create();
                 Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
             } else {
                 spannableStringBuilder = new SpanUtils()
-                        .append((CharSequence) getString(R.string.extend_stand_by_time))
+                        .append(getString(R.string.extend_stand_by_time))
                         .setBold()
                         .create();
                 Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
@@ -71,13 +71,13 @@ public final class ResultFunDataHelper {
         } else if (mIncreaseType.equals(StringDecoder.decode(""))) {
             if (!isResult) {
                 spannableStringBuilder = new SpanUtils()
-                        .append((CharSequence) getString(com.dalvevan.cleaner.R.string.cpu_cooler_rest))
+                        .append(getString(com.dalvevan.cleaner.R.string.cpu_cooler_rest))
                         .setBold()
                         .create();
                 Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
             } else {
                 spannableStringBuilder = new SpanUtils()
-                        .append((CharSequence) getString(com.dalvevan.cleaner.R.string.cpu_cooler_result_page_title))
+                        .append(getString(com.dalvevan.cleaner.R.string.cpu_cooler_result_page_title))
                         .setBold()
                         .create();
                 Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
@@ -86,7 +86,7 @@ public final class ResultFunDataHelper {
             colorId = com.dalvevan.cleaner.R.color.color_fun_cpu_cooler_theme;
         } else if (mIncreaseType.equals(StringDecoder.decode(""))) {
             spannableStringBuilder = new SpanUtils()
-                    .append((CharSequence) getString(com.dalvevan.cleaner.R.string.wifi_result_page_title))
+                    .append(getString(com.dalvevan.cleaner.R.string.wifi_result_page_title))
                     .setBold()
                     .create();
             Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
@@ -95,7 +95,7 @@ public final class ResultFunDataHelper {
         } else if (mIncreaseType.equals(StringDecoder.decode(""))) {
             if (!isResult) {
                 spannableStringBuilder = new SpanUtils()
-                        .append((CharSequence) getString(com.dalvevan.cleaner.R.string.speed_increased_rest))
+                        .append(getString(com.dalvevan.cleaner.R.string.speed_increased_rest))
                         .setBold()
                         .create();
                 Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
@@ -106,9 +106,9 @@ public final class ResultFunDataHelper {
                 Measurement measurement = FileSizeUtils.toSizeInfo(size);
                 Intrinsics.checkNotNullExpressionValue(measurement, StringDecoder.decode(""));
                 spannableStringBuilder = new SpanUtils()
-                        .append((CharSequence) (measurement.ratio + measurement.unit))
+                        .append(measurement.ratio + measurement.unit)
                         .setBold()
-                        .append((CharSequence) (" " + getString(com.dalvevan.cleaner.R.string.boosted)))
+                        .append(" " + getString(com.dalvevan.cleaner.R.string.boosted))
                         .setBold()
                         .create();
                 Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
@@ -119,7 +119,7 @@ public final class ResultFunDataHelper {
         } else if (mIncreaseType.equals(StringDecoder.decode(""))) {
             if (!isResult) {
                 spannableStringBuilder = new SpanUtils()
-                        .append((CharSequence) getString(com.dalvevan.cleaner.R.string.clean_rest))
+                        .append(getString(com.dalvevan.cleaner.R.string.clean_rest))
                         .setBold()
                         .create();
                 Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
@@ -132,10 +132,10 @@ public final class ResultFunDataHelper {
                 Measurement measurement = FileSizeUtils.toSizeInfo(size);
                 Intrinsics.checkNotNullExpressionValue(measurement, StringDecoder.decode(""));
                 spannableStringBuilder = new SpanUtils()
-                        .append((CharSequence) (measurement.ratio + measurement.unit))
+                        .append(measurement.ratio + measurement.unit)
                         .setBold()
-                        .append((CharSequence) " ")
-                        .append((CharSequence) getString(com.dalvevan.cleaner.R.string.cleaned))
+                        .append(" ")
+                        .append(getString(com.dalvevan.cleaner.R.string.cleaned))
                         .setBold()
                         .create();
 
@@ -146,7 +146,7 @@ public final class ResultFunDataHelper {
             colorId = com.dalvevan.cleaner.R.color.color_fun_junk_clean_theme;
         } else if (mIncreaseType.equals(StringDecoder.decode(""))) {
             spannableStringBuilder = new SpanUtils()
-                    .append((CharSequence) getString(com.dalvevan.cleaner.R.string.virus_result_page_title))
+                    .append(getString(com.dalvevan.cleaner.R.string.virus_result_page_title))
                     .setBold()
                     .create();
             Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
@@ -154,7 +154,7 @@ public final class ResultFunDataHelper {
             colorId = com.dalvevan.cleaner.R.color.color_fun_virus_scan_theme;
         } else if (mIncreaseType.equals(StringDecoder.decode(""))) {
             spannableStringBuilder = new SpanUtils()
-                    .append((CharSequence) getString(com.dalvevan.cleaner.R.string.clipboard_result_page_title))
+                    .append(getString(com.dalvevan.cleaner.R.string.clipboard_result_page_title))
                     .setBold()
                     .create();
             Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
@@ -162,7 +162,7 @@ public final class ResultFunDataHelper {
             colorId = com.dalvevan.cleaner.R.color.color_fun_privacy_clean_theme;
         } else {
             spannableStringBuilder = new SpanUtils()
-                    .append((CharSequence) StringDecoder.decode(""))
+                    .append(StringDecoder.decode(""))
                     .create();
             Intrinsics.checkNotNullExpressionValue(spannableStringBuilder, StringDecoder.decode(""));
             colorId = R.color.color_528EF4;

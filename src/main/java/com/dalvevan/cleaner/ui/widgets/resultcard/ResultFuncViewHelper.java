@@ -1,7 +1,6 @@
 package com.dalvevan.cleaner.ui.widgets.resultcard;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -234,7 +233,7 @@ public final class ResultFuncViewHelper {
 
             Drawable background = cardView.getTv_btn() != null ? cardView.getTv_btn().getBackground() : null;
             GradientDrawable drawable = (GradientDrawable) background;
-            drawable.setColor(res.getColor(bean != null ? bean.getBtnShapeColorId() : 0, (Resources.Theme) null));
+            drawable.setColor(res.getColor(bean != null ? bean.getBtnShapeColorId() : 0, null));
 
             if (cardView.getTv_btn() != null) {
                 TextView tv_btn = cardView.getTv_btn();
@@ -246,7 +245,7 @@ public final class ResultFuncViewHelper {
             if (cardView.getTv_btn() != null) {
                 TextView tv_btn = cardView.getTv_btn();
                 if (tv_btn != null) {
-                    CommonUtils.onClick(tv_btn, (Function1<View, Unit>) it -> {
+                    CommonUtils.onClick(tv_btn, it -> {
                         ResultJumpListener jumpListener = listener;
                         if (jumpListener != null) {
 
@@ -256,7 +255,7 @@ public final class ResultFuncViewHelper {
                     });
                 }
             }
-            view = (View) cardView;
+            view = cardView;
         } else {
             view = new View(this.context);
         }
@@ -310,14 +309,14 @@ public final class ResultFuncViewHelper {
             if (cardView.getTv_btn() != null) {
                 TextView tv_btn = cardView.getTv_btn();
                 if (tv_btn != null) {
-                    tv_btn.setTextColor(res.getColor(bean != null ? bean.getBtnShapeColorId() : 0, (Resources.Theme) null));
+                    tv_btn.setTextColor(res.getColor(bean != null ? bean.getBtnShapeColorId() : 0, null));
                 }
             }
 
             if (cardView.getTv_btn() != null) {
                 TextView tv_btn = cardView.getTv_btn();
                 if (tv_btn != null) {
-                    CommonUtils.onClick(tv_btn, (Function1<View, Unit>) it -> {
+                    CommonUtils.onClick(tv_btn, it -> {
                         ResultJumpListener jumpListener = listener;
                         if (jumpListener != null) {
                             jumpListener.click(it, increaseType);
@@ -326,7 +325,7 @@ public final class ResultFuncViewHelper {
                     });
                 }
             }
-            view = (View) cardView;
+            view = cardView;
         } else {
             view = new View(this.context);
         }
@@ -339,6 +338,6 @@ public final class ResultFuncViewHelper {
                 ++step;
             }
         }
-        return (View) view;
+        return view;
     }
 }
