@@ -68,7 +68,7 @@ public final class AboutUsActivity extends BaseActivity
       TextView titleView = (TextView) findCachedView(R.id.tv_title);
       titleView.setText(getString(R.string.about_us));
       AutoMirroredImageView backIcon = (AutoMirroredImageView) findCachedView(R.id.iv_left_icon);
-      backIcon.setVisibility(0);
+      backIcon.setVisibility(View.VISIBLE);
       ((AutoMirroredImageView) findCachedView(R.id.iv_left_icon)).setImageResource(R.drawable.ic_arrow_back);
       setupClickListeners();
       setupEasterEgg();

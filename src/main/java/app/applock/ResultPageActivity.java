@@ -303,12 +303,12 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
                         StringDecoder.decode(darkStyle ? "" : ""));
                 FrameLayout container = adContainer;
                 if (container != null) {
-                    container.setVisibility(8);
+                    container.setVisibility(View.GONE);
                 }
             } else {
                 FrameLayout container = adContainer;
                 if (container != null) {
-                    container.setVisibility(0);
+                    container.setVisibility(View.VISIBLE);
                 }
                 EventDispatcher.dispatchEvent(getAppContext(),
                         StringDecoder.decode(darkStyle ? "" : ""));

@@ -117,10 +117,10 @@ public final class BrowserLayout extends LinearLayout {
                         super.onProgressChanged(view, newProgress);
                         if (newProgress == 100) {
                             ProgressBar bar = BrowserLayout.getProgressBar(BrowserLayout.this);
-                            bar.setVisibility(8);
+                            bar.setVisibility(View.GONE);
                         } else {
                             ProgressBar bar = BrowserLayout.getProgressBar(BrowserLayout.this);
-                            bar.setVisibility(0);
+                            bar.setVisibility(View.VISIBLE);
                             bar = BrowserLayout.getProgressBar(BrowserLayout.this);
                             bar.setProgress(newProgress);
                         }

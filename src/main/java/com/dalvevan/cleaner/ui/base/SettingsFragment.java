@@ -66,12 +66,12 @@ public class SettingsFragment extends BasePermissionFragment
             ((TextView)view).setText(this.getString(R.string.set_up));
             if (this.showBackIcon) {
                 view = this.findCachedView(R.id.iv_left_icon);
-                ((AutoMirroredImageView)view).setVisibility(0);
+                ((AutoMirroredImageView)view).setVisibility(View.VISIBLE);
                 ((AutoMirroredImageView)this.findCachedView(R.id.iv_left_icon)).setImageResource(R.drawable.ic_arrow_back);
                 ((AutoMirroredImageView)this.findCachedView(R.id.iv_left_icon)).setOnClickListener(this);
             } else {
                 view = this.findCachedView(R.id.iv_left_icon);
-                ((AutoMirroredImageView)view).setVisibility(8);
+                ((AutoMirroredImageView)view).setVisibility(View.GONE);
             }
 
             this.findCachedView(R.id.item_userAgree).setOnClickListener(this);
@@ -87,9 +87,9 @@ public class SettingsFragment extends BasePermissionFragment
 
             ((TextView)this.findCachedView(R.id.item_userAgree).findViewById(R.id.tv_title)).setCompoundDrawables(icon, null, null, null);
             view = this.findCachedView(R.id.item_userAgree).findViewById(R.id.tv_right);
-            ((TextView)view).setVisibility(8);
+            ((TextView)view).setVisibility(View.GONE);
             view = this.findCachedView(R.id.item_userAgree).findViewById(R.id.iv_right);
-            ((ImageView)view).setVisibility(0);
+            ((ImageView)view).setVisibility(View.VISIBLE);
             view = this.findCachedView(R.id.item_privacyAgree).findViewById(R.id.tv_title);
             ((TextView)view).setText(this.getString(R.string.privacy_name));
             icon = ContextCompat.getDrawable(context, R.drawable.icon_settings_privacy);
@@ -99,9 +99,9 @@ public class SettingsFragment extends BasePermissionFragment
 
             ((TextView)this.findCachedView(R.id.item_privacyAgree).findViewById(R.id.tv_title)).setCompoundDrawables(icon, null, null, null);
             view = this.findCachedView(R.id.item_privacyAgree).findViewById(R.id.tv_right);
-            ((TextView)view).setVisibility(8);
+            ((TextView)view).setVisibility(View.GONE);
             view = this.findCachedView(R.id.item_privacyAgree).findViewById(R.id.iv_right);
-            ((ImageView)view).setVisibility(0);
+            ((ImageView)view).setVisibility(View.VISIBLE);
             view = this.findCachedView(R.id.item_aboutUs).findViewById(R.id.tv_title);
             ((TextView)view).setText(this.getString(R.string.about_us));
             icon = ContextCompat.getDrawable(context, R.drawable.icon_settings_about);
@@ -111,11 +111,11 @@ public class SettingsFragment extends BasePermissionFragment
 
             ((TextView)this.findCachedView(R.id.item_aboutUs).findViewById(R.id.tv_title)).setCompoundDrawables(icon, null, null, null);
             view = this.findCachedView(R.id.item_aboutUs).findViewById(R.id.tv_right);
-            ((TextView)view).setVisibility(8);
+            ((TextView)view).setVisibility(View.GONE);
             view = this.findCachedView(R.id.item_aboutUs).findViewById(R.id.iv_right);
-            ((ImageView)view).setVisibility(0);
+            ((ImageView)view).setVisibility(View.VISIBLE);
             view = this.findCachedView(R.id.item_language);
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
 
         com.mobile.common.manager.CommonManager.INSTANCE.onViewsReady();

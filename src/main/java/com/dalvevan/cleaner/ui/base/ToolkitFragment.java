@@ -115,10 +115,10 @@ public class ToolkitFragment extends StoragePermissionFragment {
                                                     v.removeOnLayoutChangeListener(this);
                                                     if (ToolkitFragment.this.canFitAllItems()) {
                                                         View lineView = ToolkitFragment.this.getCachedView(R.id.v_line);
-                                                        lineView.setVisibility(4);
+                                                        lineView.setVisibility(View.INVISIBLE);
                                                     } else {
                                                         View lineView = ToolkitFragment.this.getCachedView(R.id.v_line);
-                                                        lineView.setVisibility(0);
+                                                        lineView.setVisibility(View.VISIBLE);
                                                     }
 
                                                     Logger.logInfo(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -126,10 +126,10 @@ public class ToolkitFragment extends StoragePermissionFragment {
                                             }));
                                         } else if (ToolkitFragment.this.canFitAllItems()) {
                                             View lineView = ToolkitFragment.this.getCachedView(R.id.v_line);
-                                            lineView.setVisibility(4);
+                                            lineView.setVisibility(View.INVISIBLE);
                                         } else {
                                             View lineView = ToolkitFragment.this.getCachedView(R.id.v_line);
-                                            lineView.setVisibility(0);
+                                            lineView.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 }

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -189,7 +190,7 @@ public final class PowerDialog extends Dialog {
                         if (view != null) {
                             TextView btn_dialogper_back = view.getBtn_dialogper_back();
                             if (btn_dialogper_back != null) {
-                                btn_dialogper_back.setVisibility(4);
+                                btn_dialogper_back.setVisibility(View.INVISIBLE);
                             }
                         }
                     } else {
@@ -197,7 +198,7 @@ public final class PowerDialog extends Dialog {
                         if (view != null) {
                             TextView btn_dialogper_back = view.getBtn_dialogper_back();
                             if (btn_dialogper_back != null) {
-                                btn_dialogper_back.setVisibility(0);
+                                btn_dialogper_back.setVisibility(View.VISIBLE);
                             }
                         }
                     }
