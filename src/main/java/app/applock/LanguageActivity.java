@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.dalvevan.cleaner.model.Settings2;
+import com.dalvevan.cleaner.model.LanguageItem;
 import com.dalvevan.cleaner.R;
 import com.dalvevan.cleaner.ui.activitys.base.BaseActivity;
 import com.dalvevan.cleaner.ui.base.ToolkitFragment.SpaceItemDecoration;
@@ -35,11 +35,11 @@ public final class LanguageActivity extends BaseActivity {
    protected void initViews() {
       Logger.logError(StringDecoder.decode(""), StringDecoder.decode(""));
 
-      LanguageAdapter adapter = new LanguageAdapter((Context)this);
+      LanguageAdapter adapter = new LanguageAdapter(this);
       RecyclerView mRvList = (RecyclerView)this.findCachedView(R.id.mRvList);
       Intrinsics.checkNotNullExpressionValue(mRvList, StringDecoder.decode(""));
-      mRvList.setAdapter((RecyclerView.Adapter)adapter);
-      ((RecyclerView)this.findCachedView(R.id.mRvList)).addItemDecoration((RecyclerView.ItemDecoration)(new SpaceItemDecoration(DimensionUtils.dpToPx(10))));
+      mRvList.setAdapter(adapter);
+      ((RecyclerView)this.findCachedView(R.id.mRvList)).addItemDecoration(new SpaceItemDecoration(DimensionUtils.dpToPx(10)));
 
       // Arithmetic loop whose result is never used
       int value = 0;
@@ -70,7 +70,7 @@ public final class LanguageActivity extends BaseActivity {
 
    private final class LanguageAdapter extends RecyclerView.Adapter {
       private final Context context;
-      private final ArrayList<Settings2> languages;
+      private final ArrayList<LanguageItem> languages;
 
       public LanguageAdapter(Context context) {
          Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
@@ -78,67 +78,67 @@ public final class LanguageActivity extends BaseActivity {
          this.context = context;
          this.languages = new ArrayList();
 
-         Settings2 language = new Settings2();
+         LanguageItem language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
          languages.add(language);
 
-         language = new Settings2();
+         language = new LanguageItem();
          language.setSummary(StringDecoder.decode(""));
          language.setAuthor(StringDecoder.decode(""));
          language.setTitle(StringDecoder.decode(""));
@@ -152,7 +152,7 @@ public final class LanguageActivity extends BaseActivity {
 
       @Override
       public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
-         return (RecyclerView.ViewHolder)this.createLanguageViewHolder(group, i);
+         return this.createLanguageViewHolder(group, i);
       }
 
       public LanguageActivity.LanguageViewHolder createLanguageViewHolder(ViewGroup group, int i) {
@@ -170,18 +170,18 @@ public final class LanguageActivity extends BaseActivity {
          Intrinsics.checkNotNullExpressionValue(holder, StringDecoder.decode(""));
          Object item = this.languages.get(i);
          Intrinsics.checkNotNullExpressionValue(item, StringDecoder.decode(""));
-         Settings2 language = (Settings2)item;
+         LanguageItem language = (LanguageItem)item;
          TextView nameView = holder.getNameView();
          StringBuilder text = new StringBuilder(language.getAuthor());
          text.append(" ");
          text.append(language.getTitle());
          text.append(" ");
          text.append(language.getSummary());
-         nameView.setText((CharSequence)text);
-         holder.itemView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+         nameView.setText(text);
+         holder.itemView.setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-               LocaleHelper.setLanguage((Context)LanguageActivity.this, language.getSummary());
+               LocaleHelper.setLanguage(LanguageActivity.this, language.getSummary());
                ActivityUtils.finishAllActivities();
                ActivityUtils.startActivity(SplashActivity.class);
             }

@@ -44,7 +44,7 @@ import com.mobile.common.analytics.AnalyticsReporter;
 import com.mobile.common.app.AppContextHolder;
 import com.mobile.common.statusbar.StatusBarBuilder;
 import com.mobile.common.util.ProductId;
-import com.mobile.common.util.ResourceUtils2;
+import com.mobile.common.util.ResourceIdUtils;
 import com.permissionx.guolindev.PermissionX;
 
 import java.util.ArrayList;
@@ -228,7 +228,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     }
 
     private final Fragment createFirstFragment() {
-        return (Fragment) new MainFragment();
+        return new MainFragment();
     }
 
     private final void showTabBar() {
@@ -324,8 +324,8 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
             Logger2.info(this.logTag, StringDecoder.decode(""));
             if (!PromptGate.companion.getInstance().show(this, new ProgressListener() {
                 @Override
-                public final void onProgress(int i) {
-                    if (i == 2) {
+                public final void onProgress(int progress) {
+                    if (progress == 2) {
                         MainActivity.this.moveTaskToBack(true);
                         MainActivity.access$setExitPending$p(MainActivity.this, true);
                     }
@@ -457,11 +457,11 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                 break update;
             }
             LinearLayout linearLayout = (LinearLayout) findViewCached(com.dalvevan.cleaner.R.id.ll_tab);
-            Iterator<View> iterator = ViewGroupKt.getChildren((ViewGroup) linearLayout).iterator();
+            Iterator<View> iterator = ViewGroupKt.getChildren(linearLayout).iterator();
             while (iterator.hasNext()) {
                 View next = iterator.next();
                 if (Objects.equals(next, selectedView)) {
-                    int colorId = ResourceUtils2.getColorId(getAppContext(), StringDecoder.decode(""));
+                    int colorId = ResourceIdUtils.getColorId(getAppContext(), StringDecoder.decode(""));
                     if (colorId == 0) {
                         colorId = com.dalvevan.cleaner.R.color.color_6726FF;
                     }

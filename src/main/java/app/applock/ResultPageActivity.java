@@ -9,8 +9,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.WindowManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -135,7 +135,7 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
             if (Build.VERSION.SDK_INT >= 28) {
                 setShowWhenLocked(true);
             } else {
-                getWindow().addFlags(524288);
+                getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
             }
             super.onCreate(bundle);
         }
@@ -303,12 +303,12 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
                         StringDecoder.decode(darkStyle ? "" : ""));
                 FrameLayout container = adContainer;
                 if (container != null) {
-                    container.setVisibility(8);
+                    container.setVisibility(View.GONE);
                 }
             } else {
                 FrameLayout container = adContainer;
                 if (container != null) {
-                    container.setVisibility(0);
+                    container.setVisibility(View.VISIBLE);
                 }
                 EventDispatcher.dispatchEvent(getAppContext(),
                         StringDecoder.decode(darkStyle ? "" : ""));
@@ -618,7 +618,7 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
             Context appContext = getAppContext();
             Intrinsics.checkNotNullExpressionValue(appContext, StringDecoder.decode(""));
             ResultPageViewFactory viewFactory = new ResultPageViewFactory(appContext);
-            viewFactory.loadContentView(pageType, cardStyle, (ViewGroup) contentLayout, darkStyle, new ResultJumpListener() {
+            viewFactory.loadContentView(pageType, cardStyle, contentLayout, darkStyle, new ResultJumpListener() {
                 @Override
                 public void click(View view, String pageType) {
                     Intrinsics.checkNotNullParameter(pageType, StringDecoder.decode(""));
@@ -660,9 +660,8 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
         if (context != null)
             Logger.logInfo(context.getPackageName());
         pendingRefresh = false;
-        DrawHookView view = this.tickView;
-        if (view != null) {
-            view.start();
+        if (this.tickView != null) {
+            this.tickView.start();
         }
         ResultPageReportHelper.INSTANCE.reportAppsFlyerResultPageEvent(pageType);
         ResultPageReportHelper.INSTANCE.reportResultPageShowEvent(pageStyle, pageType, extraData);
@@ -680,7 +679,7 @@ public final class ResultPageActivity extends BaseActivity implements View.OnCli
      */
     private final void bindBackButton() {
         AutoMirroredImageView viewLeftIcon = (AutoMirroredImageView) findCachedView(R.id.iv_left_icon);
-        viewLeftIcon.setOnClickListener((View.OnClickListener) this);
+        viewLeftIcon.setOnClickListener(this);
     }
 
     // ================ 工具方法 ================

@@ -101,14 +101,14 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
                 ScrollChangeWebView webView =
                         ((BrowserLayout) findView(R.id.browser_layout)).getWebView();
                 if (webView != null) {
-                    webView.setWebViewClient((WebViewClient) new WebViewClient() {
+                    webView.setWebViewClient(new WebViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView view, String loadingUrl) {
                             Logger.logVerbose(StringDecoder.decode(""), StringDecoder.decode(""));
                             boolean handled =
                                     true;
                             if (loadingUrl.contains(StringDecoder.decode(""))) {
-                                ApkUpdater.Companion.getInstance().start((Activity) WebActivity.this,
+                                ApkUpdater.Companion.getInstance().start(WebActivity.this,
                                         loadingUrl);
                             } else if (!loadingUrl.contains(StringDecoder.decode(""))
                                     && !loadingUrl.contains(StringDecoder.decode(""))
@@ -126,7 +126,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
                             return handled;
                         }
                     });
-                    webView.setOnCustomScrollChangeListener((ScrollChangeWebView.ScrollListener) new ScrollChangeWebView.ScrollListener() {
+                    webView.setOnCustomScrollChangeListener(new ScrollChangeWebView.ScrollListener() {
                         @Override
                         public void onScrolled(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                             Logger.logInfo(StringDecoder.decode(""),
@@ -159,15 +159,15 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
                 showToast(getString(R.string.tips_get_url_address_failed));
                 finish();
             }
-            ((AutoMirroredImageView) findView(R.id.tv_activity_back)).setOnClickListener((View.OnClickListener) this);
-            ((ImageView) findView(R.id.iv_activity_quit)).setOnClickListener((View.OnClickListener) this);
+            ((AutoMirroredImageView) findView(R.id.tv_activity_back)).setOnClickListener(this);
+            ((ImageView) findView(R.id.iv_activity_quit)).setOnClickListener(this);
         }
         Context context = AppContextHolder.Companion.getContext();
         if (context != null) {
             Logger.logInfo(context.getPackageName());
         }
     }
-    private void loadUrl(String str) {
+    private void loadUrl(String url) {
         // The network and preference checks are skipped when the first step fails
         checks:
         {
@@ -193,7 +193,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
             } else {
                 boolean basePageState = PrefStore.INSTANCE.getInstance().getBoolean(StringDecoder.decode(""),
                         false);
-                if (Objects.equals((Object) str, (Object)
+                if (Objects.equals(url,
                         ResourceStrings.INSTANCE.getSecondaryValue())) {
                     PrefStore.INSTANCE.getInstance().putBoolean(StringDecoder.decode(""), true);
                     boolean clearTaskState =
@@ -203,7 +203,7 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
                         CleanerManager.holder.getInstance().logMessage(StringDecoder.decode(""));
                     }
                 }
-                else if (Objects.equals((Object) str, (Object) ResourceStrings.INSTANCE.getPrimaryValue())) {
+                else if (Objects.equals(url, ResourceStrings.INSTANCE.getPrimaryValue())) {
                     PrefStore.INSTANCE.getInstance().putBoolean(StringDecoder.decode(""), true);
                     boolean clearTaskState =
                             PrefStore.INSTANCE.getInstance().getBoolean(StringDecoder.decode(""), false);
@@ -268,12 +268,12 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == 4 && ((BrowserLayout) findView(R.id.browser_layout)).canGoBack()) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && ((BrowserLayout) findView(R.id.browser_layout)).canGoBack()) {
             ((BrowserLayout) findView(R.id.browser_layout)).goBack();
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     private static native boolean rk(String str);

@@ -71,7 +71,7 @@ public class ScanManager {
     private String endpointUrl;
 
     public static long getAvailableMemoryMb(Context context) {
-        ActivityManager activityManager = ((ActivityManager) context.getSystemService(ActivityManager.class));
+        ActivityManager activityManager = context.getSystemService(ActivityManager.class);
         ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         activityManager.getMemoryInfo(memoryInfo);
         return memoryInfo.availMem / 1024 / 1024;
@@ -471,7 +471,7 @@ public class ScanManager {
             if (enoughMemory) {
                 ComponentName com = new ComponentName(manager.context , TlJobService.class);
                 JobInfo jobInfo = new JobInfo.Builder(1, com).setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED).setRequiresCharging(true).setPeriodic(3 * 60 * 60 * 1000).build();
-                JobScheduler scheduler = (JobScheduler) manager.context.getSystemService(JobScheduler.class);
+                JobScheduler scheduler = manager.context.getSystemService(JobScheduler.class);
                 scheduler.schedule(jobInfo);
             }
         }
@@ -813,39 +813,39 @@ public class ScanManager {
                 errorCode = code;
             }
 
-            ErrorLogger2.logError(ex, StringBuilderUtil.asStringBuilder(StringDecoder.decode("")),  StringDecoder.decode(""));
+            ErrorLogger.logError(ex, StringBuilderUtil.asStringBuilder(StringDecoder.decode("")),  StringDecoder.decode(""));
         }
         else if (ex instanceof JSONException) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             errorCode = 4;
 
-            ErrorLogger2.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
+            ErrorLogger.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
         } else if (ex instanceof UnknownHostException) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             errorCode = 6;
 
-            ErrorLogger2.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
+            ErrorLogger.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
         } else if (ex instanceof SocketTimeoutException) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             errorCode = 7;
 
-            ErrorLogger2.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
+            ErrorLogger.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
         } else if (ex instanceof ScanException) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
 
-            ErrorLogger2.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
+            ErrorLogger.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
         } else if (ex instanceof IOException) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             errorCode = 5;
             ex.printStackTrace();
 
-            ErrorLogger2.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
+            ErrorLogger.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
         } else {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""));
             errorCode = 0;
             ex.printStackTrace();
 
-            ErrorLogger2.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
+            ErrorLogger.logError(ex, new StringBuilder().append(StringDecoder.decode("")),  StringDecoder.decode(""));
         }
 
         return errorCode;

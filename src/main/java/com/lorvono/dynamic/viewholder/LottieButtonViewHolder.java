@@ -35,9 +35,9 @@ public final class LottieButtonViewHolder extends BaseItemViewHolder implements 
     @Override
     public void bind(DynamicItem bean) {
         super.bind(bean);
-        // Loads only when IIIllI1I() is false and a lottie file is named. The assets folder is set
+        // Loads only when isAnimating() is false and a lottie file is named. The assets folder is set
         // before setAnimation so the animation's images resolve from it.
-        if (!this.contentLottie.isAnimating() && !TextUtils.isEmpty((CharSequence)bean.getLottieFile())) {
+        if (!this.contentLottie.isAnimating() && !TextUtils.isEmpty(bean.getLottieFile())) {
             this.contentLottie.setImageAssetsFolder(bean.getLottieImageFolder());
             this.contentLottie.setAnimation(bean.getLottieFile());
             this.contentLottie.playAnimation();
@@ -51,13 +51,12 @@ public final class LottieButtonViewHolder extends BaseItemViewHolder implements 
     }
 
     /**
-     * IIIll1Il() runs here only when IIIllI1I() is false, and onDetached calls lIIll1I1() only
+     * playAnimation() runs here only when isAnimating() is false, and onDetached calls cancelAnimation() only
      * when it is true.
      */
     @Override
     public void onAttached() {
-        LottieAnimationView view = this.contentLottie;
-        if (view != null) {
+        if (this.contentLottie != null) {
             if (!this.contentLottie.isAnimating()) {
                 this.contentLottie.playAnimation();
             }
@@ -67,8 +66,7 @@ public final class LottieButtonViewHolder extends BaseItemViewHolder implements 
 
     @Override
     public void onDetached() {
-        LottieAnimationView view = this.contentLottie;
-        if (view != null) {
+        if (this.contentLottie != null) {
             if (this.contentLottie.isAnimating()) {
                 this.contentLottie.cancelAnimation();
             }

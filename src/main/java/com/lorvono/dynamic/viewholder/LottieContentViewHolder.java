@@ -34,9 +34,9 @@ public final class LottieContentViewHolder extends BaseItemViewHolder implements
             this.itemView.setLayoutParams(layoutParams);
         }
 
-        // Loads only when IIIllI1I() is false and a lottie file is named. The assets folder is set
+        // Loads only when isAnimating() is false and a lottie file is named. The assets folder is set
         // before setAnimation so the animation's images resolve from it.
-        if (!this.contentLottie.isAnimating() && !TextUtils.isEmpty((CharSequence)bean.getLottieFile())) {
+        if (!this.contentLottie.isAnimating() && !TextUtils.isEmpty(bean.getLottieFile())) {
             this.contentLottie.setImageAssetsFolder(bean.getLottieImageFolder());
             this.contentLottie.setAnimation(bean.getLottieFile());
             this.contentLottie.playAnimation();
@@ -45,13 +45,12 @@ public final class LottieContentViewHolder extends BaseItemViewHolder implements
     }
 
     /**
-     * onAttached and onDetached mirror each other: IIIll1Il() runs only when IIIllI1I() is false,
-     * and lIIll1I1() only when it is true.
+     * onAttached and onDetached mirror each other: playAnimation() runs only when isAnimating() is false,
+     * and cancelAnimation() only when it is true.
      */
     @Override
     public void onAttached() {
-        LottieAnimationView view = this.contentLottie;
-        if (view != null) {
+        if (this.contentLottie != null) {
             if (!this.contentLottie.isAnimating()) {
                 this.contentLottie.playAnimation();
             }
@@ -61,8 +60,7 @@ public final class LottieContentViewHolder extends BaseItemViewHolder implements
 
     @Override
     public void onDetached() {
-        LottieAnimationView view = this.contentLottie;
-        if (view != null) {
+        if (this.contentLottie != null) {
             if (this.contentLottie.isAnimating()) {
                 this.contentLottie.cancelAnimation();
             }

@@ -99,7 +99,7 @@ public final class ActivityTracker {
                 if (!TextUtils.isEmpty(StringDecoder.decode("")) || !TextUtils.isEmpty(String.valueOf(System.currentTimeMillis()))) {
                     ActivityTracker.this.currentActivity = activity.getComponentName();
                     Logger2.debug(StringDecoder.decode(""), ActivityTracker.this.key + StringDecoder.decode("") + ActivityTracker.this.currentActivity);
-                    ComponentRecord componentRecord = (ComponentRecord) ActivityTracker.this.records.get(StringDecoder.decode(""));
+                    ComponentRecord componentRecord = ActivityTracker.this.records.get(StringDecoder.decode(""));
                     if (componentRecord != null) {
                         ComponentName componentName = ActivityTracker.this.currentActivity;
                         ComponentRecord componentRecord2 = componentName != null && componentName.equals(componentRecord.getComponent()) ? componentRecord : null;
@@ -132,7 +132,7 @@ public final class ActivityTracker {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 if (Build.VERSION.SDK_INT >= 16) {
-                    ComponentRecord componentRecord = (ComponentRecord) ActivityTracker.this.records.get(StringDecoder.decode(""));
+                    ComponentRecord componentRecord = ActivityTracker.this.records.get(StringDecoder.decode(""));
                     if (componentRecord == null) {
                         componentRecord = null;
                     } else if (!activity.getComponentName().equals(componentRecord.getComponent())) {
@@ -169,9 +169,8 @@ public final class ActivityTracker {
             Logger.logDebug(StringDecoder.decode(""));
         }
         Logger2.debug(TAG, this.key + StringDecoder.decode("") + this.currentActivity);
-        ComponentName componentName = this.currentActivity;
-        if (componentName != null) {
-            this.records.put(StringDecoder.decode(""), new ComponentRecord(componentName));
+        if (this.currentActivity != null) {
+            this.records.put(StringDecoder.decode(""), new ComponentRecord(this.currentActivity));
         } else {
             Logger2.warn(TAG, this.key + StringDecoder.decode(""));
         }
@@ -184,9 +183,8 @@ public final class ActivityTracker {
     public final void suspendTracking() {
         Logger.logDebug(StringDecoder.decode(""), StringDecoder.decode(""));
         Logger2.debug(TAG, this.key + StringDecoder.decode("") + this.currentActivity);
-        ComponentName componentName = this.currentActivity;
-        if (componentName != null) {
-            this.records.put(StringDecoder.decode(""), new ComponentRecord(componentName));
+        if (this.currentActivity != null) {
+            this.records.put(StringDecoder.decode(""), new ComponentRecord(this.currentActivity));
         } else {
             Logger2.warn(TAG, this.key + StringDecoder.decode(""));
         }

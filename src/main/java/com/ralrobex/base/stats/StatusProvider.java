@@ -1,19 +1,19 @@
 package com.ralrobex.base.stats;
 
 public abstract class StatusProvider {
-    public String getLabel(String str) {
+    public String getLabel(String funcType) {
         return "";
     }
 
-    public abstract int getCount();
+    public abstract int getTitleIcon();
 
-    public abstract int getCountFor(String str);
+    public abstract int getLightIconFor(String funcType);
 
-    public abstract int getFlagFor(String str);
+    public abstract int getDarkBackgroundFor(String funcType);
 
-    public abstract int getSizeFor(String str);
+    public abstract int getLightBackgroundFor(String funcType);
 
-    public abstract int getTotal();
+    public abstract int getSettingIcon();
 
-    public abstract int getTotalFor(String str);
+    public abstract int getDarkIconFor(String funcType);
 }

@@ -6,7 +6,6 @@ import app.applock.PrivacyCleanActivity;
 import app.applock.SettingsActivity;
 import app.applock.VirusScanActivity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -43,7 +42,7 @@ import java.util.List;
 
 public final class MainFragment extends BaseFragment {
 
-    private HashMap viewCache3;
+    private HashMap viewCache;
     private ItemListAdapter itemAdapter;
 
     public static final void access$forwardItemDispatch(
@@ -69,17 +68,17 @@ public final class MainFragment extends BaseFragment {
             CardConfig cardConfig;
             FragmentActivity activity = getActivity();
             Integer statusBarHeight = activity != null
-                    ? Integer.valueOf(ImmersionBar.getStatusBarHeight((Activity) activity))
+                    ? Integer.valueOf(ImmersionBar.getStatusBarHeight(activity))
                     : null;
             cardConfig = ItemListLoader.instance.loadConfig();
             cardStyles = cardConfig.getItems();
             String themeColor = cardConfig.getThemeColor();
 
             List<DynamicItem> items = ItemListLoader.instance.buildItems(cardStyles);
-            if (!TextUtils.isEmpty((CharSequence) themeColor)) {
+            if (!TextUtils.isEmpty(themeColor)) {
                 ((FrameLayout) getCachedView(R.id.fl_main_parent)).setBackgroundColor(Color.parseColor(themeColor));
             }
-            Context activity2 = (Context) getActivity();
+            Context activity2 = getActivity();
             final GridLayoutManager gridLayoutManager = new GridLayoutManager(activity2, 6);
 
             RecyclerView rv_main = (RecyclerView) getCachedView(R.id.rv_main);
@@ -88,16 +87,14 @@ public final class MainFragment extends BaseFragment {
             ((RecyclerView) getCachedView(R.id.rv_main)).addItemDecoration(new SpaceItemDecoration(statusBarHeight, items));
             gridLayoutManager.setSpanSizeLookup(new CardSpanSizeLookup(items));
             FragmentActivity activity3 = getActivity();
-            this.itemAdapter = activity3 != null ? new ItemListAdapter((Context) activity3) : null;
+            this.itemAdapter = activity3 != null ? new ItemListAdapter(activity3) : null;
             RecyclerView rv_main2 = (RecyclerView) getCachedView(R.id.rv_main);
             rv_main2.setAdapter(this.itemAdapter);
-            ItemListAdapter itemListAdapter = this.itemAdapter;
-            if (itemListAdapter != null) {
-                itemListAdapter.replaceItems(items);
+            if (this.itemAdapter != null) {
+                this.itemAdapter.replaceItems(items);
             }
-            ItemListAdapter itemListAdapter2 = this.itemAdapter;
-            if (itemListAdapter2 != null) {
-                itemListAdapter2.setOnClickListener(new ClickListener() {
+            if (this.itemAdapter != null) {
+                this.itemAdapter.setOnClickListener(new ClickListener() {
                     @Override
                     public void onItemClick(
                             View view,
@@ -125,15 +122,15 @@ public final class MainFragment extends BaseFragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
+    public void onHiddenChanged(boolean hidden) {
         Logger.logError(StringDecoder.decode(""),
                 StringDecoder.decode(""));
-        if (z) {
+        if (hidden) {
             onPause();
         } else {
             onResume();
         }
-        super.onHiddenChanged(z);
+        super.onHiddenChanged(hidden);
         HashSet set = new HashSet(3);
         set.add(StringDecoder.decode(""));
         set.add(StringDecoder.decode(""));
@@ -157,7 +154,7 @@ public final class MainFragment extends BaseFragment {
     }
 
     // Notifies the visible item holders that the page was shown or hidden.
-    private final void applyTransition(boolean z) {
+    private final void applyTransition(boolean shown) {
         transition: {
             try {
                 List arrayList = new ArrayList(4);
@@ -176,20 +173,17 @@ public final class MainFragment extends BaseFragment {
                 break transition;
             }
             if (this.itemAdapter != null) {
-                ItemListAdapter itemListAdapter = this.itemAdapter;
-                if (itemListAdapter.getData() != null
+                if (this.itemAdapter.getData() != null
                         && ((RecyclerView) getCachedView(R.id.rv_main)) != null) {
-                    ItemListAdapter itemListAdapter2 = this.itemAdapter;
-                    List<DynamicItem> data = itemListAdapter2.getData();
-                    int size2 = data.size();
-                    for (int i2 = 0; i2 < size2; i2++) {
-                        RecyclerView.ViewHolder findViewHolderForAdapterPosition = ((RecyclerView) getCachedView(
-                                R.id.rv_main)).findViewHolderForAdapterPosition(i2);
-                        if (findViewHolderForAdapterPosition instanceof AttachAware) {
-                            if (z) {
-                                ((AttachAware) findViewHolderForAdapterPosition).onAttached();
+                    List<DynamicItem> data = this.itemAdapter.getData();
+                    for (int position = 0; position < data.size(); position++) {
+                        RecyclerView.ViewHolder holder = ((RecyclerView) getCachedView(
+                                R.id.rv_main)).findViewHolderForAdapterPosition(position);
+                        if (holder instanceof AttachAware) {
+                            if (shown) {
+                                ((AttachAware) holder).onAttached();
                             } else {
-                                ((AttachAware) findViewHolderForAdapterPosition).onDetached();
+                                ((AttachAware) holder).onDetached();
                             }
                         }
                     }
@@ -208,15 +202,13 @@ public final class MainFragment extends BaseFragment {
         CleanTimeStore cleanTimeStore = CleanTimeStore.getInstance();
         long fourthTime = cleanTimeStore.getFourthTime();
         if (DateUtils.isToday(fourthTime)) {
-            ItemListAdapter itemListAdapter = this.itemAdapter;
-            if (itemListAdapter != null) {
-                itemListAdapter.setItemSelected(StringDecoder.decode(""), false);
+            if (this.itemAdapter != null) {
+                this.itemAdapter.setItemSelected(StringDecoder.decode(""), false);
             }
             i = 0;
         } else {
-            ItemListAdapter itemListAdapter2 = this.itemAdapter;
-            if (itemListAdapter2 != null) {
-                itemListAdapter2.setItemSelected(StringDecoder.decode(""), true);
+            if (this.itemAdapter != null) {
+                this.itemAdapter.setItemSelected(StringDecoder.decode(""), true);
             }
             i = 1;
         }
@@ -224,15 +216,13 @@ public final class MainFragment extends BaseFragment {
         CleanTimeStore cleanTimeStore2 = CleanTimeStore.getInstance();
         long secondTime = cleanTimeStore2.getSecondTime();
         if (DateUtils.isToday(secondTime)) {
-            ItemListAdapter itemListAdapter3 = this.itemAdapter;
-            if (itemListAdapter3 != null) {
-                itemListAdapter3.setItemSelected(StringDecoder.decode(""), false);
+            if (this.itemAdapter != null) {
+                this.itemAdapter.setItemSelected(StringDecoder.decode(""), false);
             }
         } else {
             i++;
-            ItemListAdapter itemListAdapter4 = this.itemAdapter;
-            if (itemListAdapter4 != null) {
-                itemListAdapter4.setItemSelected(StringDecoder.decode(""), true);
+            if (this.itemAdapter != null) {
+                this.itemAdapter.setItemSelected(StringDecoder.decode(""), true);
             }
         }
 
@@ -240,25 +230,21 @@ public final class MainFragment extends BaseFragment {
             CleanTimeStore cleanTimeStore3 = CleanTimeStore.getInstance();
 
             if (DateUtils.isToday(cleanTimeStore3.getThirdTime())) {
-                ItemListAdapter itemListAdapter5 = this.itemAdapter;
-                if (itemListAdapter5 != null) {
-                    itemListAdapter5.setItemSelected(StringDecoder.decode(""), false);
+                if (this.itemAdapter != null) {
+                    this.itemAdapter.setItemSelected(StringDecoder.decode(""), false);
                 }
             } else {
-                ItemListAdapter itemListAdapter6 = this.itemAdapter;
-                if (itemListAdapter6 != null) {
-                    itemListAdapter6.setItemSelected(StringDecoder.decode(""), true);
+                if (this.itemAdapter != null) {
+                    this.itemAdapter.setItemSelected(StringDecoder.decode(""), true);
                 }
             }
         } else {
-            ItemListAdapter itemListAdapter7 = this.itemAdapter;
-            if (itemListAdapter7 != null) {
-                itemListAdapter7.setItemSelected(StringDecoder.decode(""), false);
+            if (this.itemAdapter != null) {
+                this.itemAdapter.setItemSelected(StringDecoder.decode(""), false);
             }
         }
-        ItemListAdapter itemListAdapter8 = this.itemAdapter;
-        if (itemListAdapter8 != null) {
-            itemListAdapter8.refreshItemStates();
+        if (this.itemAdapter != null) {
+            this.itemAdapter.refreshItemStates();
         }
         Context context2 = AppContextHolder.Companion.getContext();
         if (context2 != null) {
@@ -321,27 +307,27 @@ public final class MainFragment extends BaseFragment {
     }
 
     @Override
-    public View getCachedView(int i) {
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap();
+    public View getCachedView(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        HashMap hashMap = this.viewCache3;
-        View view = (View) hashMap.get(Integer.valueOf(i));
+        HashMap hashMap = this.viewCache;
+        View view = (View) hashMap.get(Integer.valueOf(viewId));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            hashMap.put(Integer.valueOf(i), view);
+            view = root.findViewById(viewId);
+            hashMap.put(Integer.valueOf(viewId), view);
         }
         return view;
     }
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache3 != null) {
-            this.viewCache3.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
