@@ -728,7 +728,7 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
 
             ActivityManager am = (ActivityManager) systemService;
             for (ItemGroup.Item item : items) {
-                if (!Intrinsics.areEqual(item.packageName, StringDecoder.decode(""))) {
+                if (item.enabled && !Intrinsics.areEqual(item.packageName, StringDecoder.decode(""))) {
                     am.killBackgroundProcesses(item.packageName);
                 }
             }
@@ -1040,6 +1040,8 @@ public final class CleanActivity extends BaseActivity implements View.OnClickLis
                     }
                 }));
                 childView.startAnimation(animation);
+            } else {
+                this.isAnimating = true;
             }
         }
 

@@ -540,7 +540,7 @@ public class VirusScanActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
+    protected void onDestroy() {
 
         Context context = AppContextHolder.Companion.getContext();
         if (context != null) {
@@ -554,7 +554,7 @@ public class VirusScanActivity extends BaseActivity {
             if (animator != null) {
                 animator.cancel();
             }
-            super.onStop();
+            super.onDestroy();
         }
 
         Logger.logVerbose(StringDecoder.decode(""),

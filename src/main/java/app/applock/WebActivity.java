@@ -1,6 +1,7 @@
 package app.applock;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -119,7 +120,11 @@ public final class WebActivity extends BaseActivity implements View.OnClickListe
                                 Uri uri = Uri.parse(loadingUrl);
                                 Intent intent =
                                         new Intent(StringDecoder.decode(""), uri);
-                                WebActivity.this.startActivity(intent);
+                                try {
+                                    WebActivity.this.startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    e.printStackTrace();
+                                }
                             }
                             Logger.logInfo(StringDecoder.decode(""),
                                     StringDecoder.decode("") + System.currentTimeMillis());

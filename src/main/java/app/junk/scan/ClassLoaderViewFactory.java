@@ -45,12 +45,13 @@ public class ClassLoaderViewFactory implements Factory, Factory2 {
       );
 
       View view = null;
+      String className = name;
 
-      if ((name.contains(StringDecoder.decode("")) || !TextUtils.isEmpty(name = this.resolveClassName(name)))) {
-         view = this.createViewInstance(name, context, attrs);
-         if (view == null && this.factoryDelegate != null && !(this.factoryDelegate instanceof ClassLoaderViewFactory)) {
-            view = this.factoryDelegate.onCreateView(name, context, attrs);
-         }
+      if ((name.contains(StringDecoder.decode("")) || !TextUtils.isEmpty(className = this.resolveClassName(name)))) {
+         view = this.createViewInstance(className, context, attrs);
+      }
+      if (view == null && this.factoryDelegate != null && !(this.factoryDelegate instanceof ClassLoaderViewFactory)) {
+         view = this.factoryDelegate.onCreateView(name, context, attrs);
       }
 
       if (TextUtils.isEmpty(StringDecoder.decode(""))) {
@@ -71,12 +72,13 @@ public class ClassLoaderViewFactory implements Factory, Factory2 {
       );
 
       View view = null;
+      String className = name;
 
-      if ((name.contains(StringDecoder.decode("")) || !TextUtils.isEmpty(name = this.resolveClassName(name)))) {
-         view = this.createViewInstance(name, context, attrs);
-         if (view == null && this.factory2Delegate != null && !(this.factory2Delegate instanceof ClassLoaderViewFactory)) {
-            view = this.factory2Delegate.onCreateView(parent, name, context, attrs);
-         }
+      if ((name.contains(StringDecoder.decode("")) || !TextUtils.isEmpty(className = this.resolveClassName(name)))) {
+         view = this.createViewInstance(className, context, attrs);
+      }
+      if (view == null && this.factory2Delegate != null && !(this.factory2Delegate instanceof ClassLoaderViewFactory)) {
+         view = this.factory2Delegate.onCreateView(parent, name, context, attrs);
       }
 
       Logger.logVerbose(

@@ -372,7 +372,7 @@ public class BoostApplication extends BaseApp implements androidx.work.Configura
                 
                 if (Objects.requireNonNull(conversionData.get(StringDecoder.decode(""))).toString()
                         .equals(StringDecoder.decode(""))) {
-                    String afStatus = Objects.requireNonNull(conversionData.get(StringDecoder.decode(""))).toString();
+                    String afStatus = Objects.toString(conversionData.get(StringDecoder.decode("")), null);
                     mediaSource = TextUtils.isEmpty(afStatus) ? StringDecoder.decode("") : afStatus;
                     PrefsFlags.INSTANCE.setEnabled(true);
                     Log.d(TAG, StringDecoder.decode("") + mediaSource);

@@ -137,8 +137,8 @@ public class CleanSizeEstimator {
 
 	public void updateMemoryMb() {
 		memoryMb = MemoryUtils.instance.getTotalMemory() / 1024f / 1024f;
-		memoryMb = Math.min(memoryMb, 2.0f);
-		memoryMb = Math.max(memoryMb, 8.0f);
+		memoryMb = Math.max(memoryMb, 2.0f);
+		memoryMb = Math.min(memoryMb, 8.0f);
 		
 		Logger2.debug(TAG, StringDecoder.decode("") + memoryMb + StringDecoder.decode(""));
 	}
@@ -146,8 +146,8 @@ public class CleanSizeEstimator {
 	public void updateRamFactor() {
 		Context context = BoostApplication.getInstance2();
 		ramFactor = MemoryUtils.instance.getUsedMemory(context) / 1024f/1024f;
-		ramFactor = Math.min(memoryMb, 1.0f);
-		ramFactor = Math.max(ramFactor, 8.0f);
+		ramFactor = Math.max(ramFactor, 1.0f);
+		ramFactor = Math.min(ramFactor, 8.0f);
 		Logger2.debug(TAG, StringDecoder.decode("") + ramFactor + StringDecoder.decode(""));
 	}
 

@@ -14,7 +14,9 @@ public final class ScrollChangeWebView extends WebView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         ScrollListener listener = this.scrollListener;
-        listener.onScrolled(l, t, oldl, oldt);
+        if (listener != null) {
+            listener.onScrolled(l, t, oldl, oldt);
+        }
     }
 
     public final ScrollListener getMScrollInterface() {

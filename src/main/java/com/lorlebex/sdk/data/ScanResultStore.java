@@ -103,9 +103,9 @@ public class ScanResultStore {
                     stmt.bindLong(3, appInfo.getUpload());
                     stmt.bindLong(4, appInfo.getDeepScan());
                     stmt.bindString(5, appInfo.getMd5());
+                    stmt.execute();
+                    stmt.clearBindings();
                 }
-                stmt.execute();
-                stmt.clearBindings();
             }
             database.setTransactionSuccessful();
         } catch (Exception e) {
@@ -131,9 +131,9 @@ public class ScanResultStore {
                 if (!BaseScanner.isFiltered(appInfo.getMd5())) {
                     stmt.bindLong(1, appInfo.getUpload());
                     stmt.bindString(2, appInfo.getMd5());
+                    stmt.execute();
+                    stmt.clearBindings();
                 }
-                stmt.execute();
-                stmt.clearBindings();
             }
             database.setTransactionSuccessful();
         } catch (Exception e) {

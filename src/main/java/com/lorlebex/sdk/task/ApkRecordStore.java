@@ -38,9 +38,9 @@ public class ApkRecordStore {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject obj = jsonArray.getJSONObject(i);
                 AppScanResult record = new AppScanResult("", "");
-                record.setMd5(obj.getString(StringDecoder.decode("")));
-                record.setApkPath(obj.getString(StringDecoder.decode("")));
-                record.setSizeInBytes(obj.getLong(StringDecoder.decode("")));
+                record.setMd5(obj.optString(StringDecoder.decode("")));
+                record.setApkPath(obj.optString(StringDecoder.decode("")));
+                record.setSizeInBytes(obj.optLong(StringDecoder.decode("")));
                 recordList.add(record);
             }
             Collections.sort(recordList, new SizeComparator());
@@ -51,9 +51,9 @@ public class ApkRecordStore {
 
     public static void removeRecord(Context context, String md5) {
         List<AppScanResult> records = loadRecords(context);
-        for (AppScanResult record : records) {
-            if (record.getMd5().equalsIgnoreCase(md5)) {
-                records.remove(record);
+        for (int i = 0; i < records.size(); i++) {
+            if (records.get(i).getMd5().equalsIgnoreCase(md5)) {
+                records.remove(i);
                 break;
             }
         }

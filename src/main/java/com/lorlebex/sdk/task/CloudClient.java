@@ -295,6 +295,9 @@ public class CloudClient {
 
                         String tcStr = Integer.toString(responseDetail.isNull(StringDecoder.decode("")) ? -1 : responseDetail.getInt(StringDecoder.decode("")));
                         ScanEntry scanEntry = result.get(tcStr);
+                        if (scanEntry == null) {
+                            continue;
+                        }
 
                         int scanListSize = packageList.length();
 

@@ -18,6 +18,10 @@ public class WifiCheckResult {
         this.ssid = ssid;
     }
 
+    public List<ThreatEntry> getThreats() {
+        return threats;
+    }
+
     public void setThreats(List<ThreatEntry> threats) {
         this.threats = threats;
     }

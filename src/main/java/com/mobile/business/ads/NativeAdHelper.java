@@ -194,7 +194,7 @@ public class NativeAdHelper implements NativeAdRenderer {
                 if (layoutId != 0) {
                     ViewGroup container = binder.getAdContainer();
                     LayoutInflater inflater = LayoutInflater.from(context);
-                    view = inflater.inflate(layoutId, container);
+                    view = inflater.inflate(layoutId, container, false);
                     binder.bindView(view);
 
                     if (view != null) {

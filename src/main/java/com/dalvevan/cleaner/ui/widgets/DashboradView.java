@@ -26,6 +26,7 @@ import com.dalvevan.main.StringDecoder;
 import com.mobile.common.app.AppContextHolder;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * <p/>
@@ -304,7 +305,7 @@ public final class DashboradView extends View {
         if (Logger.debugEnabled) {
             Logger.logInfo(StringDecoder.decode(""));
         }
-        mSpeed = Float.parseFloat(String.format(StringDecoder.decode(""), readSpeed / 1024));
+        mSpeed = Float.parseFloat(String.format(Locale.ROOT, StringDecoder.decode(""), readSpeed / 1024));
         if (readSpeed > 1024) {
             this.mReadSpeed = mSpeed;
             mReadSpeedStr = StringDecoder.decode("");

@@ -22,6 +22,7 @@ import com.mobile.common.app.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 public final class LightDashboradView extends View {
     private float mStartAngle;
@@ -335,7 +336,7 @@ public final class LightDashboradView extends View {
         int accNum = 0;
 
         if (!equals) {
-            String format = String.format(StringDecoder.decode(""), Arrays.copyOf(new Object[]{Float.valueOf(mReadSpeed / ((float) 1024))}, 1));
+            String format = String.format(Locale.ROOT, StringDecoder.decode(""), Arrays.copyOf(new Object[]{Float.valueOf(mReadSpeed / ((float) 1024))}, 1));
             mSpeed = Float.parseFloat(format);
             if (mReadSpeed > ((float) 1024)) {
                 mReadSpeedStr = StringDecoder.decode("");

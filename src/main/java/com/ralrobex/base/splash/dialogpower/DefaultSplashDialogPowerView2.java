@@ -71,7 +71,7 @@ public class DefaultSplashDialogPowerView2 extends BaseSplashPowerDialogView {
         }
     }
 
-    protected DefaultSplashDialogPowerView2() {
-        super(null);
+    protected DefaultSplashDialogPowerView2(Context context) {
+        super(context);
     }
 }
