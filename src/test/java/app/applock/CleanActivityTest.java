@@ -1,6 +1,7 @@
 package app.applock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -64,6 +67,29 @@ public class CleanActivityTest {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
+    /** Installs a launcher: a home app, which the clean lists on its whitelist, unchecked. */
+    private void installHome(String packageName) {
+        install(packageName, packageName);
+        ResolveInfo home = new ResolveInfo();
+        home.activityInfo = new ActivityInfo();
+        home.activityInfo.packageName = packageName;
+        home.activityInfo.name = packageName + ".Home";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
+    }
+
+    /**
+     * Starts the clean of a list longer than the screen. Its scroll bar is turned off first: Robolectric runs a
+     * frame's redraws at one instant, so a fading scroll bar would redraw without end.
+     */
+    private CleanActivity startLongList() {
+        controller = Robolectric.buildActivity(CleanActivity.class, boostIntent()).setup();
+        CleanActivity activity = controller.get();
+        activity.findViewById(R.id.elv_clean).setVerticalScrollBarEnabled(false);
+        FlowWait.showWindow(activity);
+        return activity;
+    }
+
     /** The bundle BoostProgressActivity.openNextScreen builds (all extras under the hidden key; the source, 1, last). */
     private Intent boostIntent() {
         Bundle args = new Bundle();
@@ -102,5 +128,33 @@ public class CleanActivityTest {
         assertTrue(killed + " not in " + packages, packages.contains(killed));
         // last extra under the hidden key: first run (true)
         assertTrue(result.getBooleanExtra(StringDecoder.decode(""), false));
+    }
+
+    @Test
+    public void theWhitelistedHomeAppIsListedButNotKilled() {
+        installHome("org.example.zz.launcher");
+        CleanActivity activity = startLongList();
+
+        assertNotNull(FlowWait.nextStarted(activity, ResultPageActivity.class, 20_000));
+        String killed = shadowOf(app.getSystemService(ActivityManager.class)).getBackgroundPackage();
+        assertNotNull(killed);
+        assertNotEquals("org.example.zz.launcher", killed);
+    }
+
+    @Test
+    public void aCheckedRowBelowTheVisibleRowsIsCleanedToo() {
+        // two running apps, thirteen unchecked launchers, then one more running app at the end of the list
+        for (int i = 10; i < 23; i++) {
+            installHome("org.example.home" + i);
+        }
+        install("org.example.zz.running", "Running last");
+        CleanActivity activity = startLongList();
+
+        assertNotNull(FlowWait.nextStarted(activity, ResultPageActivity.class, 30_000));
+        // the clean went on past the row off the screen to its end: the button says it is done
+        TextView button = activity.findViewById(R.id.btnClean);
+        String done = activity.getString(R.string.clean_up);
+        FlowWait.until(() -> done.equals(button.getText().toString()), 5_000);
+        assertEquals(done, button.getText().toString());
     }
 }

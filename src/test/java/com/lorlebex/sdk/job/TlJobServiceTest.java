@@ -45,4 +45,19 @@ public class TlJobServiceTest {
         assertEquals(100, left.get(0).getSizeInBytes());
         assertEquals(300, left.get(1).getSizeInBytes());
     }
+
+    @Test
+    public void removingARecordRemovesThatOneAndKeepsTheOthersWhenAStoredEntryLacksAField() {
+        Context context = RuntimeEnvironment.getApplication();
+        // as saved (every field under the hidden key), with an empty entry between two records
+        context.getSharedPreferences("", Context.MODE_PRIVATE).edit()
+                .putString("", "[{\"\":300},{},{\"\":100}]").commit();
+
+        ApkRecordStore.removeRecord(context, "300");
+
+        List<AppScanResult> left = ApkRecordStore.loadRecords(context);
+        assertEquals(2, left.size());
+        assertEquals(0, left.get(0).getSizeInBytes());
+        assertEquals(100, left.get(1).getSizeInBytes());
+    }
 }
