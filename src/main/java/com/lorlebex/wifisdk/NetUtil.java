@@ -39,7 +39,7 @@ public class NetUtil {
         ConnectivityManager connectivityManager =
                 context.getSystemService(ConnectivityManager.class);
         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (networkInfo.isConnected()) {
+        if (networkInfo != null && networkInfo.isConnected()) {
             isWifi = true;
         }
         return isWifi;

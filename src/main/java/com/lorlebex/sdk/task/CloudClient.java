@@ -210,7 +210,7 @@ public class CloudClient {
             }
         } catch (IOException e) {
             e.getMessage();
-            serverResponse = null;
+            throw e;
         } finally {
             if (conn != null) {
                 conn.disconnect();

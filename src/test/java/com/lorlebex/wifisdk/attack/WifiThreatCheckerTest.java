@@ -48,6 +48,15 @@ public class WifiThreatCheckerTest {
     }
 
     @Test
+    public void onADeviceWithoutWifiHardwareTheCheckStopsWithError6() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        new WifiThreatChecker.Builder(context).build().start2(callback);
+        runUntil(2);
+        assertEquals(Arrays.asList("start", "error 6"), events);
+    }
+
+    @Test
     public void onWifiTheUnreachableReportStopsTheCheckWithError8() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);

@@ -108,11 +108,10 @@ public final class DashboradView extends View {
             setPadding(mPadding, mPadding, mPadding, mPadding);
             int suggestWidth = resolveSize(dp2px(230), widthMeasureSpec);
             mRadius = (int) ((suggestWidth - 2 * mPadding - 2 * mStrokeWidth) / 2f);
+            mCenterX = suggestWidth / 2f;
+            mCenterY = suggestWidth / 2f;
             int suggestHeight = (int) (getCoordinatePoint(mRadius, mStartAngle)[1] + 2 * mStrokeWidth + 20);
             setMeasuredDimension(suggestWidth, suggestHeight);
-
-            mCenterX = getMeasuredWidth() / 2f;
-            mCenterY = getMeasuredWidth() / 2f;
 
             mRectFArc.set(getPaddingLeft() + mStrokeWidth, getPaddingTop() + mStrokeWidth,
                     getMeasuredWidth() - getPaddingRight() - mStrokeWidth, getMeasuredWidth() - getPaddingBottom() - mStrokeWidth);

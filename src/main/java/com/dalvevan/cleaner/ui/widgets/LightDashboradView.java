@@ -123,12 +123,11 @@ public final class LightDashboradView extends View {
         int si = this.dp2px(230);
         si = resolveSize(si, widthMeasureSpec);
         this.mRadius = (int)((float)(si - this.mPadding * 2) - this.mStrokeWidth * (float)2) / 2;
+        this.mCenterX = (float)si / 2F;
+        this.mCenterY = (float)si / 2F;
         // Height only reaches down to the lower end of the arc
         int measuredHeight = (int)(this.getCoordinatePoint(this.mRadius, this.mStartAngle)[1].floatValue() + this.mStrokeWidth * (float)2 + (float)20);
         this.setMeasuredDimension(si, measuredHeight);
-
-        this.mCenterX = (float)this.getMeasuredWidth() / 2F;
-        this.mCenterY = (float)this.getMeasuredWidth() / 2F;
 
         this.mRectFArc.set((float)this.getPaddingLeft() + this.mStrokeWidth * (float)3, (float)this.getPaddingTop() + this.mStrokeWidth * (float)3, (float)this.getMeasuredWidth() - (float)this.getPaddingRight() - this.mStrokeWidth * (float)3, (float)this.getMeasuredWidth() - (float)this.getPaddingBottom() - this.mStrokeWidth * (float)3);
 
